@@ -1,0 +1,151 @@
+package com.synerio.palychannelbusiness.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.adapter.CashierAdapter;
+import com.synerio.palychannelbusiness.adapter.OnItemClickListener2;
+import com.synerio.palychannelbusiness.bean.Employee;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.params.OrgData;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * 员工列表(收银员)
+ */
+
+public class CashierListActivity extends BaseActivity implements OnItemClickListener2 {
+
+    private User user;
+    private Org org;
+
+    private List<Employee> cashiers;
+    private XRecyclerView recyclerView;
+    private CashierAdapter adapter;
+
+    /**
+     * Code 0 is success. Otherwise the server message is shown and no adapter is set.
+     */
+    private void handleResult(String res) {
+        ResultData resultData = MyApp.jsonParser().a(res, ResultData.class);
+
+        if (resultData.getCode() == 0) {
+            // The data field holds a second JSON payload that is parsed again as a list. The
+            // anonymous subclass keeps List<Employee> available at runtime despite erasure.
+            Type type = new com.b.a.c.a<List<Employee>>() {}.b();
+            cashiers = MyApp.jsonParser().a(resultData.getData(), type);
+
+            // An entry with id 0 heads the list as "全部". ChangeCardDetailActivity also starts with
+            // cashierId 0, so picking it clears the cashier filter.
+            cashiers.add(0, new Employee(0, "全部"));
+
+            adapter = new CashierAdapter(this, cashiers, this);
+            recyclerView.setAdapter(adapter);
+        } else {
+            showMessage(resultData.getMessage());
+        }
+    }
+
+    /**
+     * Depends on user and org from onCreate, so a missing prefs entry throws here.
+     */
+    private void loadCashiers() {
+        i request = k.a("https://api.example/Org/GetCashierList", o.POST);
+
+        OrgData data = new OrgData();
+        data.setOrgId(org.getOrgId());
+        data.setOperationUserId(user.getUserID());
+
+        request.a("data", DataCodec.encode(data));
+
+        MyApp.http.a(2000, request, new e<String>() {
+            @Override
+            public void a(int what) {
+                loading.show();
+            }
+
+            @Override
+            public void a(int what, l<String> response) {
+                String json = DataCodec.decode(response.c(), false);
+                Logger.log("结果：" + json);
+
+                handleResult(json);
+            }
+
+            @Override
+            public void b(int what) {
+                loading.hide();
+            }
+
+            @Override
+            public void b(int what, l<String> response) {
+                // Failure is only logged and no message reaches the user.
+                Logger.log("onFailed:" + response.d().getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Intent data = new Intent();
+        // Returned under key "user". Request 1002 in ChangeCardDetailActivity reads it back as a
+        // Serializable Employee.
+        data.putExtra("user", cashiers.get(position));
+
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    @Override
+    public void setLayout() {
+        setContentView(R.layout.ac_cashier_list);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        title.setText("选择收银员");
+
+        recyclerView = (XRecyclerView) findViewById(R.id.recyclerview);
+
+        user = (User) PrefsUtil.get(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.b(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setRefreshProgressStyle(22);
+        recyclerView.setLoadingMoreProgressStyle(7);
+        recyclerView.a(new DividerDecoration());
+
+        // One response carries every cashier, so paging and pull-to-refresh are off.
+        recyclerView.setPullRefreshEnabled(false);
+        recyclerView.setLoadingMoreEnabled(false);
+
+        loadCashiers();
+    }
+}

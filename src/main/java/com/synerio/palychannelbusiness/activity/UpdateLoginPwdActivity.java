@@ -1,0 +1,249 @@
+package com.synerio.palychannelbusiness.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.Md5Util;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+import com.synerio.palychannelbusiness.util.StringUtils;
+import com.synerio.palychannelbusiness.util.Validator;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.params.SmsCodeData;
+import com.synerio.palychannelbusiness.params.UserData;
+
+public class UpdateLoginPwdActivity extends BaseActivity {
+    @BindView(R.id.mobile)
+    TextView mMobileTv;
+    @BindView(R.id.btn_get_code)
+    Button mGetCodeBtn;
+    @BindView(R.id.et_code)
+    EditText mCodeEt;
+    @BindView(R.id.et_password)
+    EditText mPasswordEt;
+    @BindView(R.id.et_confirm_pwd)
+    EditText mConfirmPwdEt;
+
+    private User user;
+    private Org org;
+    private boolean countingDown = false;
+    private int secondsLeft = 60;
+
+    @Override
+    public void initLayout() {
+        setContentView(R.layout.ac_update_login_pwd);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleTv.setText("修改登录密码");
+        ButterKnife.bind(this);
+
+        org=(Org) PrefsUtil.get(this,"org",null);
+        user=(User) PrefsUtil.get(this,"user",null);
+
+        if(Validator.isPhone(user.getUserName())) {
+            mMobileTv.setText(StringUtils.maskPhone(user.getUserName()));
+        }else{
+            mMobileTv.setText("未绑定手机号");
+        }
+    }
+
+    @OnClick
+    public void getCodeClick() {
+
+        if(!Validator.isPhone(user.getUserName())){
+            showMessage("未绑定手机号");
+        }else {
+            sendSmsCode();
+        }
+    }
+
+    /**
+     * 发送短信验证码
+     */
+    private void sendSmsCode(){
+        i request = k.a(
+                "https://api.service.example/Account/SendSmsCode", o.POST);
+        request.a("data", DataCodec.encode(new SmsCodeData(user.getUserName(),
+                DataCodec.getDeviceId(this),7)));
+        MyApp.requestQueue.a(1001, request, new e<String>() {
+            @Override
+            public void a(int taskId) {
+                loadingDialog.showLoading();
+            }
+
+            @Override
+            public void a(int taskId, l<String> response) {
+                boolean isGzip = Boolean.valueOf(response.b().a("GZip", 0));
+                String result = DataCodec.decode(response.c(), isGzip);
+                Logger.log("结果：" + result);
+                ResultData r = MyApp.getJsonParser().a(result, ResultData.class);
+                showMessage(r.getMessage());
+
+                if (r.getCode().intValue() == 0) {
+                    startCountdown();
+                }
+            }
+
+            @Override
+            public void b(int taskId) {
+                loadingDialog.hideLoading();
+            }
+
+            @Override
+            public void b(int taskId, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+            }
+        });
+    }
+
+    /**
+     * 倒计时
+     */
+    private void startCountdown() {
+        mGetCodeBtn.setEnabled(false);
+        countingDown = true;
+        new Thread() {
+            public void run() {
+                while (countingDown) {
+                    Message m = Message.obtain();
+                    m.what = 1010;
+                    m.arg1 = secondsLeft;
+                    handler.sendMessage(m);
+                    try {
+                        Thread.sleep(1000);
+                        secondsLeft--;
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }.start();
+    }
+
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1010:
+                    if (msg.arg1 == 0) {
+                        countingDown = false;
+                        secondsLeft = 60;
+                        mGetCodeBtn.setText("获取验证码");
+                        mGetCodeBtn.setEnabled(true);
+                    } else {
+                        mGetCodeBtn.setText(msg.arg1 + "S");
+                    }
+                    break;
+            }
+        }
+    };
+
+    @OnClick
+    public void saveClick() {
+        if(!Validator.isPhone(user.getUserName())){
+            showMessage("未绑定手机号");
+            return;
+        }
+
+        String pwd=mPasswordEt.getText().toString();
+        if(StringUtils.isEmpty(pwd)){
+            showMessage("请输入密码");
+            return;
+        }
+
+        String cPwd=mConfirmPwdEt.getText().toString();
+        if(StringUtils.isEmpty(cPwd)){
+            showMessage("请再次输入密码");
+            return;
+        }
+
+        if(!pwd.equals(cPwd)){
+            showMessage("两次密码输入不一致");
+            return;
+        }
+
+        String code=mCodeEt.getText().toString();
+        if(StringUtils.isEmpty(code)){
+            showMessage("请输入验证码");
+            return;
+        }
+
+        resetPassword(pwd,cPwd,code);
+    }
+
+    /**
+     * 找回/重置密码
+     */
+    private void resetPassword(String pwd,String cPwd,String code){
+        i request = k.a(
+                "https://api.service.example/User/ResetLoginPwd_Right", o.POST);
+        request.a("data", DataCodec.encode(
+                new UserData(user.getUserID(),Md5Util.md5(pwd),Md5Util.md5(cPwd),user.getUserName(),
+                        code, DataCodec.getDeviceId(this))));
+        MyApp.requestQueue.a(2000, request, new e<String>() {
+            @Override
+            public void a(int taskId) {
+                loadingDialog.showLoading();
+            }
+
+            @Override
+            public void a(int taskId, l<String> response) {
+                String result = DataCodec.decode(response.c(),false);
+                Logger.log("结果：" + result);
+
+                handleResetResult(result);
+            }
+
+            @Override
+            public void b(int taskId) {
+                loadingDialog.hideLoading();
+            }
+
+            @Override
+            public void b(int taskId, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+            }
+        });
+
+    }
+
+    /**
+     * 处理修改返回
+     */
+    private void handleResetResult(String o){
+        ResultData r = MyApp.getJsonParser().a(o, ResultData.class);
+        if (r.getCode().intValue() == 0) {
+            showMessage("修改成功");
+            finish();
+        } else {
+            showMessage(r.getMessage());
+        }
+    }
+}

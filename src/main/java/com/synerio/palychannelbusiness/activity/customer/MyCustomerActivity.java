@@ -1,0 +1,363 @@
+package com.synerio.palychannelbusiness.activity.customer;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.activity.BaseActivity;
+import com.synerio.palychannelbusiness.activity.ImageActivity;
+import com.synerio.palychannelbusiness.adapter.CustomerMyAdapter;
+import com.synerio.palychannelbusiness.adapter.OnItemClickListener;
+import com.synerio.palychannelbusiness.adapter.OnPhotoClickListener;
+import com.synerio.palychannelbusiness.bean.MyCustomer;
+import com.synerio.palychannelbusiness.bean.MyCustomerList;
+import com.synerio.palychannelbusiness.bean.MyCustomerTotal;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.params.CustomerPageData;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the organisation's customers with a state filter and a sort choice, loading them page by
+ * page and showing three totals above the list.
+ */
+public class MyCustomerActivity extends BaseActivity implements OnItemClickListener,OnPhotoClickListener{
+
+    @BindView(R.id.all)
+    Button mAllBtn;
+    @BindView(R.id.online)
+    Button mOnLineBtn;
+    @BindView(R.id.offline)
+    Button mOffLineBtn;
+    @BindView(R.id.order_date)
+    TextView mOrderDateTv;
+    @BindView(R.id.icon_order_date)
+    ImageView mOrderDateIcon;
+    @BindView(R.id.order_recharge)
+    TextView mOrderRechargeTv;
+    @BindView(R.id.icon_order_recharge)
+    ImageView mOrderRechargeIcon;
+    @BindView(R.id.day_count)
+    TextView mDayCountTv;
+    @BindView(R.id.play_count)
+    TextView mPlayCountTv;
+    @BindView(R.id.count)
+    TextView mCountTv;
+    @BindView(R.id.recyclerview)
+    XRecyclerView mRecyclerView;
+
+    private CustomerMyAdapter adapter;
+    private List<MyCustomer> customers;
+    private Org org;
+    private User user;
+    /**
+     * True while a refresh is in flight; it keeps the loading dialog hidden and is cleared only by
+     * a successful list result.
+     */
+    private boolean refreshing;
+    /**
+     * page is the next page to request, starting at 1; it moves on only after a successful list
+     * result.
+     */
+    private int page = 1;
+    private int pageSize = 10;
+    /**
+     * countType is 0 after orderDateClick and 1 after orderRechargeClick; stateType is 0, 1 or 2
+     * from the all, online and offline buttons.
+     */
+    private int countType;
+    private int stateType;
+    /**
+     * Taken from the last successful list result and used only to decide whether more pages may be
+     * loaded.
+     */
+    private int totalCount;
+
+    @Override
+    public void initLayout() {
+        setContentView(R.layout.ac_customer_my);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleTv.setText("我的客户");
+        ButterKnife.bind(this);
+
+        // Both objects must have been saved before this screen opens; with the null default every
+        // request below would throw when it reads their IDs.
+        org = (Org) PrefsUtil.getObject(this,"org",null);
+        user = (User) PrefsUtil.getObject(this,"user",null);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setRefreshProgressStyle(22);
+        mRecyclerView.setLoadingMoreProgressStyle(7);
+        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+            @Override
+            public void a() {
+                // 刷新
+                page = 1;
+                // Set before the loads so the list callbacks skip the loading dialog and
+                // handleListResult resets the recycler's refresh and no-more state.
+                refreshing = true;
+                loadTotal();
+                loadCustomerList();
+            }
+
+            @Override
+            public void b() {
+                // 加载更多
+                if ( pageSize * (page - 1) <= totalCount) {
+                    loadCustomerList();
+                } else {
+                    mRecyclerView.setNoMore(true);
+                }
+            }
+        });
+
+        // Created once; handleListResult clears and refills this same list, and the click handlers
+        // read positions from it.
+        customers = new ArrayList<>();
+        loadTotal();
+        loadCustomerList();
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    /**
+     * Filter clicks go back to page 1 and reload both totals and list, since the totals depend on
+     * stateType.
+     */
+    @OnClick
+    public void allClick(){
+        stateType = 0;
+        page = 1;
+        loadTotal();
+        loadCustomerList();
+        resetFilterButtons();
+        mAllBtn.setBackgroundResource(R.drawable.round_bg_main);
+        mAllBtn.setTextColor(getResources().getColor(R.color.color_fff));
+
+    }
+
+    @OnClick
+    public void onLineClick(){
+        stateType = 1;
+        page = 1;
+        loadTotal();
+        loadCustomerList();
+        resetFilterButtons();
+        mOnLineBtn.setBackgroundResource(R.drawable.round_bg_main);
+        mOnLineBtn.setTextColor(getResources().getColor(R.color.color_fff));
+    }
+
+    @OnClick
+    public void offLineClick(){
+        stateType = 2;
+        page = 1;
+        loadTotal();
+        loadCustomerList();
+        resetFilterButtons();
+        mOffLineBtn.setBackgroundResource(R.drawable.round_bg_main);
+        mOffLineBtn.setTextColor(getResources().getColor(R.color.color_fff));
+    }
+
+    /**
+     * Sorting reloads only the list; loadTotal does not send countType, so the totals stay valid.
+     */
+    @OnClick
+    public void orderDateClick(){
+        countType = 0;
+        page = 1;
+        loadCustomerList();
+        mOrderDateTv.setTextColor(getResources().getColor(R.color.color_main));
+        mOrderRechargeTv.setTextColor(getResources().getColor(R.color.color_64));
+        mOrderDateIcon.setImageResource(R.drawable.icon_order);
+        mOrderRechargeIcon.setImageResource(R.drawable.icon_order_normal);
+    }
+
+    @OnClick
+    public void orderRechargeClick(){
+        countType = 1;
+        page = 1;
+        loadCustomerList();
+        mOrderDateTv.setTextColor(getResources().getColor(R.color.color_64));
+        mOrderRechargeTv.setTextColor(getResources().getColor(R.color.color_main));
+        mOrderDateIcon.setImageResource(R.drawable.icon_order_normal);
+        mOrderRechargeIcon.setImageResource(R.drawable.icon_order);
+    }
+
+    private void loadTotal(){
+        i request = k.a("https://api.example/Customer/Total", o.POST);
+        CustomerPageData params = new CustomerPageData(stateType, org.getOrgId(), org.getOrgGuid(),org.getOrgId(),user.getUserID());
+        request.a("data", DataCodec.encode(params));
+
+        MyApp.requestQueue.a(2000,request, new e<String>() {
+            @Override
+            public void a(int what) {
+
+            }
+
+            @Override
+            public void a(int what, l<String> response) {
+                String result = DataCodec.decode(response.c());
+                Logger.log("结果："+result);
+                handleTotalResult(result);
+            }
+
+            @Override
+            public void b(int what) {
+
+            }
+
+            @Override
+            public void b(int what, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+            }
+        });
+    }
+
+    private void loadCustomerList(){
+        i request = k.a("https://api.example/Customer/List", o.POST);
+        CustomerPageData params = new CustomerPageData(stateType,countType, org.getOrgId(), org.getOrgGuid(),pageSize,page,org.getOrgId(),user.getUserID());
+        request.a("data", DataCodec.encode(params));
+
+        MyApp.requestQueue.a(1000,request, new e<String>() {
+            @Override
+            public void a(int what) {
+                // Only the first page of a non-refresh load shows the dialog; the callback below
+                // dismisses it under the same condition.
+                if(page == 1 && !refreshing){
+                    loadingDialog.show();
+                }
+            }
+
+            @Override
+            public void a(int what, l<String> response) {
+                String result = DataCodec.decode(response.c());
+                Logger.log("结果："+result);
+                handleListResult(result);
+            }
+
+            @Override
+            public void b(int what) {
+                if(page == 1 && !refreshing){
+                    loadingDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void b(int what, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+            }
+        });
+    }
+
+    private void handleTotalResult(String result){
+        ResultData data = MyApp.getJsonParser().a(result, ResultData.class);
+        // A code of 0 marks success; any other code shows the server's message and leaves the
+        // counters unchanged.
+        if(data.getCode() == 0){
+            MyCustomerTotal total = MyApp.getJsonParser().a(data.getData(),MyCustomerTotal.class);
+            mDayCountTv.setText(total.getNewCount()+"");
+            mPlayCountTv.setText(total.getUseCount()+"");
+            mCountTv.setText(total.getTotalCount()+"");
+        }else{
+            showMessage(data.getMessage());
+        }
+    }
+
+    private void handleListResult(String result){
+        ResultData data = MyApp.getJsonParser().a(result, ResultData.class);
+        if(data.getCode() == 0){
+            MyCustomerList list = MyApp.getJsonParser().a(data.getData(),MyCustomerList.class);
+            totalCount = list.getTotalCount();
+            List<MyCustomer> list1 = list.getList();
+            // Page 1 replaces the contents and sets a fresh adapter, so a filter or sort change
+            // never mixes with rows from the previous query.
+            if(page == 1){
+                customers.clear();
+                customers.addAll(list1);
+                adapter = new CustomerMyAdapter(this,customers,this,this);
+                mRecyclerView.setAdapter(adapter);
+                // Only after a refresh is the recycler's refresh state ended and its no-more flag
+                // cleared, so a refresh can reopen loading after an earlier end.
+                if(refreshing){
+                    mRecyclerView.t();
+                    mRecyclerView.setNoMore(false);
+                    mRecyclerView.s();
+                }
+            }else{
+                customers.addAll(list1);
+                mRecyclerView.s();
+                adapter.c();
+            }
+            // Reached only on success: a failed page keeps its number and is requested again on
+            // the next load.
+            refreshing = false;
+            page ++;
+        }else{
+            showMessage(data.getMessage());
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Intent intent = new Intent(this,CustomerDetailActivity.class);
+        // position indexes customers directly, so it must follow the order in which rows were
+        // added here.
+        intent.putExtra("customer",customers.get(position));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onPhotoClick(int position) {
+        Intent intent = new Intent(this, ImageActivity.class);
+        intent.putExtra("url",customers.get(position).getPhoto());
+        startActivity(intent);
+        overridePendingTransition(R.anim.image_in,0);
+    }
+
+    /**
+     * Puts all three filter buttons back to the outlined style before the caller highlights the
+     * chosen one.
+     */
+    private void resetFilterButtons(){
+        mAllBtn.setBackgroundResource(R.drawable.round_border_main);
+        mOnLineBtn.setBackgroundResource(R.drawable.round_border_main);
+        mOffLineBtn.setBackgroundResource(R.drawable.round_border_main);
+        mAllBtn.setTextColor(getResources().getColor(R.color.color_main));
+        mOnLineBtn.setTextColor(getResources().getColor(R.color.color_main));
+        mOffLineBtn.setTextColor(getResources().getColor(R.color.color_main));
+    }
+}

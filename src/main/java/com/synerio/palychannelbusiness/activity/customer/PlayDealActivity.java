@@ -1,0 +1,205 @@
+package com.synerio.palychannelbusiness.activity.customer;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.a.a.e_2;
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.activity.BaseActivity;
+import com.synerio.palychannelbusiness.activity.ImageActivity;
+import com.synerio.palychannelbusiness.bean.MyCustomer;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.PlayRecordList;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.RoleOperation;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.params.PlayReturnData;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+import com.synerio.palychannelbusiness.util.StringUtils;
+import com.synerio.palychannelbusiness.view.CircleImageView;
+import com.synerio.palychannelbusiness.view.ConfirmDialog;
+
+import java.util.List;
+
+/**
+ * 游玩 验票后 处理页面
+ */
+public class PlayDealActivity extends BaseActivity {
+    @BindView
+    CircleImageView mHeadImg;
+    @BindView
+    TextView mNickNameTv;
+    @BindView
+    TextView mDateTv;
+    @BindView
+    TextView mNameTv;
+    @BindView
+    TextView mPriceTv;
+    @BindView
+    EditText mReasonEt;
+    @BindView
+    TextView mReturnAmount;
+
+    @BindView
+    TextView mReturnNumTv;
+    private List<RoleOperation> operations;
+
+    private PlayRecordList playRecord;
+    private MyCustomer customer;
+    private User user;
+    private Org org;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTitleTv.setText("验票退款");
+        ButterKnife.bind(this);
+        playRecord = (PlayRecordList) (getIntent().getSerializableExtra("playRecordList"));
+        customer = (MyCustomer) getIntent().getSerializableExtra("customer");
+        user = (User) PrefsUtil.get(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        operations = (List<RoleOperation>) PrefsUtil.get(this, "operation", null);
+
+        mDateTv.setText(playRecord.getEditTime());
+        mNameTv.setText(playRecord.getPduName() + "x" + playRecord.getNum());
+        mPriceTv.setText("￥" + playRecord.getPayPar());
+        mReturnNumTv.setText(playRecord.getNum() + "");
+        mNickNameTv.setText("昵称：" + customer.getNickName());
+        e_2.a(this).a(customer.getPhoto()).a().d().a(R.drawable.default_head).a(mHeadImg);
+        mReturnAmount.setText("￥" + playRecord.getPayPar());
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void initLayout() {
+        setContentView(R.layout.ac_play_deal);
+    }
+
+
+    @OnClick
+    public void openImage(){
+        Intent intent = new Intent(this,ImageActivity.class);
+        intent.putExtra("url",customer.getPhoto());
+        startActivity(intent);
+        overridePendingTransition(R.anim.image_in,0);
+    }
+
+    /**
+     *
+     * 确认退款
+     */
+    @OnClick
+    public void confirmClick() {
+        if (!hasPermission("Org.Refund")) {
+            showToast("权限不足");
+            return;
+        }
+        final String reason = mReasonEt.getText().toString();
+        if (StringUtils.isEmpty(reason)) {
+            showToast("请输入退款原因");
+            return;
+        }
+        ConfirmDialog.show(this, "确定退款？", new ConfirmDialog.ConfirmCallback() {
+            @Override
+            public void onConfirm() {
+                submitRefund(reason);
+
+            }
+        });
+
+
+    }
+
+    /**
+     * 提交退款数据
+     */
+    private void submitRefund(final String reason) {
+        i request = k.a("https://api.example/Refund/ScanHistoryId", o.POST);
+        request.a("data", DataCodec.encode(new PlayReturnData(playRecord.getScanHistoryId(), user.getUserID(), org.getOrgId(), reason, Integer.parseInt(mReturnNumTv.getText().toString()), user.getUserID())));
+        MyApp.http.a(4000, request, new e<String>() {
+            @Override
+            public void a(int what) {
+                loadingDialog.show();
+            }
+
+            @Override
+            public void a(int what, l<String> response) {
+                Boolean isGZip = Boolean.valueOf(response.b().a("GZip", 0));
+                Logger.log("isGZip:" + isGZip + "-结果：" + response.c());
+                String result = DataCodec.decode(response.c(), isGZip);
+                Logger.log("结果：" + result);
+                ResultData resultData = MyApp.gson().a(result, ResultData.class);
+                if (resultData.getCode() == 0) {
+                    showToast("退款成功");
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    showToast(resultData.getMessage());
+                }
+            }
+
+            @Override
+            public void b(int what, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+                submitRefund(ErrorUtils.getErrorMessage(response));
+            }
+
+            @Override
+            public void b(int what) {
+                loadingDialog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * 判断是否有该权限
+     */
+    private boolean hasPermission(String per) {
+        boolean permission = false;
+        for (int i = 0; i < operations.size(); i++) {
+            if (per.equals(operations.get(i).getCode())) {
+                permission = true;
+                break;
+            }
+        }
+        return permission;
+    }
+
+    @OnClick
+    public void jiaBtnClick() {
+        int num = Integer.parseInt(mReturnNumTv.getText().toString());
+        if (num < playRecord.getNum()) {
+            mReturnNumTv.setText((num + 1) + "");
+            mReturnAmount.setText("￥" + ((num + 1) * playRecord.getPduPrice()));
+        }
+    }
+
+    @OnClick
+    public void jianBtnClick() {
+        int num = Integer.parseInt(mReturnNumTv.getText().toString());
+        if (num > 1) {
+            mReturnNumTv.setText((num - 1) + "");
+            mReturnAmount.setText("￥" + ((num - 1) * playRecord.getPduPrice()));
+        }
+    }
+}

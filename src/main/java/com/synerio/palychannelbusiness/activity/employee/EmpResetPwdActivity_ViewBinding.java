@@ -1,0 +1,30 @@
+package com.synerio.palychannelbusiness.activity.employee;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.synerio.palychannelbusiness.R;
+
+public class EmpResetPwdActivity_ViewBinding<T extends EmpResetPwdActivity> implements Unbinder {
+    protected T target;
+    private View saveButton;
+
+    public EmpResetPwdActivity_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        target.mPasswordEt = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPasswordEt'", EditText.class);
+        target.mConfirmPwddEt = Utils.findRequiredViewAsType(source, R.id.et_confirm_pwd, "field 'mConfirmPwddEt'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.btn_save, "method 'saveClick'");
+        this.saveButton = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.saveClick();
+            }
+        });
+    }
+}

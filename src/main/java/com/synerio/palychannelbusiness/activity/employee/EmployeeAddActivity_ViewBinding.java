@@ -1,0 +1,24 @@
+package com.synerio.palychannelbusiness.activity.employee;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.synerio.palychannelbusiness.R;
+
+public class EmployeeAddActivity_ViewBinding<T extends EmployeeAddActivity> implements Unbinder {
+    protected T target;
+
+    public EmployeeAddActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
+        target.mRbAll = Utils.findRequiredViewAsType(source, R.id.rb_account, "field 'mRbAll'", RadioButton.class);
+        target.mRbGroup = Utils.findRequiredViewAsType(source, R.id.rb_new_user, "field 'mRbGroup'", RadioButton.class);
+    }
+}

@@ -1,0 +1,22 @@
+package com.synerio.palychannelbusiness.activity.employee;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.synerio.palychannelbusiness.R;
+
+public class EmployeeGroupFragment_ViewBinding<T extends EmployeeGroupFragment> implements Unbinder {
+    protected T target;
+
+
+    public EmployeeGroupFragment_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        // expandableListView is a required lookup, so a layout without it fails when the fragment
+        // binds.
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.expandableListView, "field 'mListView'", ExpandableListView.class);
+    }
+}

@@ -1,0 +1,124 @@
+package com.synerio.palychannelbusiness.activity.income;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.synerio.palychannelbusiness.R;
+
+/**
+ * Binds the activity's views to its fields and wires each button to the activity's matching click
+ * method.
+ */
+public class IncomeOfflineDetailActivity_ViewBinding<T extends IncomeOfflineDetailActivity> implements Unbinder {
+  protected T target;
+
+  private View yesterdayView;
+
+  private View todayView;
+
+  private View weekView;
+
+  private View monthView;
+
+  private View yearView;
+
+  private View beginDateView;
+
+  private View endDateView;
+
+  private View queryView;
+
+  /**
+   * source is the root searched for every id below, so its layout must contain all of them.
+   */
+  public IncomeOfflineDetailActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    // view is reused for each lookup. Each block assigns the field, keeps the view, then attaches
+    // the listener.
+    View view;
+    view = butterknife.a.b.a(source, R.id.btn_yesterday, "field 'mYesterdayBtn' and method 'clickYesterday'");
+    target.mYesterdayBtn = butterknife.a.b.b(view, R.id.btn_yesterday, "field 'mYesterdayBtn'", Button.class);
+    yesterdayView = view;
+    // The listener calls through target, so clicks always reach the activity instance this binding
+    // was built for.
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.clickYesterday();
+      }
+    });
+    view = butterknife.a.b.a(source, R.id.btn_today, "field 'mTodayBtn' and method 'clickToday'");
+    target.mTodayBtn = butterknife.a.b.b(view, R.id.btn_today, "field 'mTodayBtn'", Button.class);
+    todayView = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.clickToday();
+      }
+    });
+    view = butterknife.a.b.a(source, R.id.btn_week, "field 'mWeekBtn' and method 'clickWeek'");
+    target.mWeekBtn = butterknife.a.b.b(view, R.id.btn_week, "field 'mWeekBtn'", Button.class);
+    weekView = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.clickWeek();
+      }
+    });
+    view = butterknife.a.b.a(source, R.id.btn_month, "field 'mMonthBtn' and method 'clickMonth'");
+    target.mMonthBtn = butterknife.a.b.b(view, R.id.btn_month, "field 'mMonthBtn'", Button.class);
+    monthView = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.clickMonth();
+      }
+    });
+    view = butterknife.a.b.a(source, R.id.btn_year, "field 'mYearBtn' and method 'clickYear'");
+    target.mYearBtn = butterknife.a.b.b(view, R.id.btn_year, "field 'mYearBtn'", Button.class);
+    yearView = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.clickYear();
+      }
+    });
+    view = butterknife.a.b.a(source, R.id.beginDate, "field 'mBeginDateBtn' and method 'clickBeginDate'");
+    target.mBeginDateBtn = butterknife.a.b.b(view, R.id.beginDate, "field 'mBeginDateBtn'", Button.class);
+    beginDateView = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.clickBeginDate();
+      }
+    });
+    view = butterknife.a.b.a(source, R.id.endDate, "field 'mEndDateBtn' and method 'clickEndDate'");
+    target.mEndDateBtn = butterknife.a.b.b(view, R.id.endDate, "field 'mEndDateBtn'", Button.class);
+    endDateView = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.clickEndDate();
+      }
+    });
+    // These three only display data, so no click listener is attached to them.
+    target.mTotalCount = butterknife.a.b.a(source, R.id.total_count, "field 'mTotalCount'", TextView.class);
+    target.mTotalAmount = butterknife.a.b.a(source, R.id.total_amount, "field 'mTotalAmount'", TextView.class);
+    target.mRecyclerView = butterknife.a.b.a(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+    // The query button has no field on the activity. It is looked up only to attach clickQuery.
+    view = butterknife.a.b.a(source, R.id.btn_query, "method 'clickQuery'");
+    queryView = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.clickQuery();
+      }
+    });
+  }
+}

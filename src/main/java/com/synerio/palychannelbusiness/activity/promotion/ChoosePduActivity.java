@@ -1,0 +1,170 @@
+package com.synerio.palychannelbusiness.activity.promotion;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.activity.BaseActivity;
+import com.synerio.palychannelbusiness.adapter.ChoosePduAdapter;
+import com.synerio.palychannelbusiness.adapter.OnItemClickListener;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.Product;
+import com.synerio.palychannelbusiness.bean.ProductCount;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.params.OrgData;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class ChoosePduActivity extends BaseActivity implements OnItemClickListener {
+
+    @BindView(R.id.recyclerview)
+    XRecyclerView mRecyclerView;
+    private Org org;
+    private User user;
+    private String pduIds;
+    private String[] pduIdArray;
+    private List<Product> products;
+    private ChoosePduAdapter adapter;
+
+    @Override
+    public void initContentView() {
+        setContentView(R.layout.ac_choose_pdu);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tvTitle.setText("选择项目");
+        // Binding has to happen before mRecyclerView is used below; until then the field is null.
+        ButterKnife.bind(this);
+        // fetchPduList reads both objects, so "user" and "org" must already be stored in prefs
+        // when this screen opens.
+        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.getObject(this, "org", null);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setRefreshProgressStyle(22);
+        mRecyclerView.setLoadingMoreProgressStyle(7);
+        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.setPullRefreshEnabled(false);
+        mRecyclerView.setLoadingMoreEnabled(false);
+        // The caller must pass "pduIds" as a comma-separated id list. An empty string splits into
+        // one empty element, which matches no product, so nothing starts checked.
+        pduIds = getIntent().getStringExtra("pduIds");
+        pduIdArray = pduIds.split(",");
+        Logger.log("PduIds:" + Arrays.toString(pduIdArray));
+        fetchPduList();
+    }
+
+    private void fetchPduList() {
+        i request = k.a("https://api.vendor.example/Pdu/GetPduList", o.POST);
+        request.a("data", DataCodec.encode(new OrgData(org.getOrgId(), org.getOrgGuid(), 100, 1, user.getUserID())));
+        MyApp.requestQueue.a(2000, request, new e<String>() {
+            @Override
+            public void a(int what, l<String> response) {
+                String s = DataCodec.decode(response.c(), false);
+                Logger.log("结果：" + s);
+                loadProducts(s);
+            }
+
+            @Override
+            public void b(int what, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+            }
+
+            @Override
+            public void a(int what) {
+                loadingDialog.show();
+            }
+
+            @Override
+            public void b(int what) {
+                loadingDialog.dismiss();
+            }
+        });
+    }
+
+    private void loadProducts(String data) {
+        ResultData rd = MyApp.getGson().a(data, ResultData.class);
+        // Only code 0 builds the list and adapter; any other code just shows the server message.
+        if (rd.getCode() == 0) {
+            ProductCount pc = MyApp.getGson().a(rd.getData(), ProductCount.class);
+            products = pc.getRows();
+            // pre-check the products whose ids were passed in
+            for (int i = 0; i < pduIdArray.length; i++) {
+                for (int j = 0; j < products.size(); j++) {
+                    if (pduIdArray[i].equals(String.valueOf(products.get(j).getPduId()))) {
+                        Logger.log(">>>" + pduIdArray[i] + "-" + products.get(j).getPduId());
+                        products.get(j).setChecked(true);
+                    }
+                }
+            }
+            adapter = new ChoosePduAdapter(this, products, this);
+            mRecyclerView.setAdapter(adapter);
+        } else {
+            showToast(rd.getMessage());
+        }
+    }
+
+    @OnClick(R.id.btn_save)
+    public void saveClick() {
+        String pduIds = "";
+        String pduNames = "";
+        List<Product> products = adapter.getSelected();
+        for (Product p : products) {
+            pduIds += p.getPduId() + ",";
+            pduNames += p.getPduName() + ",";
+        }
+        // This drops the trailing comma: ids 3 and 7 give "3,7,", which becomes "3,7". With no
+        // selection both strings stay empty.
+        if (pduIds.length() > 0) {
+            pduIds = pduIds.substring(0, pduIds.length() - 1);
+        }
+        if (pduNames.length() > 0) {
+            pduNames = pduNames.substring(0, pduNames.length() - 1);
+        }
+        Logger.log(pduIds + "-" + pduNames);
+        Intent intent = new Intent();
+        // Ids and names are joined in the same selection order, so the caller can pair them by
+        // position.
+        intent.putExtra("ids", pduIds);
+        intent.putExtra("pdus", pduNames);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
+
+    /**
+     * Required by the listener interfaces; taps here change nothing.
+     */
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+
+    }
+
+}

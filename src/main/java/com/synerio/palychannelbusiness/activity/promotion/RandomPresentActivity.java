@@ -1,0 +1,175 @@
+package com.synerio.palychannelbusiness.activity.promotion;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.activity.BaseActivity;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.StoreGiftBase;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.params.PromotionData;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+
+//随机赠送
+public class RandomPresentActivity extends BaseActivity {
+    @BindView
+    TextView mStatusTv;
+    @BindView
+    TextView mTypeTv;
+    @BindView
+    TextView mMoneyTv;
+    @BindView
+    TextView mGiftTextTv;
+
+    @Override
+    public void initView() {
+        setContentView(R.layout.ac_random_present);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTitleTv.setText("随机赠送管理");
+        ButterKnife.bind(this);
+        // Org and user must be read before requestStoreGift, which reads their ids to build the
+        // request.
+        currentOrg = (Org) PrefsUtil.getObject(this, "org", null);
+        currentUser = (User) PrefsUtil.getObject(this, "user", null);
+        requestStoreGift();
+    }
+
+    @OnClick
+    public void openEdit() {
+       //打开编辑界面
+        Intent intent=new Intent(this,RandomPresentEditActivity.class);
+        // storeGift is set only after a load that returned code 0.
+        intent.putExtra("gift",storeGift.getStooreGiftBase());
+        startActivityForResult(intent,2000);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Reloads only when the edit screen started with request code 2000 returns RESULT_OK, so
+        // cancelling it keeps the current data.
+        if (resultCode == RESULT_OK && requestCode == 2000) {
+            //刷新赠送数据
+            requestStoreGift();
+        }
+    }
+
+    private StoreGiftBase storeGift;
+    private User currentUser;
+    private Org currentOrg;
+
+    private void requestStoreGift() {
+        //请求营销活动
+        i request = k.a("https://api.shop.example/Promotion/StoreGift", o.POST);
+        String params = DataCodec.encode(new PromotionData(currentOrg.getOrgId(),
+                currentOrg.getOrgGuid(), currentUser.getUserID()));
+        request.a("data", params);
+
+        MyApp.requestQueue.a(2000, request, new e<String>() {
+            //回调方法
+            @Override
+            public void a(int responseCode) {
+                //start
+                mLoading.show();
+            }
+
+            @Override
+            public void a(int responseCode, l<String> httpResponse) {
+                //请求成功
+                String result = DataCodec.decode(httpResponse.c(), false);
+                Logger.log("结果：" + result);
+                loadGiftData(result);
+            }
+
+            @Override
+            public void b(int responseCode) {
+                //end
+                mLoading.dismiss();
+            }
+
+            @Override
+            public void b(int responseCode, l<String> httpResponse) {
+                //onFailed
+                Logger.log("onFailed:" + httpResponse.d().getMessage());
+            }
+        });
+
+    }
+
+    private void loadGiftData(String result) {
+        ResultData resultData = MyApp.getGson().fromJson(result, ResultData.class);
+        // Only code 0 loads gift data; any other code just shows the server's message and keeps
+        // the previous storeGift.
+        if (resultData.getCode() == 0) {
+            // The data field is parsed a second time as its own JSON into StoreGiftBase.
+            storeGift = MyApp.getGson().fromJson(resultData.getData(), StoreGiftBase.class);
+            mStatusTv.setText(storeGift.getStooreGiftBase().getIsOpen() == 1 ? "启动" : "关闭");
+            int type = storeGift.getStooreGiftBase().getGiftCondition();
+            String typeStr="";
+            // Only conditions 1 and 2 have labels; any other value leaves the type text empty.
+            switch (type){
+                case 1:typeStr="充值完赠送";
+                    break;
+                case 2:typeStr="验票完赠送";
+                    break;
+            }
+            mTypeTv.setText(typeStr);
+            String money;
+            // Only the integer parts are compared, so 5.2 and 5.8 both become 5 and only the
+            // minimum cash is shown.
+            if (storeGift.getStooreGiftBase().getMinCash().intValue() == storeGift.getStooreGiftBase().getMaxCash().intValue()) {
+                money = storeGift.getStooreGiftBase().getMinCash() + "元";
+            } else {
+                money = storeGift.getStooreGiftBase().getMinCash() + " - " + storeGift.getStooreGiftBase().getMaxCash() + "元";
+            }
+            mMoneyTv.setText(money);
+            int time=storeGift.getStooreGiftBase().getTimespan();
+            String timeStr="";
+            // Timespan is in minutes. Whole days are tried first, then whole hours, e.g. 2880
+            // gives "2天", 120 gives "2小时" and 90 gives "90分钟". A zero timespan passes the first
+            // test and shows "0天".
+            if (time%1440==0){
+                timeStr=time / 1440+"天";
+            }else if (time%60==0){
+                timeStr=time / 60+"小时";
+            }else {
+                timeStr=time+"分钟";
+            }
+            mDateTv.setText(timeStr);
+            mGiftTextTv.setText(storeGift.getMessage());
+        } else {
+            showToast(resultData.getMessage());
+        }
+
+    }
+
+    @BindView
+    TextView mDateTv;
+
+}

@@ -1,0 +1,21 @@
+package com.synerio.palychannelbusiness.activity.role;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.synerio.palychannelbusiness.R;
+
+public class RoleActivity_ViewBinding<T extends RoleActivity> implements Unbinder {
+  protected T target;
+
+  public RoleActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Throws if the view is missing or not an XRecyclerView, so the field is never null after
+    // binding.
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+  }
+}

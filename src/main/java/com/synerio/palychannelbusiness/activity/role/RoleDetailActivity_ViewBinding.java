@@ -1,0 +1,23 @@
+package com.synerio.palychannelbusiness.activity.role;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.synerio.palychannelbusiness.R;
+
+public class RoleDetailActivity_ViewBinding<T extends RoleDetailActivity> implements Unbinder {
+  protected T target;
+
+  public RoleDetailActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Both views are required: binding throws if either id is missing from the source view or is
+    // of another type.
+    target.mRoleNameTv = Utils.findRequiredViewAsType(source, R.id.roleName, "field 'mRoleNameTv'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
+  }
+}

@@ -1,0 +1,178 @@
+package com.synerio.palychannelbusiness.activity.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.b.p;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.activity.ScanActivity;
+import com.synerio.palychannelbusiness.bean.Order;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.params.OrderData;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+import com.synerio.palychannelbusiness.util.StringUtils;
+import com.synerio.palychannelbusiness.view.LoadingDialog;
+
+/**
+ * Order search tab: an order number, typed or scanned, is looked up and opens the detail screen
+ * that matches the order's type.
+ */
+public class SearchOrderFragment extends p {
+    // 账号信息
+    private Org org;
+    private User user;
+
+    private LoadingDialog loadingDialog;
+
+    @BindView(R.id.et_order)
+    EditText mText;
+
+    public SearchOrderFragment() {
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fr_search_order, container, false);
+        ButterKnife.bind(this, view);
+
+        // Read once per view creation; queryOrder puts both ids into every request, so org and
+        // user must already be stored before a search runs.
+        org = (Org) PrefsUtil.getObject(c(), "org", null);
+        user = (User) PrefsUtil.getObject(c(), "user", null);
+
+        loadingDialog = new LoadingDialog(c());
+
+        return view;
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+
+        // Cancelled or failed scans are ignored without any message.
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                // Matches the request code scanClick passes when it starts ScanActivity.
+                case 102:
+                    String result = data.getStringExtra("result");
+                    Logger.log("code:" + result);
+
+                    // Scanned text starting with "http" is a link, not an order number, so it is
+                    // rejected; anything else fills the field and is searched at once.
+                    if (result.startsWith("http")) {
+                        showToast("请扫描订单号");
+                    } else {
+                        mText.setText(result);
+                        queryOrder(result);
+                    }
+                    break;
+            }
+        }
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(c(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToastRes(int message) {
+        Toast.makeText(c(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @OnClick
+    public void scanClick() {
+        Intent intent = new Intent(c(), ScanActivity.class);
+        // Started for a result so the scanned text comes back to the result handler under code
+        // 102.
+        a(intent, 102);
+    }
+
+    @OnClick
+    public void searchClick() {
+        String key = mText.getText().toString();
+        // Empty input only shows a hint; no request is sent.
+        if (StringUtils.isEmpty(key)) {
+            showToast("请输入订单号");
+        } else {
+            queryOrder(key);
+        }
+    }
+
+    private void queryOrder(String id) {
+        i request = k.a("https://api.shop.example/Order/QueryOrderByPayOrderId", o.POST);
+        OrderData data = new OrderData(org.getOrgId(), id, user.getUserID());
+        request.a("data", DataCodec.encode(data));
+
+        MyApp.requestQueue.a(122, request, new e<String>() {
+            @Override
+            public void a(int requestCode) {
+                loadingDialog.showLoading();
+            }
+
+            @Override
+            public void a(int httpRequestCode, l<String> response) {
+                // Decoded with DataCodec.decode, unlike the customer searches, which call
+                // decodeBody with a gzip flag.
+                String result = DataCodec.decode(response.c());
+                Logger.log("结果：" + result);
+
+                ResultData r = MyApp.getJsonParser().a(result, ResultData.class);
+                // Code 0 is success; any other code shows the server's message and opens nothing.
+                if (r.getCode() == 0) {
+                    Order order = MyApp.getJsonParser().a(r.getData(), Order.class);
+                    openOrderDetail(order);
+
+                } else {
+                    showToast(r.getMessage());
+                }
+            }
+
+            @Override
+            public void b(int requestCode) {
+                loadingDialog.hideLoading();
+            }
+
+            @Override
+            public void b(int httpRequestCode, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+
+                showToastRes(ErrorUtils.getMessageRes(response));
+            }
+        });
+    }
+
+    private void openOrderDetail(Order order) {
+        Intent intent;
+        // Type 1 opens the scan detail screen; every other type, unknown ones included, opens the
+        // buy detail screen.
+        if (order.getTypeId() == 1) {
+            intent = new Intent(c(), com.synerio.palychannelbusiness.activity.search.OrderScanDetailActivity.class);
+        } else {
+            intent = new Intent(c(), com.synerio.palychannelbusiness.activity.search.OrderBuyDetailActivity.class);
+        }
+        // Passed as an extra, so Order must be Serializable or Parcelable.
+        intent.putExtra("order", order);
+        a(intent);
+    }
+}

@@ -1,0 +1,64 @@
+package com.synerio.palychannelbusiness.activity.search;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.a.a;
+import butterknife.a.b;
+
+import com.synerio.palychannelbusiness.R;
+
+/**
+ * Binds et_order to mText and routes btn_search and btn_scan clicks to searchClick and scanClick.
+ */
+public class SearchOrderFragment_ViewBinding<T extends SearchOrderFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * Both buttons are kept only so unbind can remove their listeners.
+   */
+  private View searchButton;
+
+  private View scanButton;
+
+  public SearchOrderFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.mText = b.a(source, R.id.et_order, "field 'mText'", EditText.class);
+    view = b.a(source, R.id.btn_search, "method 'searchClick'");
+    searchButton = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.searchClick();
+      }
+    });
+    view = b.a(source, R.id.btn_scan, "method 'scanClick'");
+    scanButton = view;
+    view.setOnClickListener(new a() {
+      @Override
+      public void a(View v) {
+        target.scanClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // target doubles as the bound flag, so unbind runs once and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Nulled so the fragment keeps no view after unbinding.
+    target.mText = null;
+
+    searchButton.setOnClickListener(null);
+    searchButton = null;
+    scanButton.setOnClickListener(null);
+    scanButton = null;
+
+    this.target = null;
+  }
+}

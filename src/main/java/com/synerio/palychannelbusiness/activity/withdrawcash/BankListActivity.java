@@ -1,0 +1,151 @@
+package com.synerio.palychannelbusiness.activity.withdrawcash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.activity.BaseActivity;
+import com.synerio.palychannelbusiness.adapter.BankAdapter;
+import com.synerio.palychannelbusiness.adapter.OnItemClickListener2;
+import com.synerio.palychannelbusiness.bean.Bank;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.params.OrgData;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+
+import java.util.List;
+
+/**
+ * 选择银行
+ */
+
+public class BankListActivity extends BaseActivity implements OnItemClickListener2 {
+    @BindView
+    XRecyclerView mRecyclerView;
+    @BindView
+    TextView mEmptyView;
+
+    private User user;
+    private Org org;
+    /**
+     * Null until the list request succeeds. The adapter is set only after this is filled, so item
+     * clicks always see a list.
+     */
+    private List<Bank> banks;
+    private BankAdapter adapter;
+
+    @Override
+    public void initContentView() {
+        setContentView(R.layout.ac_bank_list);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleView.setText("选择银行");
+        ButterKnife.a(this);
+        user = (User) PrefsUtil.get(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setRefreshProgressStyle(22);
+        mRecyclerView.setLoadingMoreProgressStyle(7);
+        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.setEmptyView(mEmptyView);
+        // Paging and pull-to-refresh are both off, so the list is loaded once, from onCreate only.
+        mRecyclerView.setLoadingMoreEnabled(false);
+        mRecyclerView.setPullRefreshEnabled(false);
+        requestBankList();
+    }
+
+    /**
+     * 获取银行列表
+     */
+    private void requestBankList() {
+        i request = k.a("https://api.merchant.example/BankCard/GetBacnkList", o.POST);
+        // Org and user come from preferences and are dereferenced here, so both must be stored
+        // before this screen opens.
+        request.a("data", DataCodec.encode(new OrgData(org.getOrgId(), org.getOrgGuid(), user.getUserID())));
+        MyApp.requestQueue.a(101, request, new e<String>() {
+            @Override
+            public void a(int what) {
+                loadingDialog.show();
+            }
+
+            @Override
+            public void a(int what, l<String> response) {
+                String flag = response.b().a("GZip", 0);
+                String result = DataCodec.decode(response.c(), Boolean.valueOf(flag));
+                Logger.log("结果：" + result);
+                loadBanks(result);
+            }
+
+            @Override
+            public void b(int what) {
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void b(int what, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+            }
+        });
+    }
+
+    /**
+     * 加载开户银行列表
+     */
+    private void loadBanks(String result) {
+        ResultData bean = MyApp.getGson().a(result, ResultData.class);
+        if (bean.getCode() == 0) {
+            // The empty anonymous subclass keeps the List<Bank> type argument available at
+            // runtime. Type erasure drops it from a plain List<Bank> reference.
+            com.b.a.c.a<List<Bank>> typeToken = new com.b.a.c.a<List<Bank>>() {
+            };
+            // Each successful load replaces banks and installs a new adapter built on that same
+            // list.
+            banks = MyApp.getGson().a(bean.getData(), typeToken.b());
+            adapter = new BankAdapter(this, banks, this);
+            mRecyclerView.setAdapter(adapter);
+        } else {
+            // On a non-zero code no adapter is set, so the list stays empty and only the message
+            // is shown.
+            showToast(bean.getMessage());
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // position must index banks exactly as the list was handed to BankAdapter.
+        Logger.log(banks.get(position).getBankText());
+        Intent intent = new Intent();
+        intent.putExtra("bank", banks.get(position));
+        // The caller reads the chosen bank from the "bank" extra. setResult has to come before
+        // finish for the caller to see it.
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+}

@@ -1,0 +1,128 @@
+package com.synerio.palychannelbusiness.activity.withdrawcash;
+
+import android.os.Bundle;
+import android.support.v4.b.p;
+import android.support.v4.b.u;
+import android.support.v4.b.y;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.activity.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 提现
+ */
+
+public class CashActivity extends BaseActivity {
+    @BindView
+    ViewPager mViewPager;
+    @BindView
+    RadioGroup mRadioGroup;
+    @BindView
+    RadioButton mRbPdu;
+    @BindView
+    RadioButton mRbCard;
+
+    /**
+     * List order fixes the page index: 0 is the Pdu page and 1 the card page. Both switches below
+     * rely on this order.
+     */
+    private List<p> fragments;
+
+    @Override
+    public void initContentView() {
+        setContentView(R.layout.ac_cash);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleView.setText("提现");
+        ButterKnife.a(this);
+        fragments = new ArrayList<>();
+        fragments.add(new WithdrawCashPduFragment());
+        fragments.add(new WithdrawCashCardFragment());
+        // A tab change moves the page without animation, and onPageSelected checks the matching
+        // button, so tab and page stay in step whichever one the user touches. Checking a button
+        // that is already checked fires no change, so the round trip stops there.
+        mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // Ids other than rb_pdu and rb_card leave the page unchanged.
+                switch (i) {
+                    case R.id.rb_pdu:
+                        mViewPager.setCurrentItem(0, false);
+                        break;
+                    case R.id.rb_card:
+                        mViewPager.setCurrentItem(1, false);
+                        break;
+                }
+            }
+        });
+        mViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager()));
+        mViewPager.addOnPageChangeListener(new PageChangeListener());
+    }
+
+    private class FragmentAdapter extends y {
+
+        public FragmentAdapter(u fm) {
+            super(fm);
+        }
+
+        @Override
+        public p a(int position) {
+            // position runs from 0 to fragments.size() - 1, and the same fragment instances are
+            // returned every time.
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+    }
+
+    /**
+     * Only onPageSelected acts. The scroll callbacks are left empty.
+     */
+    public class PageChangeListener implements ViewPager.f {
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            switch (position) {
+                case 0:
+                    mRbPdu.setChecked(true);
+                    break;
+
+                case 1:
+                    mRbCard.setChecked(true);
+                    break;
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+
+        }
+    }
+
+}

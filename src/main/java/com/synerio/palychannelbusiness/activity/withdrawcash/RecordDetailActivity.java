@@ -1,0 +1,130 @@
+package com.synerio.palychannelbusiness.activity.withdrawcash;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.activity.BaseActivity;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.bean.WithdrawCashRecord;
+import com.synerio.palychannelbusiness.params.WithdrawCashRecordData;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+
+/**
+ * 提现详情
+ */
+
+public class RecordDetailActivity extends BaseActivity {
+    @BindView
+    TextView mDateTv;
+    @BindView
+    TextView mATv;
+    @BindView
+    TextView mAmountTv;
+    @BindView
+    TextView mOrderIdTv;
+    @BindView
+    TextView mStatusTv;
+    @BindView
+    TextView mAccountTv;
+
+    private Org org;
+    private User user;
+    /**
+     * Only its id is used. It selects the record to query, and every field shown comes from the
+     * server reply.
+     */
+    private WithdrawCashRecord cashRecord;
+
+    @Override
+    public void initContentView() {
+        setContentView(R.layout.activity_record_detail);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleView.setText("提现详情");
+        ButterKnife.a(this);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
+        // The "record" extra must be present, because its id is read without a null check.
+        cashRecord = (WithdrawCashRecord) getIntent().getSerializableExtra("record");
+        requestRecordDetail();
+    }
+
+    /**
+     * 查询提现详情
+     */
+    private void requestRecordDetail() {
+        i request = k.a("https://api.merchant.example/Account/GetCashOutRecordInfo", o.POST);
+        // The record id must be a decimal integer string, or Integer.valueOf throws
+        // NumberFormatException.
+        request.a("data", DataCodec.encode(new WithdrawCashRecordData(Integer.valueOf(cashRecord.getCashOutRecordId()),
+                org.getOrgId(), user.getUserID())));
+        MyApp.requestQueue.a(1011, request, new e<String>() {
+            @Override
+            public void a(int what) {
+                loadingDialog.show();
+            }
+
+            @Override
+            public void a(int what, l<String> response) {
+                String flag = response.b().a("GZip", 0);
+                // Any flag other than "true" in any letter case, including null, gives false.
+                String result = DataCodec.decode(response.c(), Boolean.valueOf(flag));
+                Logger.log("结果：" + result);
+                showRecord(result);
+            }
+
+            @Override
+            public void b(int what) {
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void b(int what, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+            }
+        });
+    }
+
+    private void showRecord(String result) {
+        ResultData bean = MyApp.getGson().a(result, ResultData.class);
+        // On a non-zero code the labels keep their layout text and only the message is shown.
+        if (bean.getCode() == 0) {
+            WithdrawCashRecord record = MyApp.getGson().a(bean.getData(), WithdrawCashRecord.class);
+            mDateTv.setText("提现日期：" + record.getAddTime());
+            mATv.setText("提现所属：" + record.getRoleTypeText());
+            // Appending "" turns the getCashOut value into its string form before formatAmount
+            // receives it.
+            mAmountTv.setText("提现金额：￥" + DataCodec.formatAmount(record.getCashOut() + ""));
+            mOrderIdTv.setText("订  单  号：" + record.getCashOutRecordId());
+            mStatusTv.setText("状        态：" + record.getCashOutStateText());
+            // Bank name and account are joined by " - ", i.e. bank text, space, hyphen, space,
+            // then account.
+            mAccountTv.setText("提现账户：" + record.getBankText() + " - " + record.getCashOutAccount());
+        } else {
+            showToast(bean.getMessage());
+        }
+    }
+}

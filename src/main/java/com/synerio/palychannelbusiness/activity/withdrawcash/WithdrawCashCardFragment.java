@@ -1,0 +1,207 @@
+package com.synerio.palychannelbusiness.activity.withdrawcash;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.bean.WithdrawCash;
+import com.synerio.palychannelbusiness.params.WithdrawCashData;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+import com.synerio.palychannelbusiness.view.LoadingDialog;
+
+/**
+ * Shows the card-side withdrawal balances for the stored org and user. Type 2000 selects this
+ * account in both the income query and the record screen.
+ */
+public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.card_amount)
+    TextView mCardAmountTv;
+    @BindView(R.id.total_amount)
+    TextView mTotalAmountTv;
+    @BindView(R.id.use_amount)
+    TextView mUseAmountTv;
+    @BindView(R.id.yes_service)
+    TextView mYesServiceTv;
+    @BindView(R.id.no_service)
+    TextView mNoServiceTv;
+    @BindView(R.id.limit)
+    TextView mLimitTv;
+    @BindView(R.id.can_withdraw_cash)
+    TextView mCanWithdrawCashTv;
+    private User user;
+    private Org org;
+    private double cashOutAmount;
+    private LoadingDialog loadingDialog;
+    private boolean refreshing;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fr_withdraw_cash_card, container, false);
+        ButterKnife.bind(this, view);
+
+        // Created before loadIncome so the request callbacks can show and hide it.
+        loadingDialog = new LoadingDialog(c());
+
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        mSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.color_fff);
+        mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
+                android.R.color.holo_green_light, android.R.color.holo_orange_light,
+                android.R.color.holo_red_light);
+
+        // Both must already be stored; if either is absent, loadIncome throws a
+        // NullPointerException on the first request.
+        user = (User) PrefsUtil.getObject(c(), "user", null);
+        org = (Org) PrefsUtil.getObject(c(), "org", null);
+
+        // Runs after binding because the callbacks write into the bound views and the dialog.
+        loadIncome();
+
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request code 1002 matches withdrawCashClick, so a completed withdrawal reloads the
+        // balances and a cancelled one changes nothing.
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 1002:
+                    loadIncome();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Tells the callbacks the swipe spinner already shows progress, so the loading dialog is
+        // skipped.
+        refreshing = true;
+        loadIncome();
+    }
+
+    @OnClick
+    public void withdrawCashClick() {
+        Intent intent = new Intent(c(), WithdrawCashActivity.class);
+        // Holds 0.0 until the first successful load.
+        intent.putExtra("amount", cashOutAmount);
+        startActivityForResult(intent, 1002);
+    }
+
+    @OnClick
+    public void withdrawCashRecordClick() {
+        Intent intent = new Intent(c(), WithdrawCashRecordActivity.class);
+        // Must equal the type sent in loadIncome so the records match the balances shown.
+        intent.putExtra("typeId", 2000);
+        startActivity(intent);
+    }
+
+    private void loadIncome() {
+        String url = "https://api.channel.example/Account/TotalIncome";
+
+        i request = k.a(url, o.POST);
+
+        request.a("data", DataCodec.encode(new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 2000, user.getUserID())));
+
+        // What-code 901 keeps this request apart from the PDU fragment's 900.
+        MyApp.httpClient.a(901, request, new e<String>() {
+            @Override
+            public void a(int what) {
+                if (!refreshing) {
+                    loadingDialog.showLoading();
+                }
+            }
+
+            @Override
+            public void a(int what, l<String> response) {
+                // the GZip response header tells whether the body is compressed
+                boolean isGZip = Boolean.valueOf(response.b().a("GZip", 0));
+                String result = DataCodec.decode(response.c(), isGZip);
+
+                Logger.log("结果：" + result);
+
+                showResult(result);
+            }
+
+            @Override
+            public void b(int what) {
+                // Stops whichever indicator was started: the dialog for a normal load, the spinner
+                // for a pull.
+                if (!refreshing) {
+                    loadingDialog.hideLoading();
+                } else {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void b(int what, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+
+                showToast(ErrorUtils.fromResponse(response));
+            }
+        });
+    }
+
+    private void showResult(String result) {
+        ResultData resultData = MyApp.json().fromJson(result, ResultData.class);
+
+        // Code 0 means success. The data field is itself a JSON string and is parsed a second
+        // time.
+        if (resultData.getCode() == 0) {
+            WithdrawCash withdrawCash = MyApp.json().fromJson(resultData.getData(), WithdrawCash.class);
+
+            cashOutAmount = withdrawCash.getCashOut();
+            mCardAmountTv.setText("￥" + DataCodec.formatMoney(withdrawCash.getCashOut()));
+            mTotalAmountTv.setText("￥" + DataCodec.formatMoney(withdrawCash.getBlanceCash()));
+            mUseAmountTv.setText("￥" + DataCodec.formatMoney(withdrawCash.getBlanceCashOut()));
+            mYesServiceTv.setText("￥" + DataCodec.formatMoney(withdrawCash.getBlanceCashTrade()));
+            mNoServiceTv.setText("￥" + DataCodec.formatMoney(withdrawCash.getBlanceCashNotTrade()));
+            // These two fields carry their label prefix in the text itself; the others show only
+            // the amount.
+            mLimitTv.setText("提现授信：￥" + DataCodec.formatMoney(withdrawCash.getCashOutCreditMax()));
+            mCanWithdrawCashTv.setText("可  结  算：￥" + DataCodec.formatMoney(withdrawCash.getCashOutMayBalance()));
+        } else {
+            showToast(resultData.getMessage());
+        }
+    }
+
+    /**
+     * This form takes a string resource ID, as Toast.makeText does.
+     */
+    private void showToast(int message) {
+        Toast.makeText(c(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    private void showToast(String content) {
+        Toast.makeText(c(), content, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,190 @@
+package com.synerio.palychannelbusiness.activity.withdrawcash;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.bean.WithdrawCash;
+import com.synerio.palychannelbusiness.params.WithdrawCashData;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+import com.synerio.palychannelbusiness.view.LoadingDialog;
+
+/**
+ * Same flow as the card fragment for the PDU account: type 1000 in both the income query and the
+ * record screen, and what-code 900.
+ */
+public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.pdu_amount)
+    TextView mPduAmountTv;
+    @BindView(R.id.total_amount)
+    TextView mTotalAmountTv;
+    @BindView(R.id.use_amount)
+    TextView mUseAmountTv;
+    private User user;
+    private Org org;
+    private double cashOutAmount;
+    private LoadingDialog loadingDialog;
+    private boolean refreshing;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fr_withdraw_cash_pdu, container, false);
+        ButterKnife.bind(this, view);
+
+        loadingDialog = new LoadingDialog(c());
+
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        mSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.color_fff);
+        mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
+                android.R.color.holo_green_light, android.R.color.holo_orange_light,
+                android.R.color.holo_red_light);
+
+        // Both must be stored beforehand; a missing one makes loadIncome throw a
+        // NullPointerException.
+        user = (User) PrefsUtil.getObject(c(), "user", null);
+        org = (Org) PrefsUtil.getObject(c(), "org", null);
+
+        loadIncome();
+
+        return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Reloads only when WithdrawCashActivity, started with 1002, returns RESULT_OK.
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 1002:
+                    loadIncome();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Skips the loading dialog, since the swipe spinner already shows progress.
+        refreshing = true;
+        loadIncome();
+    }
+
+    @OnClick
+    public void withdrawCashClick() {
+        Intent intent = new Intent(c(), WithdrawCashActivity.class);
+        // 0.0 until the first successful load.
+        intent.putExtra("amount", cashOutAmount);
+        startActivityForResult(intent, 1002);
+    }
+
+    @OnClick
+    public void withdrawCashRecordClick() {
+        Intent intent = new Intent(c(), WithdrawCashRecordActivity.class);
+        // Must equal the type sent in loadIncome.
+        intent.putExtra("typeId", 1000);
+        startActivity(intent);
+    }
+
+    private void loadIncome() {
+        String url = "https://api.channel.example/Account/TotalIncome";
+
+        i request = k.a(url, o.POST);
+
+        request.a("data", DataCodec.encode(new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 1000, user.getUserID())));
+
+        MyApp.httpClient.a(900, request, new e<String>() {
+            @Override
+            public void a(int what) {
+                if (!refreshing) {
+                    loadingDialog.showLoading();
+                }
+            }
+
+            @Override
+            public void a(int what, l<String> response) {
+                // the GZip response header tells whether the body is compressed
+                boolean isGZip = Boolean.valueOf(response.b().a("GZip", 0));
+                String result = DataCodec.decode(response.c(), isGZip);
+
+                Logger.log("结果：" + result);
+
+                showResult(result);
+            }
+
+            @Override
+            public void b(int what) {
+                // Stops the dialog for a normal load or the spinner for a pull.
+                if (!refreshing) {
+                    loadingDialog.hideLoading();
+                } else {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void b(int what, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+
+                showToast(ErrorUtils.fromResponse(response));
+            }
+        });
+    }
+
+    private void showResult(String result) {
+        ResultData resultData = MyApp.json().fromJson(result, ResultData.class);
+
+        // Code 0 means success. The data field holds a nested JSON string that is parsed again.
+        if (resultData.getCode() == 0) {
+            WithdrawCash withdrawCash = MyApp.json().fromJson(resultData.getData(), WithdrawCash.class);
+
+            cashOutAmount = withdrawCash.getCashOut();
+            // Concatenation with "" turns the number into its Java text form first, e.g. 1234.5
+            // becomes "1234.5".
+            mPduAmountTv.setText("￥" + DataCodec.formatMoneyString(withdrawCash.getCashOut() + ""));
+            // The total here is the trade balance, unlike the card fragment, which shows the
+            // overall balance in this field.
+            mTotalAmountTv.setText("￥" + DataCodec.formatMoneyString(withdrawCash.getBlanceCashTrade() + ""));
+            mUseAmountTv.setText("￥" + DataCodec.formatMoneyString(withdrawCash.getBlanceCashOut() + ""));
+        } else {
+            showToast(resultData.getMessage());
+        }
+    }
+
+    /**
+     * Takes a string resource ID, as Toast.makeText does.
+     */
+    private void showToast(int message) {
+        Toast.makeText(c(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    private void showToast(String content) {
+        Toast.makeText(c(), content, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,385 @@
+package com.synerio.palychannelbusiness.activity.withdrawcash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.e.a.f.e;
+import com.e.a.f.i;
+import com.e.a.f.l;
+import com.e.a.k;
+import com.e.a.o;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.synerio.palychannelbusiness.MyApp;
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.a.DataCodec;
+import com.synerio.palychannelbusiness.a.DateUtil;
+import com.synerio.palychannelbusiness.a.DividerDecoration;
+import com.synerio.palychannelbusiness.a.Logger;
+import com.synerio.palychannelbusiness.a.PrefsUtil;
+import com.synerio.palychannelbusiness.activity.BaseActivity;
+import com.synerio.palychannelbusiness.adapter.OnItemClickListener2;
+import com.synerio.palychannelbusiness.adapter.WithdrawCashRecordAdapter;
+import com.synerio.palychannelbusiness.bean.Org;
+import com.synerio.palychannelbusiness.bean.ResultData;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.bean.WithdrawCashRecord;
+import com.synerio.palychannelbusiness.bean.WithdrawCashRecordCount;
+import com.synerio.palychannelbusiness.params.WithdrawCashData;
+import com.synerio.palychannelbusiness.view.DatePickerDialog;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists one organization's cash-out records for a date range, page by page, with the range total
+ * shown above the list. refreshing is true only from the listener's a() until a first page with
+ * rows arrives.
+ */
+public class WithdrawCashRecordActivity extends BaseActivity implements OnItemClickListener2 {
+
+    @BindView
+    XRecyclerView mRecyclerView;
+    @BindView
+    TextView mEmptyView;
+    @BindView
+    Button mWeekBtn;
+    @BindView
+    Button mMonthBtn;
+    @BindView
+    Button mYearBtn;
+    @BindView
+    Button mBeginDateBtn;
+    @BindView
+    Button mEndDateBtn;
+    @BindView
+    TextView mTotalCountTv;
+
+    private WithdrawCashRecordAdapter adapter;
+    private List<WithdrawCashRecord> records;
+    private int pageSize = 15;
+    /**
+     * Next page to request, starting at 1. It only advances after a success response whose
+     * rowCount is above zero.
+     */
+    private int pageIndex = 1;
+    private int rowCount;
+    private boolean refreshing;
+    private User user;
+    private Org org;
+    private int typeId;
+
+    @Override
+    public void setContentLayout() {
+        setContentView(R.layout.ac_withdraw_cash_record);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        titleView.setText("提现记录");
+
+        ButterKnife.a(this);
+
+        // Both must already be stored. loadTotalCount and requestRecords dereference them without
+        // a null check. typeId falls back to 0 when the extra is absent.
+        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.getObject(this, "org", null);
+        typeId = getIntent().getIntExtra("typeId", 0);
+
+        records = new ArrayList<>();
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.b(1);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setRefreshProgressStyle(22);
+        mRecyclerView.setLoadingMoreProgressStyle(7);
+
+        mRecyclerView.a(new DividerDecoration());
+
+        mRecyclerView.setEmptyView(mEmptyView);
+
+        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+            @Override
+            public void a() {
+                // Restarting at page 1 makes handleRecordsResponse replace the list instead of
+                // appending to it.
+                pageIndex = 1;
+                refreshing = true;
+                requestRecords();
+            }
+
+            @Override
+            public void b() {
+                // pageIndex is one past the last loaded page. For example, with pageSize 15 and
+                // rowCount 40: after two pages pageIndex is 3, and 30 <= 40, so page 3 is
+                // requested. After that pageIndex is 4, and 45 > 40, so no more are requested.
+                if (pageSize * (pageIndex - 1) <= rowCount) {
+                    requestRecords();
+                } else {
+                    mRecyclerView.setNoMore(true);
+                }
+            }
+        });
+
+        // The first load covers the start of this year through today.
+        mBeginDateBtn.setText(DateUtil.getYearStart());
+        mEndDateBtn.setText(DateUtil.formatNow("yyyy-MM-dd"));
+
+        loadTotalCount();
+        requestRecords();
+    }
+
+    @OnClick
+    public void clickWeek() {
+        resetTypeButtons();
+        mWeekBtn.setBackgroundResource(R.drawable.round_bg_main);
+        mWeekBtn.setTextColor(getResources().getColor(R.color.color_fff));
+        mBeginDateBtn.setText(DateUtil.getWeekStart());
+        mEndDateBtn.setText(DateUtil.formatNow("yyyy-MM-dd"));
+
+        // Reset before both requests so the new range is fetched from its first page and replaces
+        // the current rows.
+        pageIndex = 1;
+
+        loadTotalCount();
+        requestRecords();
+    }
+
+    @OnClick
+    public void clickMonth() {
+        resetTypeButtons();
+        mMonthBtn.setBackgroundResource(R.drawable.round_bg_main);
+        mMonthBtn.setTextColor(getResources().getColor(R.color.color_fff));
+        mBeginDateBtn.setText(DateUtil.getMonthStart());
+        mEndDateBtn.setText(DateUtil.formatNow("yyyy-MM-dd"));
+
+        pageIndex = 1;
+
+        loadTotalCount();
+        requestRecords();
+    }
+
+    @OnClick
+    public void clickYear() {
+        resetTypeButtons();
+        mYearBtn.setBackgroundResource(R.drawable.round_bg_main);
+        mYearBtn.setTextColor(getResources().getColor(R.color.color_fff));
+        mBeginDateBtn.setText(DateUtil.getYearStart());
+        mEndDateBtn.setText(DateUtil.formatNow("yyyy-MM-dd"));
+
+        pageIndex = 1;
+
+        loadTotalCount();
+        requestRecords();
+    }
+
+    @OnClick
+    public void clickBeginDate() {
+        DatePickerDialog.showPicker(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
+            @Override
+            public void onDateSelected(String date) {
+                // Only a begin date that compares greater than the end date is refused, so equal
+                // dates pass. Picking a date only changes the label. Nothing is fetched until a
+                // preset or the query button is clicked.
+                if (DateUtil.compare(date, mEndDateBtn.getText().toString()) > 0) {
+                    showToast("开始日期不能大于结束日期");
+                } else {
+                    mBeginDateBtn.setText(date);
+                }
+            }
+        });
+    }
+
+    @OnClick
+    public void clickEndDate() {
+        DatePickerDialog.showPicker(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
+            @Override
+            public void onDateSelected(String date) {
+                // The same rule from the other side: the end date may equal the begin date but not
+                // precede it.
+                if (DateUtil.compare(mBeginDateBtn.getText().toString(), date) > 0) {
+                    showToast("结束日期不能小于开始日期");
+                } else {
+                    mEndDateBtn.setText(date);
+                }
+            }
+        });
+    }
+
+    @OnClick
+    public void clickQuery() {
+        // A hand-picked range matches none of the presets, so all three preset buttons are shown
+        // unselected.
+        resetTypeButtons();
+
+        pageIndex = 1;
+
+        loadTotalCount();
+        requestRecords();
+    }
+
+    /**
+     * Fetches the total for the current date range into mTotalCountTv. A non-zero result code
+     * leaves the previous total on screen.
+     */
+    private void loadTotalCount() {
+        WithdrawCashData withdrawCashData = new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 5000,
+                typeId, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(), user.getUserID());
+
+        i httpRequest = k.a("https://api.example/Account/GetCashOutTotalCash", o.POST);
+        httpRequest.a("data", DataCodec.encode(withdrawCashData));
+        MyApp.requestQueue.a(2000, httpRequest, new e<String>() {
+            @Override
+            public void a(int what) {
+
+            }
+
+            @Override
+            public void a(int what, l<String> response) {
+                // Boolean.valueOf gives false for null or any text other than "true" (ignoring
+                // case), so a missing value passes false to decode.
+                boolean gZip = Boolean.valueOf(response.b().a("GZip", 0));
+                String s = DataCodec.decode(response.c(), gZip);
+                Logger.log("结果：" + s);
+
+                ResultData resultData = MyApp.getJsonParser().a(s, ResultData.class);
+                if (resultData.getCode() == 0) {
+                    String totalCash = DataCodec.formatAmount(resultData.getData());
+                    mTotalCountTv.setText("￥" + totalCash);
+                }
+            }
+
+            @Override
+            public void b(int what) {
+
+            }
+
+            @Override
+            public void b(int what, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+            }
+        });
+    }
+
+    /**
+     * Requests page pageIndex, of pageSize rows, for the range shown on the two date buttons.
+     */
+    private void requestRecords() {
+        WithdrawCashData withdrawCashData = new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 5000,
+                typeId, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(),
+                pageSize, pageIndex, user.getUserID());
+
+        i httpRequest = k.a("https://api.example/Account/GetCashOutRecord", o.POST);
+        httpRequest.a("data", DataCodec.encode(withdrawCashData));
+        MyApp.requestQueue.a(2000, httpRequest, new e<String>() {
+            @Override
+            public void a(int what) {
+                // The dialog is limited to the first page of a request not started by a refresh.
+                // The hide callback below tests the same two fields.
+                if (pageIndex == 1 && !refreshing) {
+                    loadingDialog.showLoading();
+                }
+            }
+
+            @Override
+            public void a(int what, l<String> response) {
+                boolean gZip = Boolean.valueOf(response.b().a("GZip", 0));
+                String s = DataCodec.decode(response.c(), gZip);
+                Logger.log("结果：" + s);
+
+                handleRecordsResponse(s);
+            }
+
+            @Override
+            public void b(int what) {
+                if (pageIndex == 1 && !refreshing) {
+                    loadingDialog.hideLoading();
+                }
+            }
+
+            @Override
+            public void b(int what, l<String> response) {
+                Logger.log("onFailed:" + response.d().getMessage());
+                mRecyclerView.t();
+            }
+        });
+    }
+
+    /**
+     * If rowCount is zero or less, the list is emptied and a fresh adapter is installed, without
+     * advancing pageIndex. A non-zero result code only shows the server's message.
+     */
+    private void handleRecordsResponse(String s) {
+        ResultData resultData = MyApp.getJsonParser().a(s, ResultData.class);
+        if (resultData.getCode() == 0) {
+            String data = resultData.getData();
+            WithdrawCashRecordCount recordCount = MyApp.getJsonParser().a(data, WithdrawCashRecordCount.class);
+            List<WithdrawCashRecord> rows = recordCount.getRows();
+            rowCount = recordCount.getRowCount();
+            if (rowCount > 0) {
+                // Page 1 replaces the rows and rebuilds the adapter. Later pages append to records
+                // and reuse the adapter, which an earlier first page must have created.
+                if (pageIndex == 1) {
+                    records.clear();
+                    records.addAll(rows);
+                    adapter = new WithdrawCashRecordAdapter(this, records, this);
+                    mRecyclerView.setAdapter(adapter);
+
+                    // After a refresh the no-more flag is cleared, so further pages can be fetched
+                    // again.
+                    if (refreshing) {
+                        mRecyclerView.t();
+                        mRecyclerView.setNoMore(false);
+                        mRecyclerView.s();
+                    }
+                } else {
+                    records.addAll(rows);
+                    mRecyclerView.s();
+                    adapter.c();
+                }
+
+                // Advancing only here means a failed, empty or rejected response asks for the same
+                // page next time.
+                refreshing = false;
+                pageIndex++;
+            } else {
+                records.clear();
+                adapter = new WithdrawCashRecordAdapter(this, records, this);
+                mRecyclerView.setAdapter(adapter);
+            }
+        } else {
+            showToast(resultData.getMessage());
+        }
+    }
+
+    private void resetTypeButtons() {
+        mWeekBtn.setBackgroundResource(R.drawable.round_border_main);
+        mWeekBtn.setTextColor(getResources().getColor(R.color.color_main));
+        mMonthBtn.setBackgroundResource(R.drawable.round_border_main);
+        mMonthBtn.setTextColor(getResources().getColor(R.color.color_main));
+        mYearBtn.setBackgroundResource(R.drawable.round_border_main);
+        mYearBtn.setTextColor(getResources().getColor(R.color.color_main));
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Intent intent = new Intent(this, RecordDetailActivity.class);
+        intent.putExtra("record", records.get(position));
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,18 @@
+package com.synerio.palychannelbusiness.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.synerio.palychannelbusiness.R;
+
+public class RoleAdapter$ViewHolder_ViewBinding<T extends RoleAdapter.ViewHolder> implements Unbinder {
+    protected T target;
+
+    public RoleAdapter$ViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+        target.mText = Utils.a(source, R.id.tv_text, "field 'mText'", TextView.class);
+    }
+}

@@ -1,0 +1,29 @@
+package com.synerio.palychannelbusiness.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MyCustomerList implements Serializable {
+
+    /**
+     * This field is named List, but as a type List still means java.util.List.
+     */
+    private List<MyCustomer> List;
+    private Integer TotalCount;
+
+    public List<MyCustomer> getList() {
+        return List;
+    }
+
+    public Integer getTotalCount() {
+        return TotalCount;
+    }
+
+    public void setList(List<MyCustomer> list) {
+        List = list;
+    }
+
+    public void setTotalCount(Integer totalCount) {
+        TotalCount = totalCount;
+    }
+}

@@ -1,0 +1,19 @@
+package com.synerio.palychannelbusiness.bean;
+
+import java.io.Serializable;
+
+public class PduPacketPduListResult extends BaseResult implements Serializable {
+
+    /**
+     * Holds one PduPacketPduList, which is null until setData is called.
+     */
+    private PduPacketPduList data;
+
+    public void setData(PduPacketPduList data) {
+        this.data = data;
+    }
+
+    public PduPacketPduList getData() {
+        return data;
+    }
+}

@@ -1,0 +1,60 @@
+package com.synerio.palychannelbusiness.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SubcontractRecord implements Serializable{
+
+	private Integer TotalCount;
+	
+	private Integer TotalCheckCount;
+	
+	/**
+	 * As a float, the total keeps only about seven significant digits.
+	 */
+	private float TotalSettleAmount;
+	
+	/**
+	 * The field named List does not hide the java.util.List type; Java tells a type name from a
+	 * field by context.
+	 */
+	private List<SubcontractRecordPdu> List;
+
+	public Integer getTotalCount() {
+		return TotalCount;
+	}
+
+	public void setTotalCount(Integer totalCount) {
+		TotalCount = totalCount;
+	}
+
+	public Integer getTotalCheckCount() {
+		return TotalCheckCount;
+	}
+
+	public void setTotalCheckCount(Integer totalCheckCount) {
+		TotalCheckCount = totalCheckCount;
+	}
+
+	public float getTotalSettleAmount() {
+		return TotalSettleAmount;
+	}
+
+	public void setTotalSettleAmount(float totalSettleAmount) {
+		TotalSettleAmount = totalSettleAmount;
+	}
+
+	public List<SubcontractRecordPdu> getList() {
+		return List;
+	}
+
+	public void setList(List<SubcontractRecordPdu> list) {
+		List = list;
+	}
+	
+	
+	
+	
+	
+	
+}

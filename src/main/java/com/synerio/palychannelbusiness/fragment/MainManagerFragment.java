@@ -1,0 +1,51 @@
+package com.synerio.palychannelbusiness.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.b.p;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.synerio.palychannelbusiness.R;
+import com.synerio.palychannelbusiness.activity.promotion.PromotionActivity;
+import com.synerio.palychannelbusiness.activity.promotion.RandomPresentActivity;
+import com.synerio.palychannelbusiness.activity.terminal.TerminalActivity;
+
+/**
+ * Manager tab with three entries. Unlike the home tab, promotion and terminal open here with no
+ * permission or fast-click check.
+ */
+public class MainManagerFragment extends p {
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fr_main_manager, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    /**
+     * No id is given here; the binding class attaches each method to its view.
+     */
+    @OnClick
+    public void openPromotion() {
+        Intent it = new Intent(c(), PromotionActivity.class);
+        a(it);
+    }
+
+    @OnClick
+    public void openRandomPresent() {
+        Intent it = new Intent(c(), RandomPresentActivity.class);
+        a(it);
+    }
+
+    @OnClick
+    public void openTerminal() {
+        Intent it = new Intent(c(), TerminalActivity.class);
+        a(it);
+    }
+}
