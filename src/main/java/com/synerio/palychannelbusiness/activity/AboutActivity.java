@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.bumptech.glide.Glide;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.bean.About;
@@ -74,9 +74,9 @@ public class AboutActivity extends BaseActivity {
    * previous texts and shows the server message.
    */
   private void showAboutInfo(String jsonString) {
-    ResultData resultData = MyApp.getJsonParser().a(jsonString, ResultData.class);
+    ResultData resultData = MyApp.getJsonParser().fromJson(jsonString, ResultData.class);
     if (resultData.getCode().intValue() == 0) {
-      About aboutInfo = MyApp.getJsonParser().a(resultData.getData(), About.class);
+      About aboutInfo = MyApp.getJsonParser().fromJson(resultData.getData(), About.class);
       mCashMacNum.setText(aboutInfo.getCashMacNum() + "台");
       // Concatenating with "" passes setText a String, so a numeric value is shown as text and not
       // taken as a resource id.
@@ -111,33 +111,33 @@ public class AboutActivity extends BaseActivity {
   }
 
   private void requestVersionInfo() {
-    i request = k.a("https://service.example/Store/YLCVersion", o.POST);
+    Request<String> request = NoHttp.createStringRequest("https://service.example/Store/YLCVersion", RequestMethod.POST);
     OrgData orgData = new OrgData(org.getOrgId());
     String jsonData = DataCodec.encode(orgData);
-    request.a("data", jsonData);
-    // a(int) shows and b(int) dismisses the progress dialog around the call. A failure is only
+    request.add("data", jsonData);
+    // onStart(int) shows and onFinish(int) dismisses the progress dialog around the call. A failure is only
     // logged, so the screen keeps its old values.
-    MyApp.requestQueue.a(2000, request, new e<String>() {
+    MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
       @Override
-      public void a(int id, l<String> httpResult) {
-        String result = DataCodec.decode(httpResult.c(), false);
+      public void onSucceed(int id, Response<String> httpResult) {
+        String result = DataCodec.decode(httpResult.get(), false);
         Logger.log("结果：" + result);
         showAboutInfo(result);
       }
 
       @Override
-      public void b(int id, l<String> httpResult) {
-        Logger.log("onFailed:" + httpResult.d().getMessage());
+      public void onFailed(int id, Response<String> httpResult) {
+        Logger.log("onFailed:" + httpResult.getException().getMessage());
       }
 
       @Override
-      public void b(int id) {
-        progressDialog.dismiss();
+      public void onFinish(int id) {
+        loadingDialog.dismiss();
       }
 
       @Override
-      public void a(int id) {
-        progressDialog.show();
+      public void onStart(int id) {
+        loadingDialog.show();
       }
     });
   }
@@ -154,10 +154,10 @@ public class AboutActivity extends BaseActivity {
 
     // Both "org" and "operation" must already be stored in prefs; org and operations are used
     // without checks below.
-    org = (Org) PrefsUtil.getObject(this, "org", null);
-    operations = (List<RoleOperation>) PrefsUtil.getObject(this,"operation",null);
+    org = (Org) PrefsUtil.get(this, "org", null);
+    operations = (List<RoleOperation>) PrefsUtil.get(this,"operation",null);
     mOrgName.setText(org.getOrgName());
-    e_2.a(this).a(org.getLogoUrl()).a().d().a(R.drawable.default_head).a(mOrgLogo);
+    Glide.with(this).load(org.getLogoUrl()).asBitmap().centerCrop().placeholder(R.drawable.default_head).into(mOrgLogo);
 
     // Same operation code as the check in outQueryClick; keep the two in step so the arrow appears
     // exactly when the tap does something.

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -45,7 +45,7 @@ public class CashMacActivity extends BaseActivity implements OnItemClickListener
      * and leaves the list with no adapter.
      */
     private void handleResult(String res) {
-        CashMacResult result = MyApp.jsonParser().a(res, CashMacResult.class);
+        CashMacResult result = MyApp.getJsonParser().fromJson(res, CashMacResult.class);
         if (result.getCode() == 0) {
             cashMacs = result.getData();
 
@@ -65,7 +65,7 @@ public class CashMacActivity extends BaseActivity implements OnItemClickListener
      * before any request is sent.
      */
     private void loadCashMacs() {
-        i request = k.a("https://api.example/Scan/GetCashMacList", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Scan/GetCashMacList", RequestMethod.POST);
 
         OrgData data = new OrgData();
         data.setOrgId(org.getOrgId());
@@ -73,31 +73,31 @@ public class CashMacActivity extends BaseActivity implements OnItemClickListener
         data.setStateId(1);
         data.setTypeId(1);
 
-        request.a("data", DataCodec.encode(data));
+        request.add("data", DataCodec.encode(data));
 
-        MyApp.http.a(2000, request, new e<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
-                loading.show();
+            public void onStart(int what) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String json = DataCodec.decode(response.c(), false);
+            public void onSucceed(int what, Response<String> response) {
+                String json = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + json);
 
                 handleResult(json);
             }
 
             @Override
-            public void b(int what) {
-                loading.hide();
+            public void onFinish(int what) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // Failures are only logged, so the screen stays empty with no message.
-                Logger.log("onFailed:" + response.d().getMessage());
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -114,7 +114,7 @@ public class CashMacActivity extends BaseActivity implements OnItemClickListener
     }
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_cash_mac);
     }
 
@@ -127,7 +127,7 @@ public class CashMacActivity extends BaseActivity implements OnItemClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        title.setText("选择收银机");
+        titleView.setText("选择收银机");
 
         recyclerView = (XRecyclerView) findViewById(R.id.recyclerview);
 
@@ -135,11 +135,11 @@ public class CashMacActivity extends BaseActivity implements OnItemClickListener
         org = (Org) PrefsUtil.get(this, "org", null);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setLoadingMoreProgressStyle(7);
-        recyclerView.a(new DividerDecoration());
+        recyclerView.addItemDecoration(new DividerDecoration());
 
         // The whole list comes in one response, so refresh and load-more are both off.
         recyclerView.setPullRefreshEnabled(false);

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -45,13 +45,13 @@ public class CashierListActivity extends BaseActivity implements OnItemClickList
      * Code 0 is success. Otherwise the server message is shown and no adapter is set.
      */
     private void handleResult(String res) {
-        ResultData resultData = MyApp.jsonParser().a(res, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(res, ResultData.class);
 
         if (resultData.getCode() == 0) {
             // The data field holds a second JSON payload that is parsed again as a list. The
             // anonymous subclass keeps List<Employee> available at runtime despite erasure.
-            Type type = new com.b.a.c.a<List<Employee>>() {}.b();
-            cashiers = MyApp.jsonParser().a(resultData.getData(), type);
+            Type type = new com.google.gson.reflect.TypeToken<List<Employee>>() {}.getType();
+            cashiers = MyApp.getJsonParser().fromJson(resultData.getData(), type);
 
             // An entry with id 0 heads the list as "全部". ChangeCardDetailActivity also starts with
             // cashierId 0, so picking it clears the cashier filter.
@@ -68,37 +68,37 @@ public class CashierListActivity extends BaseActivity implements OnItemClickList
      * Depends on user and org from onCreate, so a missing prefs entry throws here.
      */
     private void loadCashiers() {
-        i request = k.a("https://api.example/Org/GetCashierList", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Org/GetCashierList", RequestMethod.POST);
 
         OrgData data = new OrgData();
         data.setOrgId(org.getOrgId());
         data.setOperationUserId(user.getUserID());
 
-        request.a("data", DataCodec.encode(data));
+        request.add("data", DataCodec.encode(data));
 
-        MyApp.http.a(2000, request, new e<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
-                loading.show();
+            public void onStart(int what) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String json = DataCodec.decode(response.c(), false);
+            public void onSucceed(int what, Response<String> response) {
+                String json = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + json);
 
                 handleResult(json);
             }
 
             @Override
-            public void b(int what) {
-                loading.hide();
+            public void onFinish(int what) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // Failure is only logged and no message reaches the user.
-                Logger.log("onFailed:" + response.d().getMessage());
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -115,7 +115,7 @@ public class CashierListActivity extends BaseActivity implements OnItemClickList
     }
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_cashier_list);
     }
 
@@ -128,7 +128,7 @@ public class CashierListActivity extends BaseActivity implements OnItemClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        title.setText("选择收银员");
+        titleView.setText("选择收银员");
 
         recyclerView = (XRecyclerView) findViewById(R.id.recyclerview);
 
@@ -136,11 +136,11 @@ public class CashierListActivity extends BaseActivity implements OnItemClickList
         org = (Org) PrefsUtil.get(this, "org", null);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setLoadingMoreProgressStyle(7);
-        recyclerView.a(new DividerDecoration());
+        recyclerView.addItemDecoration(new DividerDecoration());
 
         // One response carries every cashier, so paging and pull-to-refresh are off.
         recyclerView.setPullRefreshEnabled(false);

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -87,7 +87,7 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
     private ChangeCardAdapter adapter;
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_change_card_detail);
     }
 
@@ -97,10 +97,10 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
      * the existing adapter already holds. Count and amount totals always show the latest response.
      */
     private void handleResult(String res) {
-        ResultData data = MyApp.jsonParser().a(res, ResultData.class);
+        ResultData data = MyApp.getJsonParser().fromJson(res, ResultData.class);
 
         if (data.getCode() == 0) {
-            ChangeCard result = MyApp.jsonParser().a(data.getData(), ChangeCard.class);
+            ChangeCard result = MyApp.getJsonParser().fromJson(data.getData(), ChangeCard.class);
             totalCount = result.getTotalCount();
             mTotalCount.setText(result.getTotalCount() + "");
             mTotalAmount.setText("￥" + DataCodec.formatAmount(result.getTotal() + ""));
@@ -118,8 +118,8 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
                 } else {
                     cardOrders.addAll(temps);
 
-                    mRecyclerView.s();
-                    adapter.c();
+                    mRecyclerView.loadMoreComplete();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // A failed or empty response leaves pageNum unchanged, so the same page is
@@ -137,7 +137,7 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
     }
 
     private void loadOrders() {
-        i request = k.a("https://api.example/Card/OrderList", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Card/OrderList", RequestMethod.POST);
 
         // The date range is taken from the button labels, so their text must stay in the form
         // DateUtil writes into them.
@@ -146,36 +146,36 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
                 2, user.getUserID(), pageSize, pageNum);
 
         String json = DataCodec.encode(data);
-        request.a("data", json);
+        request.add("data", json);
 
-        MyApp.http.a(201, request, new e<String>() {
+        MyApp.requestQueue.add(201, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 // Only the first page shows the dialog; later pages load through the list's
                 // load-more footer.
                 if (pageNum == 1) {
-                    loading.show();
+                    loadingDialog.show();
                 }
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String json = DataCodec.decode(response.c(), false);
+            public void onSucceed(int what, Response<String> response) {
+                String json = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + json);
 
                 handleResult(json);
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (pageNum == 1) {
-                    loading.hide();
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -257,11 +257,11 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        title.setText("换卡详情");
+        titleView.setText("换卡详情");
 
         // The @BindView fields are read from here on, so this call must stay above their first
         // use.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         org = (Org) PrefsUtil.get(this, "org", null);
         user = (User) PrefsUtil.get(this, "user", null);
@@ -272,21 +272,21 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
         cardOrders = new ArrayList<>();
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
 
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
 
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Example with pageSize 10 and 25 rows: after page 3, pageNum is 4, and 10 × 3 =
                 // 30 > 25, so paging ends.
                 if (pageSize * (pageNum - 1) <= totalCount) {
@@ -302,8 +302,8 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
             mBeginDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
             mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         } else {
-            mBeginDateBtn.setText(DateUtil.now());
-            mEndDateBtn.setText(DateUtil.now());
+            mBeginDateBtn.setText(DateUtil.getYesterday());
+            mEndDateBtn.setText(DateUtil.getYesterday());
         }
 
         // The first load uses page 1 with no cash register or cashier filter.

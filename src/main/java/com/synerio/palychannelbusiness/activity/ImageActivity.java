@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.synerio.palychannelbusiness.R;
 
 public class ImageActivity extends Activity {
@@ -21,7 +21,7 @@ public class ImageActivity extends Activity {
         String url = getIntent().getStringExtra("url");
         // Without a "url" extra the view stays empty, but tapping still closes the screen.
         if (url != null) {
-            e_2.a(this).a(url).b().d().a(imageView);
+            Glide.with(this).load(url).asBitmap().centerCrop().into(imageView);
         }
 
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -1,11 +1,12 @@
 package com.synerio.palychannelbusiness.activity;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synerio.palychannelbusiness.R;
 
@@ -24,24 +25,41 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     this.target = target;
 
     View view;
-    target.mUsernameEt = b.a(source, R.id.username, "field 'mUsernameEt'", EditText.class);
-    target.mPasswordEt = b.a(source, R.id.password, "field 'mPasswordEt'", EditText.class);
-    view = b.a(source, R.id.btn_login, "method 'login'");
+    target.mUsernameEt = Utils.findRequiredViewAsType(source, R.id.username, "field 'mUsernameEt'", EditText.class);
+    target.mPasswordEt = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPasswordEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'login'");
     loginButtonView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.login();
       }
     });
     // Both buttons call straight into the target, and only the clicked views are kept here.
-    view = b.a(source, R.id.login_wx, "method 'wxLogin'");
+    view = Utils.findRequiredView(source, R.id.login_wx, "method 'wxLogin'");
     wxLoginView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.wxLogin();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mUsernameEt = null;
+    target.mPasswordEt = null;
+
+    loginButtonView.setOnClickListener(null);
+    loginButtonView = null;
+    wxLoginView.setOnClickListener(null);
+    wxLoginView = null;
+
+    this.target = null;
   }
 }

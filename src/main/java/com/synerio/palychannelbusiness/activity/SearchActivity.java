@@ -83,7 +83,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleText.setText("搜索");
+        titleView.setText("搜索");
         titleRightBtn.setImageResource(R.drawable.icon_scan);
         ButterKnife.bind(this);
         org = (Org) PrefsUtil.get(SearchActivity.this,"org",null);
@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onStart(int requestId) {
-                loadingDialog.showLoading();
+                loadingDialog.show();
             }
 
 
@@ -119,9 +119,9 @@ public class SearchActivity extends BaseActivity {
                 boolean gzip =Boolean.valueOf(response.getHeaders().getValue("GZip",0));
 				String body = DataCodec.decode(response.get(),gzip);
 				Logger.log("结果：" + body);
-                ResultData resultData = MyApp.getGson().fromJson(body, ResultData.class);
+                ResultData resultData = MyApp.getJsonParser().fromJson(body, ResultData.class);
                 if (resultData.getCode() == 0){
-                    SearchCustomerList searchCustomerList = MyApp.getGson().fromJson(resultData.getData(),SearchCustomerList.class);
+                    SearchCustomerList searchCustomerList = MyApp.getJsonParser().fromJson(resultData.getData(),SearchCustomerList.class);
                     customers = searchCustomerList.getRows();
                     if (customers!= null && customers.size()>0) {
                         adapter = new CustomerListAdapter(SearchActivity.this,customers);
@@ -138,7 +138,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onFinish(int requestId) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
             }
 
 
@@ -159,7 +159,7 @@ public class SearchActivity extends BaseActivity {
 		MyApp.requestQueue.add(122,request,new OnResponseListener<String>() {
 			@Override
 			public void onStart(int requestId) {
-				loadingDialog.showLoading();
+				loadingDialog.show();
 			}
 
 			@Override
@@ -167,9 +167,9 @@ public class SearchActivity extends BaseActivity {
 				boolean gzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
 				String body = DataCodec.decode(response.get(), gzip);
 				Logger.log("结果：" + body);
-				ResultData resultData = MyApp.getGson().fromJson(body, ResultData.class);
+				ResultData resultData = MyApp.getJsonParser().fromJson(body, ResultData.class);
 				if (resultData.getCode() == 0) {
-					order = MyApp.getGson().fromJson(resultData.getData(), Order.class);
+					order = MyApp.getJsonParser().fromJson(resultData.getData(), Order.class);
 					mOrderIdTv.setText("订单号：" + order.getPayOrderId());
 					mOrderTimeTv.setText("支付时间：" + order.getPayTime());
 					mOrderCashTv.setText("支付金额：￥" + order.getPayCash());
@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity {
 
 			@Override
 			public void onFinish(int requestId) {
-				loadingDialog.hideLoading();
+				loadingDialog.dismiss();
 			}
 
 
@@ -202,7 +202,7 @@ public class SearchActivity extends BaseActivity {
 		MyApp.requestQueue.add(124,request,new OnResponseListener<String>() {
 			@Override
 			public void onStart(int requestId) {
-				loadingDialog.showLoading();
+				loadingDialog.show();
 			}
 
 			@Override
@@ -210,7 +210,7 @@ public class SearchActivity extends BaseActivity {
 				boolean gzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
 				String body = DataCodec.decode(response.get(), gzip);
 				Logger.log("结果：" + body);
-				ResultData resultData = MyApp.getGson().fromJson(body, ResultData.class);
+				ResultData resultData = MyApp.getJsonParser().fromJson(body, ResultData.class);
 				if (resultData.getCode() == 0) {
 					showToast("退款成功");
 				} else {
@@ -221,7 +221,7 @@ public class SearchActivity extends BaseActivity {
 
 			@Override
 			public void onFinish(int requestId) {
-				loadingDialog.hideLoading();
+				loadingDialog.dismiss();
 			}
 
 

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -78,5 +79,34 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
         target.refundClick();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mText = null;
+    target.mListView = null;
+    target.mOrderLayout = null;
+    target.mOrderIdTv = null;
+    target.mOrderTimeTv = null;
+    target.mOrderCashTv = null;
+    target.mUserBtn = null;
+    target.mOrderBtn = null;
+
+    userButtonView.setOnClickListener(null);
+    userButtonView = null;
+    orderButtonView.setOnClickListener(null);
+    orderButtonView = null;
+    searchButtonView.setOnClickListener(null);
+    searchButtonView = null;
+    scanButtonView.setOnClickListener(null);
+    scanButtonView = null;
+    refundButtonView.setOnClickListener(null);
+    refundButtonView = null;
+
+    this.target = null;
   }
 }

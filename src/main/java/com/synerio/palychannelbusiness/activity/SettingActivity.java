@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleText.setText("设置");
+        titleView.setText("设置");
         ButterKnife.bind(this);
         user = (User) PrefsUtil.get(SettingActivity.this,"user",null);
         mVersionBtn.setText(AppVersionUtils.getVersionName(SettingActivity.this));
@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onStart(int requestId) {
-                loadingDialog.showLoading();
+                loadingDialog.show();
             }
 
 
@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity {
                 Logger.log("success-ResponseCode:" + code);
                 Logger.log("success--get:" + response.get());
                 if (code == 200 || code == 304){
-                    Upgrade upgrade = MyApp.getGson().fromJson(response.get().toString(),Upgrade.class);
+                    Upgrade upgrade = MyApp.getJsonParser().fromJson(response.get().toString(),Upgrade.class);
                     if (AppVersionUtils.getVersionCode(getApplicationContext()) < upgrade.getCode()) {
                         downloadUrl = upgrade.getUrl();
                         showUpdateDialog();
@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onFinish(int requestId) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
             }
 
 
@@ -201,7 +201,7 @@ public class SettingActivity extends BaseActivity {
 
         protected void onClearCacheDone(String result) {
             super.onPostExecute(result);
-            loadingDialog.hideLoading();
+            loadingDialog.dismiss();
             showToast("清理成功");
             String cacheSize = FileSizeUtils.formatSize(FileSizeUtils.toKb(Glide.getPhotoCacheDir(getApplicationContext())));
             mClearCacheBtn.setText(cacheSize);
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            loadingDialog.showLoading();
+            loadingDialog.show();
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,5 +79,30 @@ public class SettingActivity_ViewBinding<T extends SettingActivity> implements U
         target.logout();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mVersionBtn = null;
+    target.mClearCacheBtn = null;
+
+    versionView.setOnClickListener(null);
+    versionView = null;
+    clearCacheView.setOnClickListener(null);
+    clearCacheView = null;
+    updateLoginPwdView.setOnClickListener(null);
+    updateLoginPwdView = null;
+    updateTradePwdView.setOnClickListener(null);
+    updateTradePwdView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+
+    this.target = null;
   }
 }

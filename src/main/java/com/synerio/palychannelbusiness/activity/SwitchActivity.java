@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -60,26 +60,26 @@ public class SwitchActivity extends BaseActivity implements OnItemClickListener2
 
         openType=getIntent().getStringExtra("type");
         if(openType==null) {
-            titleTv.setText("切换游乐场");
+            titleView.setText("切换游乐场");
         }else{
-            titleTv.setText("我的游乐场");
+            titleView.setText("我的游乐场");
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setRefreshProgressStyle(22);
         recyclerView.setLoadingMoreProgressStyle(7);
-        recyclerView.a(new DividerDecoration());
+        recyclerView.addItemDecoration(new DividerDecoration());
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 isRefresh = true;
                 loadOrgs();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -92,40 +92,40 @@ public class SwitchActivity extends BaseActivity implements OnItemClickListener2
      * 加载组织机构列表
      */
     private void loadOrgs(){
-        i request = k.a("https://api.service.example/Org/UserOrg", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.service.example/Org/UserOrg", RequestMethod.POST);
         OrgData data=new OrgData();
         data.setUserId(user.getUserID());
         data.setCode("Org");
-        request.a("data", DataCodec.encode(data));
-        MyApp.requestQueue.a(2000, request, new e<String>() {
+        request.add("data", DataCodec.encode(data));
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int taskId) {
+            public void onStart(int taskId) {
                 if (!isRefresh) {
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
                 }
             }
 
             @Override
-            public void a(int taskId, l<String> response) {
-                Logger.log("---" + response.c());
-                String result = DataCodec.decode(response.c(),false);
+            public void onSucceed(int taskId, Response<String> response) {
+                Logger.log("---" + response.get());
+                String result = DataCodec.decode(response.get(),false);
                 Logger.log("结果：" + result);
 
                 handleOrgList(result);
             }
 
             @Override
-            public void b(int taskId) {
+            public void onFinish(int taskId) {
                 if (!isRefresh) {
-                    loadingDialog.hideLoading();
+                    loadingDialog.dismiss();
                 } else {
-                    recyclerView.t();
+                    recyclerView.refreshComplete();
                 }
             }
 
             @Override
-            public void b(int taskId, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int taskId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -137,10 +137,10 @@ public class SwitchActivity extends BaseActivity implements OnItemClickListener2
         if(o==null){
             showMessage("服务器错误");
         }else{
-            ResultData r = MyApp.getJsonParser().a(o, ResultData.class);
+            ResultData r = MyApp.getJsonParser().fromJson(o, ResultData.class);
             if (r.getCode().intValue() == 0) {
-                com.b.a.c.a<List<Org>> type = new com.b.a.c.a<List<Org>>(){};
-                List<Org> list=MyApp.getJsonParser().a(r.getData(), type.b());
+                com.google.gson.reflect.TypeToken<List<Org>> type = new com.google.gson.reflect.TypeToken<List<Org>>(){};
+                List<Org> list=MyApp.getJsonParser().fromJson(r.getData(), type.getType());
 
                 orgList=new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
@@ -162,7 +162,7 @@ public class SwitchActivity extends BaseActivity implements OnItemClickListener2
         if(openType==null) {
             selectedOrg = orgList.get(position);
 
-            Logger.log("" + MyApp.getJsonParser().a(selectedOrg));
+            Logger.log("" + MyApp.getJsonParser().toJson(selectedOrg));
 
             if (currentOrg.getOrgId().equals(selectedOrg.getId())) {
                 finish();
@@ -178,32 +178,32 @@ public class SwitchActivity extends BaseActivity implements OnItemClickListener2
     }
 
     private void switchOrg(int org) {
-        i request = k.a(
-                "https://api.service.example/Org/NewUpdateDefaultOrg", o.POST);
-        request.a("data", DataCodec.encode(new OrgData(user.getUserID(), org)));
-        MyApp.requestQueue.a(2000, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest(
+                "https://api.service.example/Org/NewUpdateDefaultOrg", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new OrgData(user.getUserID(), org)));
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int taskId) {
-                loadingDialog.showLoading();
+            public void onStart(int taskId) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int taskId, l<String> response) {
-                String result = DataCodec.decode(response.c(),false);
+            public void onSucceed(int taskId, Response<String> response) {
+                String result = DataCodec.decode(response.get(),false);
                 Logger.log("结果：" + result);
 
                 handleSwitchResult(result);
             }
 
             @Override
-            public void b(int taskId) {
-                loadingDialog.hideLoading();
+            public void onFinish(int taskId) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int taskId, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
-                handleOrgList(ErrorUtils.toErrorJson(response));
+            public void onFailed(int taskId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
+                handleOrgList(ErrorUtils.buildErrorResult(response));
             }
         });
     }
@@ -212,9 +212,9 @@ public class SwitchActivity extends BaseActivity implements OnItemClickListener2
      * 处理切换的返回
      */
     private void handleSwitchResult(String o){
-        ResultData r = MyApp.getJsonParser().a(o, ResultData.class);
+        ResultData r = MyApp.getJsonParser().fromJson(o, ResultData.class);
         if (r.getCode().intValue() == 0) {
-            UserOrg userOrg = MyApp.getJsonParser().a(r.getData(), UserOrg.class);
+            UserOrg userOrg = MyApp.getJsonParser().fromJson(r.getData(), UserOrg.class);
 
             Org org = new Org();
             org.setOrgId(selectedOrg.getId());

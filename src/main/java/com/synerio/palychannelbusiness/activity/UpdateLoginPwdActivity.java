@@ -12,11 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.util.DataCodec;
@@ -61,7 +61,7 @@ public class UpdateLoginPwdActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleTv.setText("修改登录密码");
+        titleView.setText("修改登录密码");
         ButterKnife.bind(this);
 
         org=(Org) PrefsUtil.get(this,"org",null);
@@ -88,22 +88,22 @@ public class UpdateLoginPwdActivity extends BaseActivity {
      * 发送短信验证码
      */
     private void sendSmsCode(){
-        i request = k.a(
-                "https://api.service.example/Account/SendSmsCode", o.POST);
-        request.a("data", DataCodec.encode(new SmsCodeData(user.getUserName(),
+        Request<String> request = NoHttp.createStringRequest(
+                "https://api.service.example/Account/SendSmsCode", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new SmsCodeData(user.getUserName(),
                 DataCodec.getDeviceId(this),7)));
-        MyApp.requestQueue.a(1001, request, new e<String>() {
+        MyApp.requestQueue.add(1001, request, new OnResponseListener<String>() {
             @Override
-            public void a(int taskId) {
-                loadingDialog.showLoading();
+            public void onStart(int taskId) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int taskId, l<String> response) {
-                boolean isGzip = Boolean.valueOf(response.b().a("GZip", 0));
-                String result = DataCodec.decode(response.c(), isGzip);
+            public void onSucceed(int taskId, Response<String> response) {
+                boolean isGzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                String result = DataCodec.decode(response.get(), isGzip);
                 Logger.log("结果：" + result);
-                ResultData r = MyApp.getJsonParser().a(result, ResultData.class);
+                ResultData r = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 showMessage(r.getMessage());
 
                 if (r.getCode().intValue() == 0) {
@@ -112,13 +112,13 @@ public class UpdateLoginPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int taskId) {
-                loadingDialog.hideLoading();
+            public void onFinish(int taskId) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int taskId, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int taskId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -202,33 +202,33 @@ public class UpdateLoginPwdActivity extends BaseActivity {
      * 找回/重置密码
      */
     private void resetPassword(String pwd,String cPwd,String code){
-        i request = k.a(
-                "https://api.service.example/User/ResetLoginPwd_Right", o.POST);
-        request.a("data", DataCodec.encode(
+        Request<String> request = NoHttp.createStringRequest(
+                "https://api.service.example/User/ResetLoginPwd_Right", RequestMethod.POST);
+        request.add("data", DataCodec.encode(
                 new UserData(user.getUserID(),Md5Util.md5(pwd),Md5Util.md5(cPwd),user.getUserName(),
                         code, DataCodec.getDeviceId(this))));
-        MyApp.requestQueue.a(2000, request, new e<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int taskId) {
-                loadingDialog.showLoading();
+            public void onStart(int taskId) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int taskId, l<String> response) {
-                String result = DataCodec.decode(response.c(),false);
+            public void onSucceed(int taskId, Response<String> response) {
+                String result = DataCodec.decode(response.get(),false);
                 Logger.log("结果：" + result);
 
                 handleResetResult(result);
             }
 
             @Override
-            public void b(int taskId) {
-                loadingDialog.hideLoading();
+            public void onFinish(int taskId) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int taskId, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int taskId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
 
@@ -238,7 +238,7 @@ public class UpdateLoginPwdActivity extends BaseActivity {
      * 处理修改返回
      */
     private void handleResetResult(String o){
-        ResultData r = MyApp.getJsonParser().a(o, ResultData.class);
+        ResultData r = MyApp.getJsonParser().fromJson(o, ResultData.class);
         if (r.getCode().intValue() == 0) {
             showMessage("修改成功");
             finish();

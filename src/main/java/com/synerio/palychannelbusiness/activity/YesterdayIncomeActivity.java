@@ -7,11 +7,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.util.DataCodec;
@@ -64,12 +64,12 @@ public class YesterdayIncomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("昨日统计");
+        titleView.setText("昨日统计");
         // Views must be bound before loadData(), because the response handler writes into them.
         ButterKnife.bind(this);
         // Read with a null default, but loadData() calls org.getOrgId() without a check, so an org
         // must already be saved under "org".
-        org = (Org) PrefsUtil.getObject(this, "org", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
         loadData();
     }
 
@@ -79,37 +79,37 @@ public class YesterdayIncomeActivity extends BaseActivity {
     }
 
     private void loadData() {
-        i request = k.a("https://service.example/PalyGround/YesterdayDetail", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://service.example/PalyGround/YesterdayDetail", RequestMethod.POST);
         OrgData data = new OrgData(
                 org.getOrgId(),
                 org.getOrgGuid(),
                 0
         );
-        request.a("data", DataCodec.encode(data));
+        request.add("data", DataCodec.encode(data));
         // 1000 is passed back to every callback as what, and none of them read it.
-        MyApp.requestQueue.a(1000, request, new e<String>() {
+        MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
-                mLoadingDialog.showLoading();
+            public void onStart(int what) {
+                loadingDialog.show();
             }
             @Override
-            public void a(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // The "GZip" header tells whether the body is compressed
-                Boolean isGZip = Boolean.valueOf(response.b().a("GZip", 0));
-                Logger.log("isGZip:" + isGZip + "-结果：" + response.c());
-                String result = DataCodec.decodeGZip(response.c(), isGZip);
+                Boolean isGZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                Logger.log("isGZip:" + isGZip + "-结果：" + response.get());
+                String result = DataCodec.decode(response.get(), isGZip);
                 Logger.log("结果：" + result);
                 handleResult(result);
             }
 
             @Override
-            public void b(int what) {
-                mLoadingDialog.hideLoading();
+            public void onFinish(int what) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
                 // Failures go through handleResult as well, so an error result is parsed and shown
                 // the same way as a server error.
                 handleResult(ErrorUtils.buildErrorResult(response));
@@ -118,12 +118,12 @@ public class YesterdayIncomeActivity extends BaseActivity {
     }
 
     private void handleResult(String result) {
-        ResultData d = MyApp.getJsonParser().a(result, ResultData.class);
+        ResultData d = MyApp.getJsonParser().fromJson(result, ResultData.class);
         // Code 0 means success. Any other code only shows the server's message.
         if (d.getCode() == 0) {
             // Empty data leaves every view with its current text.
             if (!StringUtils.isEmpty(d.getData())) {
-                YesterdayTotalData yesterdayTotalData = MyApp.getJsonParser().a(d.getData(), YesterdayTotalData.class);
+                YesterdayTotalData yesterdayTotalData = MyApp.getJsonParser().fromJson(d.getData(), YesterdayTotalData.class);
                 // String concatenation makes setText take the CharSequence overload, never the
                 // resource-id one.
                 mOnLineUserNew.setText(yesterdayTotalData.getOnLineNewUserCount() + "");

@@ -14,7 +14,7 @@ public class BankCardAdapter$ViewHolder_ViewBinding<T extends BankCardAdapter.Vi
   public BankCardAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mText = Utils.a(source, R.id.text, "field 'mText'", TextView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class CashMacAdapter$ViewHolder_ViewBinding<T extends CashMacAdapter.View
   public CashMacAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mText = Utils.a(source, R.id.tv_text, "field 'mText'", TextView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mText'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class CashierAdapter$ViewHolder_ViewBinding<T extends CashierAdapter.View
   public CashierAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mText = Utils.a(source, R.id.tv_text, "field 'mText'", TextView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mText'", TextView.class);
   }
 
   @Override

@@ -14,10 +14,10 @@ public class ChangeCardAdapter$ViewHolder_ViewBinding<T extends ChangeCardAdapte
   public ChangeCardAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mDate = Utils.a(source, R.id.date, "field 'mDate'", TextView.class);
-    target.mUsername = Utils.a(source, R.id.username, "field 'mUsername'", TextView.class);
-    target.mText = Utils.a(source, R.id.text, "field 'mText'", TextView.class);
-    target.mMac = Utils.a(source, R.id.mac, "field 'mMac'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mUsername = Utils.findRequiredViewAsType(source, R.id.username, "field 'mUsername'", TextView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", TextView.class);
+    target.mMac = Utils.findRequiredViewAsType(source, R.id.mac, "field 'mMac'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class ChoosePduAdapter$ViewHolder_ViewBinding<T extends ChoosePduAdapter.
   public ChoosePduAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mCheckBox = Utils.a(source, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
+    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
   }
 
   @Override

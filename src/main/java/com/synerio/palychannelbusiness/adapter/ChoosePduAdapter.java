@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.bean.Product;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -91,10 +92,10 @@ public class ChoosePduAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns the live set, not a copy, so later toggles show up in what the caller holds.
+     * Returns the selection as a new list, so later toggles leave the caller's copy unchanged.
      */
-    public Set<Product> getSelected() {
-        return selected;
+    public List<Product> getSelected() {
+        return new ArrayList<>(selected);
     }
 
 

@@ -15,10 +15,10 @@ public class CustomerMyAdapter$ViewHolder_ViewBinding<T extends CustomerMyAdapte
   public CustomerMyAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mHeadImg = Utils.a(source, R.id.headImg, "field 'mHeadImg'", CircleImageView.class);
-    target.mNickName = Utils.a(source, R.id.nickname, "field 'mNickName'", TextView.class);
-    target.mPay = Utils.a(source, R.id.pay, "field 'mPay'", TextView.class);
-    target.mPrice = Utils.a(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mHeadImg = Utils.findRequiredViewAsType(source, R.id.headImg, "field 'mHeadImg'", CircleImageView.class);
+    target.mNickName = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'mNickName'", TextView.class);
+    target.mPay = Utils.findRequiredViewAsType(source, R.id.pay, "field 'mPay'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
   }
 
   @Override

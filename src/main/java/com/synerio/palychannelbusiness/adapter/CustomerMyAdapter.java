@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.bean.MyCustomer;
-import com.synerio.palychannelbusiness.util.AmountUtil;
+import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.view.CircleImageView;
 
 import java.util.List;
@@ -26,9 +26,9 @@ public class CustomerMyAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<MyCustomer> customers;
     private OnItemClickListener2 clickListener;
-    private OnItemClickListener headListener;
+    private OnPhotoClickListener headListener;
 
-    public CustomerMyAdapter(Context context, List<MyCustomer> customers, OnItemClickListener2 clickListener, OnItemClickListener headListener) {
+    public CustomerMyAdapter(Context context, List<MyCustomer> customers, OnItemClickListener2 clickListener, OnPhotoClickListener headListener) {
         this.context = context;
         this.customers = customers;
         this.clickListener = clickListener;
@@ -55,10 +55,10 @@ public class CustomerMyAdapter extends RecyclerView.Adapter {
         holder.mNickName.setText(customer.getNickName());
         // Amounts are turned into strings before formatting and then prefixed with "￥". mPay shows
         // the recharge amount and mPrice shows the use amount.
-        holder.mPay.setText("￥" + AmountUtil.formatAmount("" + customer.getRechargeAmount()));
-        holder.mPrice.setText("￥" + AmountUtil.formatAmount("" + customer.getUseAmount()));
+        holder.mPay.setText("￥" + DataCodec.formatAmount("" + customer.getRechargeAmount()));
+        holder.mPrice.setText("￥" + DataCodec.formatAmount("" + customer.getUseAmount()));
         // Load the avatar, falling back to the default head image
-        e_2.c(context).a(customer.getPhoto()).a().d().a(R.drawable.default_head).a(holder.mHeadImg);
+        Glide.with(context).load(customer.getPhoto()).asBitmap().centerCrop().placeholder(R.drawable.default_head).into(holder.mHeadImg);
         // With no listener, rows get no click handler. The reported position is the one captured
         // at bind time.
         if (clickListener != null) {
@@ -74,7 +74,7 @@ public class CustomerMyAdapter extends RecyclerView.Adapter {
         holder.mHeadImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                headListener.onHeadClick(position);
+                headListener.onPhotoClick(position);
             }
         });
     }

@@ -14,10 +14,10 @@ public class CustomerPayAdapter$ViewHolder_ViewBinding<T extends CustomerPayAdap
   public CustomerPayAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mName = Utils.a(source, R.id.name, "field 'mName'", TextView.class);
-    target.mDate = Utils.a(source, R.id.date, "field 'mDate'", TextView.class);
-    target.mPrice = Utils.a(source, R.id.price, "field 'mPrice'", TextView.class);
-    target.mStatus = Utils.a(source, R.id.status, "field 'mStatus'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.mDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDate'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'mStatus'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.bean.PayRecordList;
-import com.synerio.palychannelbusiness.util.AmountUtil;
+import com.synerio.palychannelbusiness.util.DataCodec;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class CustomerPayAdapter extends RecyclerView.Adapter {
         holder.mName.setText(record.getTypeText() + "_" + record.getProjectText());
         holder.mDate.setText(record.getTimeAdd());
         // The price is turned into a string, formatted, then prefixed with "￥".
-        holder.mPrice.setText("￥" + AmountUtil.formatAmount(record.getTradePrice() + ""));
+        holder.mPrice.setText("￥" + DataCodec.formatAmount(record.getTradePrice() + ""));
         // getRefundText also sets mStatus's color, so it must receive the same view whose text it
         // returns.
         holder.mStatus.setText(getRefundText(record.getRefundState(), holder.mStatus));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.bean.Employee;
 import com.synerio.palychannelbusiness.view.CircleImageView;
@@ -38,9 +38,9 @@ public class EmployeeAllAdapter extends RecyclerView.Adapter<EmployeeAllAdapter.
      */
     public void bindItem(final EmployeeAllAdapter.ViewHolder holder, final int position){
         Employee employee = employees.get(position);
-        // The adapter's constructor context, not the row's, is handed to e_2.c here. This is the
+        // The adapter's constructor context, not the row's, is handed to Glide.with here. This is the
         // only read of that field.
-        e_2.c(context).a(employee.getAvatarUrl()).a().d().a(R.drawable.default_head).a(holder.mHeadImg);
+        Glide.with(context).load(employee.getAvatarUrl()).asBitmap().centerCrop().placeholder(R.drawable.default_head).into(holder.mHeadImg);
         holder.mNickName.setText(employee.getUserName());
         holder.mName.setText(employee.getDisplayName());
         if(listener!=null){

@@ -56,11 +56,11 @@ public class IncomeOnlineCardAdapter extends RecyclerView.Adapter{
         holder.mName.setText(card.getCardModelText());
         // The number is turned into a string before formatting, and the yuan sign is added in
         // front.
-        holder.mPrice.setText("￥" + DataCodec.formatMoney(card.getCash() + ""));
+        holder.mPrice.setText("￥" + DataCodec.formatAmount(card.getCash() + ""));
         // Joining with "" makes text. An int passed straight to setText would be read as a string
         // resource id.
         holder.mCount.setText("" + card.getCardCount());
-        holder.mIncome.setText("￥" + DataCodec.formatMoney(card.getAmount() + ""));
+        holder.mIncome.setText("￥" + DataCodec.formatAmount(card.getAmount() + ""));
 
         // With no listener, no click handler is attached. The index passed on is the one captured
         // when the row was bound.

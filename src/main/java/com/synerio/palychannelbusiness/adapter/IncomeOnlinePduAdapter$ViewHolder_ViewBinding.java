@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.adapter;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +15,23 @@ public class IncomeOnlinePduAdapter$ViewHolder_ViewBinding<T extends IncomeOnlin
 
     public IncomeOnlinePduAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.mName = Utils.a(source, R.id.name, "field 'mName'", TextView.class);
-        target.mPrice = Utils.a(source, R.id.price, "field 'mPrice'", TextView.class);
-        target.mCount = Utils.a(source, R.id.count, "field 'mCount'", TextView.class);
-        target.mIncome = Utils.a(source, R.id.income, "field 'mIncome'", TextView.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+        target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
+        target.mCount = Utils.findRequiredViewAsType(source, R.id.count, "field 'mCount'", TextView.class);
+        target.mIncome = Utils.findRequiredViewAsType(source, R.id.income, "field 'mIncome'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mName = null;
+        target.mPrice = null;
+        target.mCount = null;
+        target.mIncome = null;
+
+        this.target = null;
     }
 }

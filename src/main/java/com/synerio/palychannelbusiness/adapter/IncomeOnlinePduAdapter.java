@@ -52,11 +52,11 @@ public class IncomeOnlinePduAdapter extends RecyclerView.Adapter{
         holder.mName.setText(product.getPduName());
         // Price and amount are turned into strings and formatted as money, with the yuan sign in
         // front.
-        holder.mPrice.setText("￥" + DataCodec.formatMoney(product.getPriceFinal() + ""));
+        holder.mPrice.setText("￥" + DataCodec.formatAmount(product.getPriceFinal() + ""));
         // Joining with "" makes text. An int passed straight to setText would be read as a
         // resource id.
         holder.mCount.setText(product.getPduCount() + "");
-        holder.mIncome.setText("￥" + DataCodec.formatMoney(product.getAmount() + ""));
+        holder.mIncome.setText("￥" + DataCodec.formatAmount(product.getAmount() + ""));
 
         // With no listener, no click handler is attached. The index passed on is the one captured
         // at bind time.

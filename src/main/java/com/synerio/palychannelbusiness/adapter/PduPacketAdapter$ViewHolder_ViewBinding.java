@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.adapter;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,10 +14,25 @@ public class PduPacketAdapter$ViewHolder_ViewBinding<T extends PduPacketAdapter.
 
     public PduPacketAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.mName = Utils.a(source, R.id.pdu_packet_name, "field 'mName'", TextView.class);
-        target.mType = Utils.a(source, R.id.type, "field 'mType'", TextView.class);
-        target.mIsFail = Utils.a(source, R.id.isFail, "field 'mIsFail'", TextView.class);
-        target.mNum = Utils.a(source, R.id.num, "field 'mNum'", TextView.class);
-        target.mAmount = Utils.a(source, R.id.amount, "field 'mAmount'", TextView.class);
+        target.mName = Utils.findRequiredViewAsType(source, R.id.pdu_packet_name, "field 'mName'", TextView.class);
+        target.mType = Utils.findRequiredViewAsType(source, R.id.type, "field 'mType'", TextView.class);
+        target.mIsFail = Utils.findRequiredViewAsType(source, R.id.isFail, "field 'mIsFail'", TextView.class);
+        target.mNum = Utils.findRequiredViewAsType(source, R.id.num, "field 'mNum'", TextView.class);
+        target.mAmount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'mAmount'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mName = null;
+        target.mType = null;
+        target.mIsFail = null;
+        target.mNum = null;
+        target.mAmount = null;
+
+        this.target = null;
     }
 }

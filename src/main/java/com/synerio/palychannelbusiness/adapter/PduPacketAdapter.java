@@ -55,7 +55,7 @@ public class PduPacketAdapter extends RecyclerView.Adapter{
         holder.mType.setBackgroundResource(packet.getPlatformTypeId() == 1 ? R.drawable.round_bg_online : R.drawable.round_bg_offline);
         // Joining with "" makes text. An int passed to setText would be read as a resource id.
         holder.mNum.setText(packet.getNum() + "");
-        // Cash is shown as it comes, without DataCodec.formatMoney, unlike the income adapters.
+        // Cash is shown as it comes, without DataCodec.formatAmount, unlike the income adapters.
         holder.mAmount.setText("￥" + packet.getCash());
         // Both branches are needed. Rows are recycled, so a row that once showed the failure label
         // would otherwise keep it.

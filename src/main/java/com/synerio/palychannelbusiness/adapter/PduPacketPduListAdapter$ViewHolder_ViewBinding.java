@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.adapter;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -15,9 +16,23 @@ public class PduPacketPduListAdapter$ViewHolder_ViewBinding<T extends PduPacketP
 
     public PduPacketPduListAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.mPduNameCb = Utils.a(source, R.id.cb_pduname, "field 'mPduNameCb'", CheckBox.class);
-        target.mJian = Utils.a(source, R.id.jian, "field 'mJian'", TextView.class);
-        target.mNum = Utils.a(source, R.id.num, "field 'mNum'", TextView.class);
-        target.mJia = Utils.a(source, R.id.jia, "field 'mJia'", TextView.class);
+        target.mPduNameCb = Utils.findRequiredViewAsType(source, R.id.cb_pduname, "field 'mPduNameCb'", CheckBox.class);
+        target.mJian = Utils.findRequiredViewAsType(source, R.id.jian, "field 'mJian'", TextView.class);
+        target.mNum = Utils.findRequiredViewAsType(source, R.id.num, "field 'mNum'", TextView.class);
+        target.mJia = Utils.findRequiredViewAsType(source, R.id.jia, "field 'mJia'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mPduNameCb = null;
+        target.mJian = null;
+        target.mNum = null;
+        target.mJia = null;
+
+        this.target = null;
     }
 }

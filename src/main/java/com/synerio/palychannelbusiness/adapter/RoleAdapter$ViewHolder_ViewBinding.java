@@ -13,6 +13,16 @@ public class RoleAdapter$ViewHolder_ViewBinding<T extends RoleAdapter.ViewHolder
 
     public RoleAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.mText = Utils.a(source, R.id.tv_text, "field 'mText'", TextView.class);
+        target.mText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mText'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mText = null;
+
+        this.target = null;
     }
 }

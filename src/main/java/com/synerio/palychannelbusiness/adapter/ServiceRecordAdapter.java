@@ -52,10 +52,10 @@ public class ServiceRecordAdapter extends RecyclerView.Adapter {
         holder.mPduName.setText(record.getPduName());
         // Price and used amount are turned into strings and formatted as money, with the yuan sign
         // in front.
-        holder.mPrice.setText("￥" + DataCodec.formatMoney(record.getPriceFinal() + ""));
+        holder.mPrice.setText("￥" + DataCodec.formatAmount(record.getPriceFinal() + ""));
         // Joining with "" makes text. An int passed to setText would be read as a resource id.
         holder.mCount.setText(record.getUseCount() + "");
-        holder.mMoney.setText("￥" + DataCodec.formatMoney(record.getUseAmount() + ""));
+        holder.mMoney.setText("￥" + DataCodec.formatAmount(record.getUseAmount() + ""));
 
         // With no listener, no click handler is attached. The index passed on is the one captured
         // at bind time.

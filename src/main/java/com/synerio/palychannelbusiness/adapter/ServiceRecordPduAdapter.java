@@ -54,7 +54,7 @@ public class ServiceRecordPduAdapter extends RecyclerView.Adapter {
         holder.mUserName.setText(list.getNickName());
         // Joining with "" makes text. An int passed to setText would be read as a resource id.
         holder.mCount.setText(list.getNum() + "");
-        holder.mPrice.setText("￥" + DataCodec.formatMoney(list.getPayPar() + ""));
+        holder.mPrice.setText("￥" + DataCodec.formatAmount(list.getPayPar() + ""));
 
         // With no listener, no click handler is attached. The index passed on is the one captured
         // at bind time.

@@ -53,12 +53,12 @@ public class SubcontractRecordAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(final ViewHolder holder, final int position) {
         Product product = products.get(position);
         holder.mPduName.setText(product.getPduName());
-        // DataCodec.format takes a string, so the price is joined to "" first; the total amount
+        // DataCodec.formatAmount takes a string, so the price is joined to "" first; the total amount
         // below goes the same way.
-        holder.mPduPrice.setText("项目价格：￥" + DataCodec.format("" + product.getPduPrice()));
+        holder.mPduPrice.setText("项目价格：￥" + DataCodec.formatAmount("" + product.getPduPrice()));
         holder.mCount.setText("验票数：" + product.getTotalCheckCount());
-        holder.mTotalAmount.setText("总金额：￥" + DataCodec.format("" + product.getTotalCheckAmount()));
-        // Actual income is appended directly, without DataCodec.format.
+        holder.mTotalAmount.setText("总金额：￥" + DataCodec.formatAmount("" + product.getTotalCheckAmount()));
+        // Actual income is appended directly, without DataCodec.formatAmount.
         holder.mRealAmount.setText("实际收入：￥" + product.getTotalSettleAmount());
 
         // Rows get a click handler only when a listener was supplied; a click reports this row's

@@ -48,7 +48,7 @@ public class WithdrawCashRecordAdapter extends RecyclerView.Adapter<WithdrawCash
     holder.mStatus.setText(getStatusText(record.getCashOutStateId()));
     // Prefixed with U+FFE5, the fullwidth yen sign. Concatenating with "" turns the amount into a
     // string before formatting.
-    holder.mAmount.setText("\uFFE5" + DataCodec.format("" + record.getCashOut()));
+    holder.mAmount.setText("\uFFE5" + DataCodec.formatAmount("" + record.getCashOut()));
     // Only codes 1000 and 2000 set a colour.
     if (record.getCashOutStateId() == 1000) {
       holder.mStatus.setTextColor(context.getResources().getColor(R.color.color_red));

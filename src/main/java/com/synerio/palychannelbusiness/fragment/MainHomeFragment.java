@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,12 +18,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.bumptech.glide.Glide;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.util.DataCodec;
@@ -65,7 +65,7 @@ import java.util.List;
  * Home tab. It shows the selected store's sales summary and a banner carousel, and gates the
  * promotion and terminal screens on operation codes read from prefs.
  */
-public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshListener, OnBannerClickListener {
+public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, OnBannerClickListener {
 
     @BindView(R.id.swipeRefreshLayout)
     RefreshLayout mSwipeRefreshLayout;
@@ -113,7 +113,7 @@ public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshL
         }
 
         public void loadImage(Context context, Object path, ImageView imageView) {
-            e_2.c(context).a(path).a(imageView);
+            Glide.with(context).load(path).into(imageView);
         }
     }
 
@@ -151,21 +151,21 @@ public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshL
         // Only links starting with "http" open the web view; an empty link or any other scheme
         // makes the click do nothing.
         if (!StringUtils.isEmpty(url) && url.startsWith("http")) {
-            Intent it = new Intent(c(), WebViewActivity.class);
+            Intent it = new Intent(getActivity(), WebViewActivity.class);
             it.putExtra("url", url);
-            a(it);
+            startActivity(it);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_main_home, container, false);
         ButterKnife.bind(this, view);
         initBanner();
 
-        user = (User) PrefsUtil.getObject(c(), "user", null);
-        org = (Org) PrefsUtil.getObject(c(), "org", null);
-        operations = (List) PrefsUtil.getObject(c(), "operation", null);
+        user = (User) PrefsUtil.get(getActivity(), "user", null);
+        org = (Org) PrefsUtil.get(getActivity(), "org", null);
+        operations = (List) PrefsUtil.get(getActivity(), "operation", null);
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.color_fff);
@@ -176,7 +176,7 @@ public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshL
         if (org != null)
             mSwitchTv.setText(org.getOrgName());
 
-        loadingView = new LoadingDialog(c());
+        loadingView = new LoadingDialog(getActivity());
 
         // Both requests start together, and each one shows and hides the same loading dialog in
         // its own callbacks.
@@ -186,67 +186,67 @@ public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshL
     }
 
     private void loadHomeData() {
-        i request = k.a("https://api.channel.example/PalyGround/HomeData", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.channel.example/PalyGround/HomeData", RequestMethod.POST);
         // The request carries only the current org id, encoded by DataCodec, so org must already
         // be stored before this runs.
-        request.a("data", DataCodec.encode(new OrgData(org.getOrgId())));
+        request.add("data", DataCodec.encode(new OrgData(org.getOrgId())));
         // 2000 is the task id passed to every callback of this request; the banner request uses
         // 800.
-        MyApp.requestQueue.a(2000, request, new e<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
 
             @Override
-            public void a(int taskId) {
+            public void onStart(int taskId) {
                 // A pull-to-refresh already shows the swipe spinner, so the dialog is shown only
                 // for other loads.
                 if (!refreshing)
-                    loadingView.showLoading();
+                    loadingView.show();
             }
 
             @Override
-            public void a(int taskId, l<String> response) {
-                Logger.log("加密：" + response.c());
-                String result = DataCodec.decode(response.c(), false);
+            public void onSucceed(int taskId, Response<String> response) {
+                Logger.log("加密：" + response.get());
+                String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
                 renderHomeData(result);
             }
 
             @Override
-            public void b(int taskId) {
+            public void onFinish(int taskId) {
                 // This hides whichever indicator the start callback showed, chosen by the same
                 // flag.
                 if (!refreshing)
-                    loadingView.hideLoading();
+                    loadingView.dismiss();
                 else
                     mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void b(int taskId, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
-                showToastRes(ErrorUtils.getErrorMessageRes(response));
+            public void onFailed(int taskId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
+                showToastRes(ErrorUtils.getMessageRes(response));
             }
         });
     }
 
     private void loadBanners() {
-        i request = k.a("https://api.channel.example/Banner/List", o.POST);
-        MyApp.requestQueue.a(800, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest("https://api.channel.example/Banner/List", RequestMethod.POST);
+        MyApp.requestQueue.add(800, request, new OnResponseListener<String>() {
 
             @Override
-            public void a(int taskId) {
-                loadingView.showLoading();
+            public void onStart(int taskId) {
+                loadingView.show();
             }
 
             @Override
-            public void a(int taskId, l<String> response) {
-                String result = DataCodec.decode(response.c(), false);
+            public void onSucceed(int taskId, Response<String> response) {
+                String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
-                ResultData resultData = MyApp.getJsonParser().a(result, ResultData.class);
-                com.b.a.c.a<List<BannerList>> typeToken = new com.b.a.c.a<List<BannerList>>() {
+                ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
+                com.google.gson.reflect.TypeToken<List<BannerList>> typeToken = new com.google.gson.reflect.TypeToken<List<BannerList>>() {
                 };
                 // The data field is a JSON string that is parsed a second time into a list. The
                 // anonymous subclass keeps the List<BannerList> element type for the parser.
-                banners = MyApp.getJsonParser().a(resultData.getData(), typeToken.b());
+                banners = MyApp.getJsonParser().fromJson(resultData.getData(), typeToken.getType());
                 // An empty or missing list keeps the local placeholder. Because banners then has
                 // no entries, every banner click is ignored.
                 if (banners != null && banners.size() > 0) {
@@ -260,25 +260,25 @@ public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshL
             }
 
             @Override
-            public void b(int taskId) {
-                loadingView.hideLoading();
+            public void onFinish(int taskId) {
+                loadingView.dismiss();
             }
 
             @Override
-            public void b(int taskId, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int taskId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void renderHomeData(String result) {
 
-        ResultData resultData = MyApp.getJsonParser().a(result, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
         // Code 0 means success; any other code shows the server's message. A success with empty
         // data leaves the figures as they were.
         if (resultData.getCode() == 0) {
             if (!StringUtils.isEmpty(resultData.getData())) {
-                HomeData homeData = MyApp.getJsonParser().a(resultData.getData(), HomeData.class);
+                HomeData homeData = MyApp.getJsonParser().fromJson(resultData.getData(), HomeData.class);
                 mYesterdayTv.setText("￥" + DataCodec.formatAmount(homeData.getYesterDaySaleCash() + ""));
                 // Today's figure is built from the same two values shown below as online and
                 // offline income.
@@ -301,12 +301,12 @@ public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshL
     }
 
     private void showToastRes(int resId) {
-        Toast.makeText(c(), resId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 201:// 切换门店返回
@@ -318,7 +318,7 @@ public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshL
                     // Clearing the flag makes the reload after a store switch show the loading
                     // dialog rather than the swipe spinner.
                     refreshing = false;
-                    ((MainActivity) c()).onOrgChanged();
+                    ((MainActivity) getActivity()).onOrgChanged();
 
                     //切换门店完成后再次加载门店数据
                     loadHomeData();
@@ -355,70 +355,70 @@ public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshL
         // Each handler returns early when isFastClick() is true, so rapid repeat taps do not open
         // the screen twice.
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(c(), SwitchActivity.class);
+        Intent it = new Intent(getActivity(), SwitchActivity.class);
         it.putExtra("userId", user.getUserID());
         it.putExtra("orgId", org.getOrgId());
         // Request code 201 is matched in the result handler to pick up the chosen store.
-        a(it, 201);
+        startActivityForResult(it, 201);
     }
 
     @OnClick(R.id.income_today_layout)
     public void openTotalIncome() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(c(), IncomeTotalActivity.class);
-        a(it);
+        Intent it = new Intent(getActivity(), IncomeTotalActivity.class);
+        startActivity(it);
     }
 
     @OnClick(R.id.income_yesterday_layout)
     public void openYesterdayIncome() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(c(), YesterdayIncomeActivity.class);
-        a(it);
+        Intent it = new Intent(getActivity(), YesterdayIncomeActivity.class);
+        startActivity(it);
     }
 
     @OnClick(R.id.change_card_today)
     public void openChangeCardToday() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(c(), ChangeCardDetailActivity.class);
+        Intent it = new Intent(getActivity(), ChangeCardDetailActivity.class);
         // Type 1 is sent for today's row and 2 for yesterday's; both open the same screen.
         it.putExtra("type", 1);
-        a(it);
+        startActivity(it);
     }
 
     @OnClick(R.id.change_card_yesterday)
     public void openChangeCardYesterday() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(c(), ChangeCardDetailActivity.class);
+        Intent it = new Intent(getActivity(), ChangeCardDetailActivity.class);
         it.putExtra("type", 2);
-        a(it);
+        startActivity(it);
     }
 
     @OnClick(R.id.income_online_layout)
     public void openIncomeOnline() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(c(), IncomeOnlineActivity.class);
-        a(it);
+        Intent it = new Intent(getActivity(), IncomeOnlineActivity.class);
+        startActivity(it);
     }
 
     @OnClick(R.id.income_offline_layout)
     public void openIncomeOffline() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(c(), IncomeOfflineActivity.class);
-        a(it);
+        Intent it = new Intent(getActivity(), IncomeOfflineActivity.class);
+        startActivity(it);
     }
 
     @OnClick(R.id.service_record_layout)
     public void openServiceRecord() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(c(), ServiceRecordActivity.class);
-        a(it);
+        Intent it = new Intent(getActivity(), ServiceRecordActivity.class);
+        startActivity(it);
     }
 
     @OnClick(R.id.my_customer_layout)
     public void openMyCustomer() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(c(), MyCustomerActivity.class);
-        a(it);
+        Intent it = new Intent(getActivity(), MyCustomerActivity.class);
+        startActivity(it);
     }
 
     @OnClick(R.id.promotion)
@@ -430,8 +430,8 @@ public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshL
             showToast("权限不足");
             return;
         }
-        Intent it = new Intent(c(), PromotionActivity.class);
-        a(it);
+        Intent it = new Intent(getActivity(), PromotionActivity.class);
+        startActivity(it);
     }
 
     @OnClick(R.id.termina_manager)
@@ -441,17 +441,17 @@ public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshL
             showToast("权限不足");
             return;
         }
-        Intent it = new Intent(c(), TerminalActivity.class);
-        a(it);
+        Intent it = new Intent(getActivity(), TerminalActivity.class);
+        startActivity(it);
     }
 
     private void showToast(String msg) {
-        Toast.makeText(c(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void c(boolean isVisibleToUser) {
-        super.c(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The visibility hint can arrive before the view is bound, so a null banner is skipped.
         if (mBanner != null) {
             if (isVisibleToUser) {
@@ -463,14 +463,14 @@ public class MainHomeFragment extends p implements SwipeRefreshLayout.OnRefreshL
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStart() {
+        super.onStart();
         mBanner.startAutoPlay();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStop() {
+        super.onStop();
         mBanner.stopAutoPlay();
     }
 }

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.fragment;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,113 +23,158 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
         // The target is kept because every listener below calls back into it.
         this.target = target;
 
-        target.mSwipeRefreshLayout = butterknife.a.b.a(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", RefreshLayout.class);
-        target.mBanner = butterknife.a.b.a(source, R.id.banner, "field 'mBanner'", Banner.class);
+        target.mSwipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", RefreshLayout.class);
+        target.mBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
         // This view is both a bound TextView field and a click source. The reference is also kept
         // in switchView.
-        View tv_switch = butterknife.a.b.a(source, R.id.tv_switch, "field 'mSwitchTv' and method 'openSwitch'");
-        target.mSwitchTv = butterknife.a.b.b(tv_switch, R.id.tv_switch, "field 'mSwitchTv'", TextView.class);
+        View tv_switch = butterknife.internal.Utils.findRequiredView(source, R.id.tv_switch, "field 'mSwitchTv' and method 'openSwitch'");
+        target.mSwitchTv = butterknife.internal.Utils.castView(tv_switch, R.id.tv_switch, "field 'mSwitchTv'", TextView.class);
         switchView = tv_switch;
-        tv_switch.setOnClickListener(new butterknife.a.a() {
+        tv_switch.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openSwitch();
             }
         });
-        target.mYesterdayTv = butterknife.a.b.a(source, R.id.tv_yesterday, "field 'mYesterdayTv'", TextView.class);
-        target.mTodayTv = butterknife.a.b.a(source, R.id.tv_today, "field 'mTodayTv'", TextView.class);
-        target.mChangeCardLayout = butterknife.a.b.a(source, R.id.change_card_layout, "field 'mChangeCardLayout'", LinearLayout.class);
+        target.mYesterdayTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_yesterday, "field 'mYesterdayTv'", TextView.class);
+        target.mTodayTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'mTodayTv'", TextView.class);
+        target.mChangeCardLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.change_card_layout, "field 'mChangeCardLayout'", LinearLayout.class);
         // The change-card text views are clickable themselves, while the income and record figures
         // open screens through their parent layouts below.
-        View change_card_today = butterknife.a.b.a(source, R.id.change_card_today, "field 'mChangeCardTodayTv' and method 'openChangeCardToday'");
-        target.mChangeCardTodayTv = butterknife.a.b.b(change_card_today, R.id.change_card_today, "field 'mChangeCardTodayTv'", TextView.class);
+        View change_card_today = butterknife.internal.Utils.findRequiredView(source, R.id.change_card_today, "field 'mChangeCardTodayTv' and method 'openChangeCardToday'");
+        target.mChangeCardTodayTv = butterknife.internal.Utils.castView(change_card_today, R.id.change_card_today, "field 'mChangeCardTodayTv'", TextView.class);
         changeCardTodayView = change_card_today;
-        change_card_today.setOnClickListener(new butterknife.a.a() {
+        change_card_today.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openChangeCardToday();
             }
         });
-        View change_card_yesterday = butterknife.a.b.a(source, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv' and method 'openChangeCardYesterday'");
-        target.mChangeCardYesterdayTv = butterknife.a.b.b(change_card_yesterday, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv'", TextView.class);
+        View change_card_yesterday = butterknife.internal.Utils.findRequiredView(source, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv' and method 'openChangeCardYesterday'");
+        target.mChangeCardYesterdayTv = butterknife.internal.Utils.castView(change_card_yesterday, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv'", TextView.class);
         changeCardYesterdayView = change_card_yesterday;
-        change_card_yesterday.setOnClickListener(new butterknife.a.a() {
+        change_card_yesterday.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openChangeCardYesterday();
             }
         });
-        target.mIncomeOnlineTv = butterknife.a.b.a(source, R.id.tv_income_online, "field 'mIncomeOnlineTv'", TextView.class);
-        target.mIncomeOfflineTv = butterknife.a.b.a(source, R.id.tv_income_offline, "field 'mIncomeOfflineTv'", TextView.class);
-        target.mServiceRecordTv = butterknife.a.b.a(source, R.id.tv_service_record, "field 'mServiceRecordTv'", TextView.class);
-        target.mNewUserTv = butterknife.a.b.a(source, R.id.tv_new_user, "field 'mNewUserTv'", TextView.class);
+        target.mIncomeOnlineTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_income_online, "field 'mIncomeOnlineTv'", TextView.class);
+        target.mIncomeOfflineTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_income_offline, "field 'mIncomeOfflineTv'", TextView.class);
+        target.mServiceRecordTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_record, "field 'mServiceRecordTv'", TextView.class);
+        target.mNewUserTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_new_user, "field 'mNewUserTv'", TextView.class);
 
         // These containers are bound only for clicks; the fragment has no field for them.
-        incomeTodayLayoutView = butterknife.a.b.a(source, R.id.income_today_layout, "method 'openTotalIncome'");
-        incomeTodayLayoutView.setOnClickListener(new butterknife.a.a() {
+        incomeTodayLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.income_today_layout, "method 'openTotalIncome'");
+        incomeTodayLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openTotalIncome();
             }
         });
 
-        incomeYesterdayLayoutView = butterknife.a.b.a(source, R.id.income_yesterday_layout, "method 'openYesterdayIncome'");
-        incomeYesterdayLayoutView.setOnClickListener(new butterknife.a.a() {
+        incomeYesterdayLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.income_yesterday_layout, "method 'openYesterdayIncome'");
+        incomeYesterdayLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openYesterdayIncome();
             }
         });
 
-        incomeOnlineLayoutView = butterknife.a.b.a(source, R.id.income_online_layout, "method 'openIncomeOnline'");
-        incomeOnlineLayoutView.setOnClickListener(new butterknife.a.a() {
+        incomeOnlineLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.income_online_layout, "method 'openIncomeOnline'");
+        incomeOnlineLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openIncomeOnline();
             }
         });
 
-        incomeOfflineLayoutView = butterknife.a.b.a(source, R.id.income_offline_layout, "method 'openIncomeOffline'");
-        incomeOfflineLayoutView.setOnClickListener(new butterknife.a.a() {
+        incomeOfflineLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.income_offline_layout, "method 'openIncomeOffline'");
+        incomeOfflineLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openIncomeOffline();
             }
         });
 
-        serviceRecordLayoutView = butterknife.a.b.a(source, R.id.service_record_layout, "method 'openServiceRecord'");
-        serviceRecordLayoutView.setOnClickListener(new butterknife.a.a() {
+        serviceRecordLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.service_record_layout, "method 'openServiceRecord'");
+        serviceRecordLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openServiceRecord();
             }
         });
 
-        myCustomerLayoutView = butterknife.a.b.a(source, R.id.my_customer_layout, "method 'openMyCustomer'");
-        myCustomerLayoutView.setOnClickListener(new butterknife.a.a() {
+        myCustomerLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.my_customer_layout, "method 'openMyCustomer'");
+        myCustomerLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openMyCustomer();
             }
         });
 
-        promotionView = butterknife.a.b.a(source, R.id.promotion, "method 'openPromotion'");
-        promotionView.setOnClickListener(new butterknife.a.a() {
+        promotionView = butterknife.internal.Utils.findRequiredView(source, R.id.promotion, "method 'openPromotion'");
+        promotionView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openPromotion();
             }
         });
 
         // The id is spelled termina_manager, as in the layout; the home and manager layouts share
         // it.
-        terminalView = butterknife.a.b.a(source, R.id.termina_manager, "method 'openTerminal'");
-        terminalView.setOnClickListener(new butterknife.a.a() {
+        terminalView = butterknife.internal.Utils.findRequiredView(source, R.id.termina_manager, "method 'openTerminal'");
+        terminalView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openTerminal();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mSwipeRefreshLayout = null;
+        target.mBanner = null;
+        target.mSwitchTv = null;
+        target.mYesterdayTv = null;
+        target.mTodayTv = null;
+        target.mChangeCardLayout = null;
+        target.mChangeCardTodayTv = null;
+        target.mChangeCardYesterdayTv = null;
+        target.mIncomeOnlineTv = null;
+        target.mIncomeOfflineTv = null;
+        target.mServiceRecordTv = null;
+        target.mNewUserTv = null;
+
+        incomeTodayLayoutView.setOnClickListener(null);
+        incomeTodayLayoutView = null;
+        incomeYesterdayLayoutView.setOnClickListener(null);
+        incomeYesterdayLayoutView = null;
+        incomeOnlineLayoutView.setOnClickListener(null);
+        incomeOnlineLayoutView = null;
+        incomeOfflineLayoutView.setOnClickListener(null);
+        incomeOfflineLayoutView = null;
+        serviceRecordLayoutView.setOnClickListener(null);
+        serviceRecordLayoutView = null;
+        myCustomerLayoutView.setOnClickListener(null);
+        myCustomerLayoutView = null;
+        promotionView.setOnClickListener(null);
+        promotionView = null;
+        terminalView.setOnClickListener(null);
+        terminalView = null;
+        changeCardTodayView.setOnClickListener(null);
+        changeCardTodayView = null;
+        changeCardYesterdayView.setOnClickListener(null);
+        changeCardYesterdayView = null;
+        switchView.setOnClickListener(null);
+        switchView = null;
+
+        this.target = null;
     }
 
     /**

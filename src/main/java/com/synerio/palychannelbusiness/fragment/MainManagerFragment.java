@@ -2,7 +2,7 @@ package com.synerio.palychannelbusiness.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +19,10 @@ import com.synerio.palychannelbusiness.activity.terminal.TerminalActivity;
  * Manager tab with three entries. Unlike the home tab, promotion and terminal open here with no
  * permission or fast-click check.
  */
-public class MainManagerFragment extends p {
+public class MainManagerFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_main_manager, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -33,19 +33,19 @@ public class MainManagerFragment extends p {
      */
     @OnClick
     public void openPromotion() {
-        Intent it = new Intent(c(), PromotionActivity.class);
-        a(it);
+        Intent it = new Intent(getActivity(), PromotionActivity.class);
+        startActivity(it);
     }
 
     @OnClick
     public void openRandomPresent() {
-        Intent it = new Intent(c(), RandomPresentActivity.class);
-        a(it);
+        Intent it = new Intent(getActivity(), RandomPresentActivity.class);
+        startActivity(it);
     }
 
     @OnClick
     public void openTerminal() {
-        Intent it = new Intent(c(), TerminalActivity.class);
-        a(it);
+        Intent it = new Intent(getActivity(), TerminalActivity.class);
+        startActivity(it);
     }
 }

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.fragment;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -17,32 +18,47 @@ public class MainManagerFragment_ViewBinding<T extends MainManagerFragment> impl
     public MainManagerFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View random_present = butterknife.a.b.a(source, R.id.random_present, "method 'openRandomPresent'");
+        View random_present = butterknife.internal.Utils.findRequiredView(source, R.id.random_present, "method 'openRandomPresent'");
         randomPresentView = random_present;
-        random_present.setOnClickListener(new butterknife.a.a() {
+        random_present.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openRandomPresent();
             }
         });
 
-        View promotion = butterknife.a.b.a(source, R.id.promotion, "method 'openPromotion'");
+        View promotion = butterknife.internal.Utils.findRequiredView(source, R.id.promotion, "method 'openPromotion'");
         promotionView = promotion;
-        promotion.setOnClickListener(new butterknife.a.a() {
+        promotion.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openPromotion();
             }
         });
 
-        View termina_manager = butterknife.a.b.a(source, R.id.termina_manager, "method 'openTerminal'");
+        View termina_manager = butterknife.internal.Utils.findRequiredView(source, R.id.termina_manager, "method 'openTerminal'");
         terminalView = termina_manager;
-        termina_manager.setOnClickListener(new butterknife.a.a() {
+        termina_manager.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.openTerminal();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        promotionView.setOnClickListener(null);
+        promotionView = null;
+        randomPresentView.setOnClickListener(null);
+        randomPresentView = null;
+        terminalView.setOnClickListener(null);
+        terminalView = null;
+
+        this.target = null;
     }
 
     /**

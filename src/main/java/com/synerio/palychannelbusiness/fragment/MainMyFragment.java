@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.util.Logger;
@@ -60,9 +60,9 @@ public class MainMyFragment extends Fragment {
         ButterKnife.bind(this, view);
         // Expects a User saved under "user" before this tab is created. There is no fallback, so a
         // missing entry fails at getNickName.
-        user = (User) PrefsUtil.getObject(getActivity(), "user", null);
+        user = (User) PrefsUtil.get(getActivity(), "user", null);
         mNicknameTv.setText(user.getNickName());
-        e_2.a(this).a(user.getPhoto()).a().d().a(R.drawable.default_head).a(mHeadImg);
+        Glide.with(this).load(user.getPhoto()).asBitmap().centerCrop().placeholder(R.drawable.default_head).into(mHeadImg);
         return view;
     }
 
@@ -90,9 +90,9 @@ public class MainMyFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            roleOperations = (List<RoleOperation>) PrefsUtil.getObject(getActivity(), "operation", null);
-            org = (Org) PrefsUtil.getObject(getActivity(), "org", null);
-            Logger.log("mOrg:" + MyApp.getConverter().a(org));
+            roleOperations = (List<RoleOperation>) PrefsUtil.get(getActivity(), "operation", null);
+            org = (Org) PrefsUtil.get(getActivity(), "org", null);
+            Logger.log("mOrg:" + MyApp.getJsonParser().toJson(org));
         }
     }
 

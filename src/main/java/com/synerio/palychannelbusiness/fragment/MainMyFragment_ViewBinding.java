@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.fragment;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,5 +115,36 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
                 target.openSetting();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mHeadImg = null;
+        target.mNicknameTv = null;
+
+        viewHeadImg.setOnClickListener(null);
+        viewHeadImg = null;
+        viewWithdrawCash.setOnClickListener(null);
+        viewWithdrawCash = null;
+        viewWithdrawCashAccount.setOnClickListener(null);
+        viewWithdrawCashAccount = null;
+        viewRole.setOnClickListener(null);
+        viewRole = null;
+        viewEmployee.setOnClickListener(null);
+        viewEmployee = null;
+        viewStoreGift.setOnClickListener(null);
+        viewStoreGift = null;
+        viewPduPacket.setOnClickListener(null);
+        viewPduPacket = null;
+        viewSubcontract.setOnClickListener(null);
+        viewSubcontract = null;
+        viewSetting.setOnClickListener(null);
+        viewSetting = null;
+
+        this.target = null;
     }
 }

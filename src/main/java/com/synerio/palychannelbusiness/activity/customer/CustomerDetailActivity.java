@@ -2,9 +2,9 @@ package com.synerio.palychannelbusiness.activity.customer;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.p;
-import android.support.v4.b.u;
-import android.support.v4.b.y;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -15,12 +15,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.bumptech.glide.Glide;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.util.DataCodec;
@@ -78,7 +78,7 @@ public class CustomerDetailActivity extends BaseActivity {
      * Page order: ProductListFragment (if any), CustomerInfoFragment, CustomerRecordFragment.
      * rb_pdu, rb_play and rb_pay map to these positions in that order.
      */
-    private List<p> fragments;
+    private List<Fragment> fragments;
     /**
      * Set in showInfo before the adapter is attached. When true, every tab's page index shifts up
      * by one.
@@ -96,13 +96,13 @@ public class CustomerDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("客户详情");
+        titleView.setText("客户详情");
         ButterKnife.bind(this);
         // customer, org and user are all dereferenced in loadInfo() without checks, so none may be
         // missing.
         customer = (MyCustomer) getIntent().getSerializableExtra("customer");
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
 
         fragments = new ArrayList<>();
         // A limit of 2 keeps all three pages alive at once, so switching tabs never recreates a
@@ -155,7 +155,7 @@ public class CustomerDetailActivity extends BaseActivity {
     }
 
     private void loadInfo() {
-        i request = k.a("https://service.example/Customer/Info", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://service.example/Customer/Info", RequestMethod.POST);
         CustomerData data = new CustomerData(
                 org.getOrgId(),
                 org.getOrgGuid(),
@@ -164,52 +164,52 @@ public class CustomerDetailActivity extends BaseActivity {
                 org.getOrgId(),
                 user.getUserID()
         );
-        request.a("data", DataCodec.encode(data));
+        request.add("data", DataCodec.encode(data));
 
         // 4000 is handed back to the callbacks as what and is not read by any of them.
-        MyApp.requestQueue.a(4000, request, new e<String>() {
+        MyApp.requestQueue.add(4000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
-                mLoadingDialog.showLoading();
+            public void onStart(int what) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // No GZip header check here. The body is always decoded with decode().
-                String json = DataCodec.decode(response.c());
+                String json = DataCodec.decode(response.get());
                 Logger.log("结果：" + json);
                 showInfo(json);
             }
 
             @Override
-            public void b(int what) {
-                mLoadingDialog.hideLoading();
+            public void onFinish(int what) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
                 showInfo(ErrorUtils.buildErrorResult(response));
             }
         });
     }
 
     private void showInfo(String result) {
-        ResultData d = MyApp.getJsonParser().a(result, ResultData.class);
+        ResultData d = MyApp.getJsonParser().fromJson(result, ResultData.class);
         if (d.getCode() == 0) {
-            userInfo = MyApp.getJsonParser().a(d.getData(), User.class);
+            userInfo = MyApp.getJsonParser().fromJson(d.getData(), User.class);
             mNickNameTv.setText(userInfo.getNickName());
-            e_2.a(this)
-                    .a(userInfo.getPhoto())
-                    .a()
-                    .d()
-                    .a(R.drawable.default_head)
-                    .a(mHeadImg);
+            Glide.with(this)
+                    .load(userInfo.getPhoto())
+                    .asBitmap()
+                    .centerCrop()
+                    .placeholder(R.drawable.default_head)
+                    .into(mHeadImg);
 
             // "无" is shown when the user has no mobile number.
             String mobile = "无";
             if (!StringUtils.isEmpty(userInfo.getMobile())) {
-                mobile = StringUtils.formatMobile(userInfo.getMobile());
+                mobile = StringUtils.maskPhone(userInfo.getMobile());
             }
             mPhoneTv.setText("手机号：" + mobile);
 
@@ -225,9 +225,9 @@ public class CustomerDetailActivity extends BaseActivity {
             customer.setPhoto(userInfo.getPhoto());
             b.putSerializable("customer", customer);
             CustomerInfoFragment customerInfoFragment = new CustomerInfoFragment();
-            customerInfoFragment.b(b);
+            customerInfoFragment.setArguments(b);
             CustomerRecordFragment customerRecordFragment = new CustomerRecordFragment();
-            customerRecordFragment.b(b);
+            customerRecordFragment.setArguments(b);
 
             // Info must come before the record fragment. The product list is inserted ahead of
             // both below.
@@ -242,7 +242,7 @@ public class CustomerDetailActivity extends BaseActivity {
                 ProductListFragment productListFragment = new ProductListFragment();
                 Bundle b2 = new Bundle();
                 b2.putSerializable("pdus", (Serializable) pdus);
-                productListFragment.b(b2);
+                productListFragment.setArguments(b2);
                 // Inserted at index 0 so rb_pdu maps to page 0 and the other pages shift by one.
                 fragments.add(0, productListFragment);
             } else {
@@ -300,14 +300,14 @@ public class CustomerDetailActivity extends BaseActivity {
         }
     }
 
-    private class FragmentAdapter extends y {
-        public FragmentAdapter(u fm) {
+    private class FragmentAdapter extends FragmentPagerAdapter {
+        public FragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public p a(int position) {
-            return (p) fragments.get(position);
+        public Fragment getItem(int position) {
+            return (Fragment) fragments.get(position);
         }
 
         @Override

@@ -12,11 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -104,23 +104,23 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleTv.setText("我的客户");
+        titleView.setText("我的客户");
         ButterKnife.bind(this);
 
         // Both objects must have been saved before this screen opens; with the null default every
         // request below would throw when it reads their IDs.
-        org = (Org) PrefsUtil.getObject(this,"org",null);
-        user = (User) PrefsUtil.getObject(this,"user",null);
+        org = (Org) PrefsUtil.get(this,"org",null);
+        user = (User) PrefsUtil.get(this,"user",null);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.addItemDecoration(new DividerDecoration());
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // 刷新
                 page = 1;
                 // Set before the loads so the list callbacks skip the loading dialog and
@@ -131,7 +131,7 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // 加载更多
                 if ( pageSize * (page - 1) <= totalCount) {
                     loadCustomerList();
@@ -218,43 +218,43 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
     }
 
     private void loadTotal(){
-        i request = k.a("https://api.example/Customer/Total", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Customer/Total", RequestMethod.POST);
         CustomerPageData params = new CustomerPageData(stateType, org.getOrgId(), org.getOrgGuid(),org.getOrgId(),user.getUserID());
-        request.a("data", DataCodec.encode(params));
+        request.add("data", DataCodec.encode(params));
 
-        MyApp.requestQueue.a(2000,request, new e<String>() {
+        MyApp.requestQueue.add(2000,request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String result = DataCodec.decode(response.c());
+            public void onSucceed(int what, Response<String> response) {
+                String result = DataCodec.decode(response.get());
                 Logger.log("结果："+result);
                 handleTotalResult(result);
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void loadCustomerList(){
-        i request = k.a("https://api.example/Customer/List", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Customer/List", RequestMethod.POST);
         CustomerPageData params = new CustomerPageData(stateType,countType, org.getOrgId(), org.getOrgGuid(),pageSize,page,org.getOrgId(),user.getUserID());
-        request.a("data", DataCodec.encode(params));
+        request.add("data", DataCodec.encode(params));
 
-        MyApp.requestQueue.a(1000,request, new e<String>() {
+        MyApp.requestQueue.add(1000,request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 // Only the first page of a non-refresh load shows the dialog; the callback below
                 // dismisses it under the same condition.
                 if(page == 1 && !refreshing){
@@ -263,32 +263,32 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String result = DataCodec.decode(response.c());
+            public void onSucceed(int what, Response<String> response) {
+                String result = DataCodec.decode(response.get());
                 Logger.log("结果："+result);
                 handleListResult(result);
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if(page == 1 && !refreshing){
                     loadingDialog.dismiss();
                 }
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void handleTotalResult(String result){
-        ResultData data = MyApp.getJsonParser().a(result, ResultData.class);
+        ResultData data = MyApp.getJsonParser().fromJson(result, ResultData.class);
         // A code of 0 marks success; any other code shows the server's message and leaves the
         // counters unchanged.
         if(data.getCode() == 0){
-            MyCustomerTotal total = MyApp.getJsonParser().a(data.getData(),MyCustomerTotal.class);
+            MyCustomerTotal total = MyApp.getJsonParser().fromJson(data.getData(),MyCustomerTotal.class);
             mDayCountTv.setText(total.getNewCount()+"");
             mPlayCountTv.setText(total.getUseCount()+"");
             mCountTv.setText(total.getTotalCount()+"");
@@ -298,9 +298,9 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
     }
 
     private void handleListResult(String result){
-        ResultData data = MyApp.getJsonParser().a(result, ResultData.class);
+        ResultData data = MyApp.getJsonParser().fromJson(result, ResultData.class);
         if(data.getCode() == 0){
-            MyCustomerList list = MyApp.getJsonParser().a(data.getData(),MyCustomerList.class);
+            MyCustomerList list = MyApp.getJsonParser().fromJson(data.getData(),MyCustomerList.class);
             totalCount = list.getTotalCount();
             List<MyCustomer> list1 = list.getList();
             // Page 1 replaces the contents and sets a fresh adapter, so a filter or sort change
@@ -313,14 +313,14 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
                 // Only after a refresh is the recycler's refresh state ended and its no-more flag
                 // cleared, so a refresh can reopen loading after an earlier end.
                 if(refreshing){
-                    mRecyclerView.t();
+                    mRecyclerView.refreshComplete();
                     mRecyclerView.setNoMore(false);
-                    mRecyclerView.s();
+                    mRecyclerView.loadMoreComplete();
                 }
             }else{
                 customers.addAll(list1);
-                mRecyclerView.s();
-                adapter.c();
+                mRecyclerView.loadMoreComplete();
+                adapter.notifyDataSetChanged();
             }
             // Reached only on success: a failed page keeps its number and is requested again on
             // the next load.

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.customer;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -29,58 +30,90 @@ public class MyCustomerActivity_ViewBinding<T extends MyCustomerActivity> implem
         View view;
         // The same view object becomes both the field and the click source, so mAllBtn is exactly
         // the view that calls allClick; the same holds for the next four views.
-        view = butterknife.a.b.a(source, R.id.all, "field 'mAllBtn' and method 'allClick'");
-        target.mAllBtn = butterknife.a.b.b(view, R.id.all, "field 'mAllBtn'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.all, "field 'mAllBtn' and method 'allClick'");
+        target.mAllBtn = butterknife.internal.Utils.castView(view, R.id.all, "field 'mAllBtn'", Button.class);
         allView = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.allClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.online, "field 'mOnLineBtn' and method 'onLineClick'");
-        target.mOnLineBtn = butterknife.a.b.b(view, R.id.online, "field 'mOnLineBtn'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.online, "field 'mOnLineBtn' and method 'onLineClick'");
+        target.mOnLineBtn = butterknife.internal.Utils.castView(view, R.id.online, "field 'mOnLineBtn'", Button.class);
         onLineView = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onLineClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.offline, "field 'mOffLineBtn' and method 'offLineClick'");
-        target.mOffLineBtn = butterknife.a.b.b(view, R.id.offline, "field 'mOffLineBtn'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.offline, "field 'mOffLineBtn' and method 'offLineClick'");
+        target.mOffLineBtn = butterknife.internal.Utils.castView(view, R.id.offline, "field 'mOffLineBtn'", Button.class);
         offLineView = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.offLineClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.order_date, "field 'mOrderDateTv' and method 'orderDateClick'");
-        target.mOrderDateTv = butterknife.a.b.b(view, R.id.order_date, "field 'mOrderDateTv'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.order_date, "field 'mOrderDateTv' and method 'orderDateClick'");
+        target.mOrderDateTv = butterknife.internal.Utils.castView(view, R.id.order_date, "field 'mOrderDateTv'", TextView.class);
         orderDateView = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.orderDateClick();
             }
         });
-        view = butterknife.a.b.a(source, R.id.order_recharge, "field 'mOrderRechargeTv' and method 'orderRechargeClick'");
-        target.mOrderRechargeTv = butterknife.a.b.b(view, R.id.order_recharge, "field 'mOrderRechargeTv'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.order_recharge, "field 'mOrderRechargeTv' and method 'orderRechargeClick'");
+        target.mOrderRechargeTv = butterknife.internal.Utils.castView(view, R.id.order_recharge, "field 'mOrderRechargeTv'", TextView.class);
         orderRechargeView = view;
-        view.setOnClickListener(new butterknife.a.a() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.orderRechargeClick();
             }
         });
         // These views get no listeners; only the three filter buttons and the two sort labels
         // react to clicks.
-        target.mOrderDateIcon = butterknife.a.b.a(source, R.id.icon_order_date, "field 'mOrderDateIcon'", ImageView.class);
-        target.mOrderRechargeIcon = butterknife.a.b.a(source, R.id.icon_order_recharge, "field 'mOrderRechargeIcon'", ImageView.class);
-        target.mDayCountTv = butterknife.a.b.a(source, R.id.day_count, "field 'mDayCountTv'", TextView.class);
-        target.mPlayCountTv = butterknife.a.b.a(source, R.id.play_count, "field 'mPlayCountTv'", TextView.class);
-        target.mCountTv = butterknife.a.b.a(source, R.id.count, "field 'mCountTv'", TextView.class);
-        target.mRecyclerView = butterknife.a.b.a(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+        target.mOrderDateIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon_order_date, "field 'mOrderDateIcon'", ImageView.class);
+        target.mOrderRechargeIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon_order_recharge, "field 'mOrderRechargeIcon'", ImageView.class);
+        target.mDayCountTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.day_count, "field 'mDayCountTv'", TextView.class);
+        target.mPlayCountTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.play_count, "field 'mPlayCountTv'", TextView.class);
+        target.mCountTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.count, "field 'mCountTv'", TextView.class);
+        target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mAllBtn = null;
+        target.mOnLineBtn = null;
+        target.mOffLineBtn = null;
+        target.mOrderDateTv = null;
+        target.mOrderRechargeTv = null;
+        target.mOrderDateIcon = null;
+        target.mOrderRechargeIcon = null;
+        target.mDayCountTv = null;
+        target.mPlayCountTv = null;
+        target.mCountTv = null;
+        target.mRecyclerView = null;
+
+        allView.setOnClickListener(null);
+        allView = null;
+        onLineView.setOnClickListener(null);
+        onLineView = null;
+        offLineView.setOnClickListener(null);
+        offLineView = null;
+        orderDateView.setOnClickListener(null);
+        orderDateView = null;
+        orderRechargeView.setOnClickListener(null);
+        orderRechargeView = null;
+
+        this.target = null;
     }
 }

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.bumptech.glide.Glide;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -72,23 +72,23 @@ public class PayDealActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleTv.setText("充值退款");
+        titleView.setText("充值退款");
         ButterKnife.bind(this);
 
         // Both extras are required; the lines below read them without a null check.
         payRecord = (PayRecordList)getIntent().getSerializableExtra("payRecordList");
         customer = (MyCustomer)getIntent().getSerializableExtra("customer");
 
-        user = (User) PrefsUtil.getObject(this,"user",null);
-        org = (Org) PrefsUtil.getObject(this,"org",null);
+        user = (User) PrefsUtil.get(this,"user",null);
+        org = (Org) PrefsUtil.get(this,"org",null);
         // operations must have been saved as well; hasPermission iterates it without a null check.
-        operations = (List<RoleOperation>) PrefsUtil.getObject(this,"operation",null);
+        operations = (List<RoleOperation>) PrefsUtil.get(this,"operation",null);
 
         mDateTv.setText(payRecord.getTimeAdd());
         mNameTv.setText(payRecord.getProjectText());
         mPriceTv.setText("￥"+payRecord.getTradePrice());
         mNickNameTv.setText("昵称："+customer.getNickName());
-        e_2.a(this).a(customer.getPhoto()).a().d().a(R.drawable.default_head).a(mHeadImg);
+        Glide.with(this).load(customer.getPhoto()).asBitmap().centerCrop().placeholder(R.drawable.default_head).into(mHeadImg);
         // The refund amount is always the full trade price of the record; no partial amount is
         // entered on this screen.
         mReturnAmount.setText("￥"+payRecord.getTradePrice());
@@ -146,24 +146,24 @@ public class PayDealActivity extends BaseActivity{
     }
 
     private void refund(String reason){
-        i request = k.a("https://api.example/Scan/RefundByCardId", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Scan/RefundByCardId", RequestMethod.POST);
         PayReturnData params = new PayReturnData(payRecord.getDataId(),user.getUserID(),org.getOrgId(),reason,user.getUserID());
-        request.a("data", DataCodec.encode(params));
+        request.add("data", DataCodec.encode(params));
 
-        MyApp.requestQueue.a(4000,request, new e<String>() {
+        MyApp.requestQueue.add(4000,request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // Boolean.valueOf gives true only for "true" in any letter case; any other value,
                 // including null, decodes without GZip.
-                boolean isGzip = Boolean.valueOf(response.b().a("GZip", 0));
-                String result = DataCodec.decode(response.c(),isGzip);
+                boolean isGzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                String result = DataCodec.decode(response.get(),isGzip);
                 Logger.log("结果："+result);
-                ResultData data = MyApp.getJsonParser().a(result, ResultData.class);
+                ResultData data = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 // On success RESULT_OK tells the opening screen the record changed and this screen
                 // closes; on failure it stays open with the reason kept.
                 if(data.getCode()==0){
@@ -176,13 +176,13 @@ public class PayDealActivity extends BaseActivity{
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
                 // The user sees the message from ErrorUtils, while the log keeps the raw exception
                 // message.
                 showMessage(ErrorUtils.getErrorMessage(response));

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.bumptech.glide.Glide;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -41,22 +41,22 @@ import java.util.List;
  * 游玩 验票后 处理页面
  */
 public class PlayDealActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.headImg)
     CircleImageView mHeadImg;
-    @BindView
+    @BindView(R.id.nickname)
     TextView mNickNameTv;
-    @BindView
+    @BindView(R.id.date)
     TextView mDateTv;
-    @BindView
+    @BindView(R.id.name)
     TextView mNameTv;
-    @BindView
+    @BindView(R.id.price)
     TextView mPriceTv;
-    @BindView
+    @BindView(R.id.reason)
     EditText mReasonEt;
-    @BindView
+    @BindView(R.id.return_amount)
     TextView mReturnAmount;
 
-    @BindView
+    @BindView(R.id.return_num)
     TextView mReturnNumTv;
     private List<RoleOperation> operations;
 
@@ -68,7 +68,7 @@ public class PlayDealActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("验票退款");
+        titleView.setText("验票退款");
         ButterKnife.bind(this);
         playRecord = (PlayRecordList) (getIntent().getSerializableExtra("playRecordList"));
         customer = (MyCustomer) getIntent().getSerializableExtra("customer");
@@ -81,7 +81,7 @@ public class PlayDealActivity extends BaseActivity {
         mPriceTv.setText("￥" + playRecord.getPayPar());
         mReturnNumTv.setText(playRecord.getNum() + "");
         mNickNameTv.setText("昵称：" + customer.getNickName());
-        e_2.a(this).a(customer.getPhoto()).a().d().a(R.drawable.default_head).a(mHeadImg);
+        Glide.with(this).load(customer.getPhoto()).asBitmap().centerCrop().placeholder(R.drawable.default_head).into(mHeadImg);
         mReturnAmount.setText("￥" + playRecord.getPayPar());
     }
 
@@ -134,21 +134,21 @@ public class PlayDealActivity extends BaseActivity {
      * 提交退款数据
      */
     private void submitRefund(final String reason) {
-        i request = k.a("https://api.example/Refund/ScanHistoryId", o.POST);
-        request.a("data", DataCodec.encode(new PlayReturnData(playRecord.getScanHistoryId(), user.getUserID(), org.getOrgId(), reason, Integer.parseInt(mReturnNumTv.getText().toString()), user.getUserID())));
-        MyApp.http.a(4000, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Refund/ScanHistoryId", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new PlayReturnData(playRecord.getScanHistoryId(), user.getUserID(), org.getOrgId(), reason, Integer.parseInt(mReturnNumTv.getText().toString()), user.getUserID())));
+        MyApp.requestQueue.add(4000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                Boolean isGZip = Boolean.valueOf(response.b().a("GZip", 0));
-                Logger.log("isGZip:" + isGZip + "-结果：" + response.c());
-                String result = DataCodec.decode(response.c(), isGZip);
+            public void onSucceed(int what, Response<String> response) {
+                Boolean isGZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                Logger.log("isGZip:" + isGZip + "-结果：" + response.get());
+                String result = DataCodec.decode(response.get(), isGZip);
                 Logger.log("结果：" + result);
-                ResultData resultData = MyApp.gson().a(result, ResultData.class);
+                ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 if (resultData.getCode() == 0) {
                     showToast("退款成功");
                     setResult(RESULT_OK);
@@ -159,13 +159,13 @@ public class PlayDealActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
                 submitRefund(ErrorUtils.getErrorMessage(response));
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
         });

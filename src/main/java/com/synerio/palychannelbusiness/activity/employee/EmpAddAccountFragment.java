@@ -2,7 +2,7 @@ package com.synerio.palychannelbusiness.activity.employee;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.adapter.RoleAdapter;
@@ -42,12 +42,12 @@ import java.util.List;
 /**
  * 我的 添加员工帐号 页面
  */
-public class EmpAddAccountFragment extends p {
-    @BindView
+public class EmpAddAccountFragment extends Fragment {
+    @BindView(R.id.et_mobile)
     EditText mMobileEt;
-    @BindView
+    @BindView(R.id.et_name)
     EditText mNameEt;
-    @BindView
+    @BindView(R.id.listView)
     ListView mListView;
 
     private Org org;
@@ -57,12 +57,12 @@ public class EmpAddAccountFragment extends p {
     private LoadingDialog loadingDialog;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_emp_add_account, container, false);
         ButterKnife.bind(this, view);
-        org = (Org) PrefsUtil.get(c(), "org", null);
-        user = (User) PrefsUtil.get(c(), "user", null);
-        loadingDialog = new LoadingDialog(c());
+        org = (Org) PrefsUtil.get(getActivity(), "org", null);
+        user = (User) PrefsUtil.get(getActivity(), "user", null);
+        loadingDialog = new LoadingDialog(getActivity());
         loadRoleList();
         return view;
     }
@@ -71,31 +71,31 @@ public class EmpAddAccountFragment extends p {
      * 加载角色列表
      */
     private void loadRoleList() {
-        i request = k.a("https://api.example/Org/RoleList", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Org/RoleList", RequestMethod.POST);
         OrgData orgData = new OrgData(org.getOrgId());
         orgData.setOperationUserId(user.getUserID());
-        request.a("data", DataCodec.encode(orgData));
-        MyApp.http.a(2000, request, new e<String>() {
+        request.add("data", DataCodec.encode(orgData));
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String result = DataCodec.decode(response.c(), false);
+            public void onSucceed(int what, Response<String> response) {
+                String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
                 handleRoleList(result);
 
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
         });
@@ -112,7 +112,7 @@ public class EmpAddAccountFragment extends p {
             showToast("请输入手机号");
             return;
         }
-        if (!Validator.isMobile(mobile)) {
+        if (!Validator.isPhone(mobile)) {
             showToast("请输入正确的手机号");
             return;
         }
@@ -134,29 +134,29 @@ public class EmpAddAccountFragment extends p {
      * 创建子帐号
      */
     private void createAccount(AddUserData data) {
-        i request = k.a("https://api.example/Org/CreateOrgUser", o.POST);
-        request.a("data", DataCodec.encode(data));
-        MyApp.http.a(2000, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Org/CreateOrgUser", RequestMethod.POST);
+        request.add("data", DataCodec.encode(data));
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String result = DataCodec.decode(response.c(), false);
+            public void onSucceed(int what, Response<String> response) {
+                String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
                 handleCreateResult(result);
 
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
         });
@@ -164,12 +164,12 @@ public class EmpAddAccountFragment extends p {
 
 
     private void handleRoleList(String result) {
-        ResultData resultData = MyApp.gson().a(result, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
         if (resultData.getCode() == 0) {
-            Type type = new com.b.a.c.a<List<Role>>() {
-            }.b();
-            roles = MyApp.gson().a(resultData.getData(), type);
-            adapter = new RoleAdapter(c(), roles);
+            Type type = new com.google.gson.reflect.TypeToken<List<Role>>() {
+            }.getType();
+            roles = MyApp.getJsonParser().fromJson(resultData.getData(), type);
+            adapter = new RoleAdapter(getActivity(), roles);
             mListView.setAdapter(adapter);
         } else {
             showToast(resultData.getMessage());
@@ -177,11 +177,11 @@ public class EmpAddAccountFragment extends p {
     }
 
     private void handleCreateResult(String result) {
-        ResultData resultData = MyApp.gson().a(result, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
         if (resultData.getCode() == 0) {
             showToast("保存成功");
-            c().setResult(Activity.RESULT_OK);
-            c().finish();
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         } else {
             showToast(resultData.getMessage());
         }
@@ -189,6 +189,6 @@ public class EmpAddAccountFragment extends p {
 
 
     private void showToast(String msg) {
-        Toast.makeText(c(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,7 @@ package com.synerio.palychannelbusiness.activity.employee;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.bean.Org;
@@ -35,14 +35,14 @@ import com.synerio.palychannelbusiness.view.LoadingDialog;
 /**
  * 我的 添加新用户 页面
  */
-public class EmpAddNewUserFragment extends p {
-    @BindView
+public class EmpAddNewUserFragment extends Fragment {
+    @BindView(R.id.et_username)
     EditText mUsernameEt;
-    @BindView
+    @BindView(R.id.et_password)
     EditText mPasswordEt;
-    @BindView
+    @BindView(R.id.et_confirm_pwd)
     EditText mConfirmPwdEt;
-    @BindView
+    @BindView(R.id.et_name)
     EditText mNameEt;
 
     private Org org;
@@ -50,12 +50,12 @@ public class EmpAddNewUserFragment extends p {
     private LoadingDialog loadingDialog;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_emp_add_new_user, container, false);
         ButterKnife.bind(this, view);
-        org = (Org) PrefsUtil.get(c(), "org", null);
-        user = (User) PrefsUtil.get(c(), "user", null);
-        loadingDialog = new LoadingDialog(c());
+        org = (Org) PrefsUtil.get(getActivity(), "org", null);
+        user = (User) PrefsUtil.get(getActivity(), "user", null);
+        loadingDialog = new LoadingDialog(getActivity());
         return view;
     }
 
@@ -100,29 +100,29 @@ public class EmpAddNewUserFragment extends p {
      * 创建子帐号
      */
     private void createCashier(AddUserData data) {
-        i request = k.a("https://api.example/Org/CreateCashier", o.POST);
-        request.a("data", DataCodec.encode(data));
-        MyApp.http.a(2000, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Org/CreateCashier", RequestMethod.POST);
+        request.add("data", DataCodec.encode(data));
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String result = DataCodec.decode(response.c(), false);
+            public void onSucceed(int what, Response<String> response) {
+                String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
                 handleCreateResult(result);
 
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
         });
@@ -130,11 +130,11 @@ public class EmpAddNewUserFragment extends p {
 
 
     private void handleCreateResult(String result) {
-        ResultData resultData = MyApp.gson().a(result, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
         if (resultData.getCode() == 0) {
             showToast("保存成功");
-            c().setResult(Activity.RESULT_OK);
-            c().finish();
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         } else {
             showToast(resultData.getMessage());
         }
@@ -142,6 +142,6 @@ public class EmpAddNewUserFragment extends p {
 
 
     private void showToast(String msg) {
-        Toast.makeText(c(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,11 +8,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -78,43 +78,43 @@ public class EmpResetPwdActivity extends BaseActivity {
 
     private void resetPassword(String password, String confirmPassword) {
         String url = "https://api.example/User/ResetLoginPwd";
-        i request = k.a(url, o.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         UserData userData = new UserData(userId, Md5Util.md5(password), Md5Util.md5(confirmPassword),
                 org.getOrgId(), user.getUserID());
 
-        request.a("data", DataCodec.encode(userData));
-        MyApp.http.a(2000, request, new e<String>() {
+        request.add("data", DataCodec.encode(userData));
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
 
             // 请求开始
             @Override
-            public void a(int requestId) {
+            public void onStart(int requestId) {
                 loadingDialog.show();
             }
 
             // 请求成功
             @Override
-            public void a(int requestId, l<String> response) {
-                String json = DataCodec.decode(response.c(), false);
+            public void onSucceed(int requestId, Response<String> response) {
+                String json = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + json);
                 handleResult(json);
             }
 
             // 请求结束
             @Override
-            public void b(int requestId) {
+            public void onFinish(int requestId) {
                 loadingDialog.dismiss();
             }
 
             // 请求失败
             @Override
-            public void b(int requestId, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void handleResult(String json) {
-        ResultData data = MyApp.getInstance().fromJson(json, ResultData.class);
+        ResultData data = MyApp.getJsonParser().fromJson(json, ResultData.class);
         if (data.getCode() == 0) {
             showToast("操作成功");
             finish();

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.employee;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,5 +27,20 @@ public class EmpResetPwdActivity_ViewBinding<T extends EmpResetPwdActivity> impl
                 target.saveClick();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mPasswordEt = null;
+        target.mConfirmPwddEt = null;
+
+        saveButton.setOnClickListener(null);
+        saveButton = null;
+
+        this.target = null;
     }
 }

@@ -66,7 +66,7 @@ public class EmployeeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("员工列表");
-        titleRightButton.setVisibility(View.VISIBLE);
+        titleRightBtn.setVisibility(View.VISIBLE);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         fragments = new ArrayList<>();

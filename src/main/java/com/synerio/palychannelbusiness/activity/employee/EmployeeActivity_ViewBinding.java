@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.employee;
 
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -30,5 +31,22 @@ public class EmployeeActivity_ViewBinding<T extends EmployeeActivity> implements
                 target.openAddEmployee();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mViewPager = null;
+        target.mRadioGroup = null;
+        target.mRbAll = null;
+        target.mRbGroup = null;
+
+        titleRightButton.setOnClickListener(null);
+        titleRightButton = null;
+
+        this.target = null;
     }
 }

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.employee;
 
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -20,5 +21,19 @@ public class EmployeeAddActivity_ViewBinding<T extends EmployeeAddActivity> impl
         target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
         target.mRbAll = Utils.findRequiredViewAsType(source, R.id.rb_account, "field 'mRbAll'", RadioButton.class);
         target.mRbGroup = Utils.findRequiredViewAsType(source, R.id.rb_new_user, "field 'mRbGroup'", RadioButton.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mViewPager = null;
+        target.mRadioGroup = null;
+        target.mRbAll = null;
+        target.mRbGroup = null;
+
+        this.target = null;
     }
 }

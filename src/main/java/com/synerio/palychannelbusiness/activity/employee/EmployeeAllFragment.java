@@ -13,11 +13,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -54,14 +54,14 @@ public class EmployeeAllFragment extends Fragment implements OnItemClickListener
 
     private void loadEmployees() {
         String url = "https://api.example/Org/UserList";
-        i request = k.a(url, o.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         OrgData orgData = new OrgData(org.getOrgId(), pageSize, pageNumber, user.getUserID());
-        request.a("data", DataCodec.encode(orgData));
-        MyApp.http.a(2000, request, new e<String>() {
+        request.add("data", DataCodec.encode(orgData));
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
 
             // 请求开始
             @Override
-            public void a(int requestId) {
+            public void onStart(int requestId) {
                 if (pageNumber == 1 && !refreshing) {
                     loadingDialog.show();
                 }
@@ -69,17 +69,17 @@ public class EmployeeAllFragment extends Fragment implements OnItemClickListener
 
             // 请求成功
             @Override
-            public void a(int requestId, l<String> response) {
-                boolean isGzip = Boolean.valueOf(response.b().a("GZip", 0));
-                Logger.log("isGZip:" + isGzip + "-结果：" + response.c());
-                String json = DataCodec.decode(response.c(), isGzip);
+            public void onSucceed(int requestId, Response<String> response) {
+                boolean isGzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                Logger.log("isGZip:" + isGzip + "-结果：" + response.get());
+                String json = DataCodec.decode(response.get(), isGzip);
                 Logger.log("结果：" + json);
                 handleResult(json);
             }
 
             // 请求结束
             @Override
-            public void b(int requestId) {
+            public void onFinish(int requestId) {
                 if (pageNumber == 1 && !refreshing) {
                     loadingDialog.dismiss();
                 }
@@ -87,16 +87,16 @@ public class EmployeeAllFragment extends Fragment implements OnItemClickListener
 
             // 请求失败
             @Override
-            public void b(int requestId, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void handleResult(String json) {
-        ResultData data = MyApp.getInstance().fromJson(json, ResultData.class);
+        ResultData data = MyApp.getJsonParser().fromJson(json, ResultData.class);
         if (data.getCode() == 0) {
-            EmployeeList list = MyApp.getInstance().fromJson(data.getData(), EmployeeList.class);
+            EmployeeList list = MyApp.getJsonParser().fromJson(data.getData(), EmployeeList.class);
             totalCount = list.getTotalCount();
             ((EmployeeActivity) getActivity()).mRbAll.setText("全部员工(" + totalCount + ")");
             List<Employee> rows = list.getRows();

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.http.client.Http;
-import com.http.client.HttpMethod;
-import com.http.client.request.HttpCallback;
-import com.http.client.request.HttpRequest;
-import com.http.client.request.HttpResponse;
-import com.image.loader.ImageLoader;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.bumptech.glide.Glide;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -44,17 +44,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class EmployeeDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.headImg)
     CircleImageView mHeadImg;
-    @BindView
+    @BindView(R.id.tv_username)
     TextView mUsernameTv;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView mNameTv;
 
 
-    @BindView
+    @BindView(R.id.tv_role)
     TextView mRoleTv;
-    @BindView
+    @BindView(R.id.listView)
     ListView mListView;
 
     /**
@@ -74,14 +74,14 @@ public class EmployeeDetailActivity extends BaseActivity {
      * message and leaves the screen as it was.
      */
     private void showEmployee(String data) {
-        ResultData resultData = MyApp.jsonParser().fromJson(data, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(data, ResultData.class);
         if (resultData.getCode() == 0) {
-            detailEmployee = MyApp.jsonParser().fromJson(resultData.getData(), Employee.class);
+            detailEmployee = MyApp.getJsonParser().fromJson(resultData.getData(), Employee.class);
 
             mUsernameTv.setText(detailEmployee.getUserName());
             mNameTv.setText(detailEmployee.getDisplayName());
 
-            ImageLoader.with(this).load(detailEmployee.getAvatarUrl())
+            Glide.with(this).load(detailEmployee.getAvatarUrl())
                     .asBitmap()
                     .centerCrop()
                     .placeholder(R.drawable.default_head)
@@ -114,23 +114,23 @@ public class EmployeeDetailActivity extends BaseActivity {
      * user as operator. Runs on create and again for every Event received.
      */
     private void requestEmployeeDetail() {
-        HttpRequest httpRequest = Http.request("https://api.channel.example/Org/User", HttpMethod.POST);
+        Request<String> httpRequest = NoHttp.createStringRequest("https://api.channel.example/Org/User", RequestMethod.POST);
         OrgData orgData = new OrgData();
         orgData.setOrgId(employee.getOrgId());
         orgData.setUserId(employee.getUserId());
         orgData.setOperationUserId(currentUser.getUserID());
-        httpRequest.addParam("data", DataCodec.encode(orgData));
+        httpRequest.add("data", DataCodec.encode(orgData));
 
-        MyApp.http.send(2000, httpRequest, new HttpCallback<String>() {
+        MyApp.requestQueue.add(2000, httpRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int requestCode) {
                 loadingDialog.show();
             }
 
             @Override
-            public void onSuccess(int requestCode, HttpResponse<String> response) {
+            public void onSucceed(int requestCode, Response<String> response) {
 
-                String s = DataCodec.decode(response.getBody(), false);
+                String s = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + s);
               showEmployee(s);
             }
@@ -141,14 +141,14 @@ public class EmployeeDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, HttpResponse<String> httpResponse) {
-                Logger.log("onFailed:" + httpResponse.getError().getMessage());
+            public void onFailed(int i, Response<String> httpResponse) {
+                Logger.log("onFailed:" + httpResponse.getException().getMessage());
             }
         });
     }
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_employee_detail);
     }
 

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.employee;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,5 +55,25 @@ public class EmployeeDetailActivity_ViewBinding<T extends EmployeeDetailActivity
                 target.openEmployeeEdit();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mUsernameTv = null;
+        target.mNameTv = null;
+        target.mHeadImg = null;
+        target.mRoleTv = null;
+        target.mListView = null;
+
+        headImgView.setOnClickListener(null);
+        headImgView = null;
+        userInfoView.setOnClickListener(null);
+        userInfoView = null;
+
+        this.target = null;
     }
 }

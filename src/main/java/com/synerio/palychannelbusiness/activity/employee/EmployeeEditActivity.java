@@ -11,13 +11,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.http.client.Http;
-import com.http.client.HttpMethod;
-import com.http.client.request.HttpCallback;
-import com.http.client.request.HttpRequest;
-import com.http.client.request.HttpResponse;
-import com.image.loader.ImageLoader;
-import com.json.parser.reflect.TypeToken;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -49,15 +49,15 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EmployeeEditActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_username)
     TextView mUsernameTv;
-    @BindView
+    @BindView(R.id.tv_reset_pwd)
     TextView mResetPwdTv;
-    @BindView
+    @BindView(R.id.et_name)
     EditText mNameEt;
-    @BindView
+    @BindView(R.id.headImg)
     CircleImageView mHeadImg;
-    @BindView
+    @BindView(R.id.listView)
     ListView mListView;
     private Org org;
     private User user;
@@ -78,20 +78,20 @@ public class EmployeeEditActivity extends BaseActivity {
      * least one id.
      */
     private void updateEmployee(final String name, final int[] ids) {
-        HttpRequest httpRequest = Http.request("https://api.channel.example/Org/UpdateUser", HttpMethod.POST);
+        Request<String> httpRequest = NoHttp.createStringRequest("https://api.channel.example/Org/UpdateUser", RequestMethod.POST);
         EmployeeData orgData = new EmployeeData(org.getOrgId(), employee.getUserId(), name, ids, user.getUserID(), user.getUserID());
-        httpRequest.addParam("data", DataCodec.encode(orgData));
+        httpRequest.add("data", DataCodec.encode(orgData));
 
-        MyApp.http.send(2000, httpRequest, new HttpCallback<String>() {
+        MyApp.requestQueue.add(2000, httpRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int requestCode) {
                 loadingDialog.show();
             }
 
             @Override
-            public void onSuccess(int requestCode, HttpResponse<String> response) {
-                Logger.log("" + response.getBody());
-                String s = DataCodec.decode(response.getBody(), false);
+            public void onSucceed(int requestCode, Response<String> response) {
+                Logger.log("" + response.get());
+                String s = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + s);
                 // A null decode result is not parsed, so nothing is shown and the screen stays
                 // open.
@@ -105,8 +105,8 @@ public class EmployeeEditActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, HttpResponse<String> httpResponse) {
-                Logger.log("onFailed:" + httpResponse.getError().getMessage());
+            public void onFailed(int i, Response<String> httpResponse) {
+                Logger.log("onFailed:" + httpResponse.getException().getMessage());
             }
         });
     }
@@ -116,11 +116,11 @@ public class EmployeeEditActivity extends BaseActivity {
      * are compared with equals because getId returns an object.
      */
     private void showRoles(String data) {
-        ResultData resultData = MyApp.jsonParser().fromJson(data, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(data, ResultData.class);
         if (resultData.getCode() == 0) {
             TypeToken<List<Role>> token = new TypeToken<List<Role>>() {
             };
-            roles = MyApp.jsonParser().fromJson(resultData.getData(), token.getType());
+            roles = MyApp.getJsonParser().fromJson(resultData.getData(), token.getType());
 
             for (int i = 0; i < employeeRoles.size(); i++) {
                 for (int j = 0; j < roles.size(); j++) {
@@ -148,7 +148,7 @@ public class EmployeeEditActivity extends BaseActivity {
      * after this one finishes.
      */
     private void handleUpdateResult(String data) {
-        ResultData resultData = MyApp.jsonParser().fromJson(data, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(data, ResultData.class);
         if (resultData.getCode() == 0) {
             showToast("操作成功");
             EventBus.getDefault().post(new Event());
@@ -158,20 +158,20 @@ public class EmployeeEditActivity extends BaseActivity {
     }
 
     private void requestRoleList() {
-        HttpRequest httpRequest = Http.request("https://api.channel.example/Org/RoleList", HttpMethod.POST);
+        Request<String> httpRequest = NoHttp.createStringRequest("https://api.channel.example/Org/RoleList", RequestMethod.POST);
         OrgData orgData = new OrgData(org.getOrgId(), org.getOrgGuid(), user.getUserID());
-        httpRequest.addParam("data", DataCodec.encode(orgData));
+        httpRequest.add("data", DataCodec.encode(orgData));
 
-        MyApp.http.send(2000, httpRequest, new HttpCallback<String>() {
+        MyApp.requestQueue.add(2000, httpRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int requestCode) {
                 loadingDialog.show();
             }
 
             @Override
-            public void onSuccess(int requestCode, HttpResponse<String> response) {
+            public void onSucceed(int requestCode, Response<String> response) {
 
-                String s = DataCodec.decode(response.getBody(), false);
+                String s = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + s);
                 showRoles(s);
             }
@@ -182,8 +182,8 @@ public class EmployeeEditActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, HttpResponse<String> httpResponse) {
-                Logger.log("onFailed:" + httpResponse.getError().getMessage());
+            public void onFailed(int i, Response<String> httpResponse) {
+                Logger.log("onFailed:" + httpResponse.getException().getMessage());
             }
         });
     }
@@ -193,21 +193,21 @@ public class EmployeeEditActivity extends BaseActivity {
      * list then refreshes.
      */
     private void dismissEmployee() {
-        HttpRequest httpRequest = Http.request("https://api.channel.example/Org/UpdateUserState", HttpMethod.POST);
+        Request<String> httpRequest = NoHttp.createStringRequest("https://api.channel.example/Org/UpdateUserState", RequestMethod.POST);
         EmployeeData orgData = new EmployeeData(org.getOrgId(), employee.getUserId(), 1, user.getUserID(), user.getUserID());
-        httpRequest.addParam("data", DataCodec.encode(orgData));
+        httpRequest.add("data", DataCodec.encode(orgData));
 
-        MyApp.http.send(2000, httpRequest, new HttpCallback<String>() {
+        MyApp.requestQueue.add(2000, httpRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int requestCode) {
                 loadingDialog.show();
             }
 
             @Override
-            public void onSuccess(int requestCode, HttpResponse<String> response) {
-                String s = DataCodec.decode(response.getBody(), false);
+            public void onSucceed(int requestCode, Response<String> response) {
+                String s = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + s);
-                ResultData resultData = MyApp.jsonParser().fromJson(s, ResultData.class);
+                ResultData resultData = MyApp.getJsonParser().fromJson(s, ResultData.class);
                 if (resultData.getCode() == 0) {
                     showToast("操作成功");
                     setResult(RESULT_OK);
@@ -221,14 +221,14 @@ public class EmployeeEditActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, HttpResponse<String> httpResponse) {
-                Logger.log("onFailed:" + httpResponse.getError().getMessage());
+            public void onFailed(int i, Response<String> httpResponse) {
+                Logger.log("onFailed:" + httpResponse.getException().getMessage());
             }
         });
     }
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_employee_edit);
     }
 
@@ -260,7 +260,7 @@ public class EmployeeEditActivity extends BaseActivity {
             showToast("请输入员工姓名");
             return;
         }
-        int[] ids = roleAdapter.getCheckedIds();
+        int[] ids = roleAdapter.getSelectedIds();
         Logger.log("" + Arrays.toString(ids));
         if (ids.length == 0) {
             showToast("请选择角色");
@@ -287,7 +287,7 @@ public class EmployeeEditActivity extends BaseActivity {
 
         mUsernameTv.setText(employee.getUserName());
         mNameEt.setText(employee.getDisplayName());
-        ImageLoader.with(this).load(employee.getAvatarUrl())
+        Glide.with(this).load(employee.getAvatarUrl())
                 .asBitmap()
                 .fitCenter()
                 .placeholder(R.drawable.default_head)

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.employee;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -77,5 +78,29 @@ public class EmployeeEditActivity_ViewBinding<T extends EmployeeEditActivity> im
                 target.dimissionClick();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mHeadImg = null;
+        target.mUsernameTv = null;
+        target.mResetPwdTv = null;
+        target.mNameEt = null;
+        target.mListView = null;
+
+        headImgView.setOnClickListener(null);
+        headImgView = null;
+        resetPwdLayout.setOnClickListener(null);
+        resetPwdLayout = null;
+        saveRoleButton.setOnClickListener(null);
+        saveRoleButton = null;
+        dimissionButton.setOnClickListener(null);
+        dimissionButton = null;
+
+        this.target = null;
     }
 }

@@ -13,12 +13,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.http.client.Http;
-import com.http.client.HttpMethod;
-import com.http.client.request.HttpCallback;
-import com.http.client.request.HttpRequest;
-import com.http.client.request.HttpResponse;
-import com.json.parser.reflect.TypeToken;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.google.gson.reflect.TypeToken;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.adapter.EmployeeGroupAdapter;
@@ -42,7 +42,7 @@ import java.util.List;
  */
 
 public class EmployeeGroupFragment extends Fragment {
-    @BindView
+    @BindView(R.id.expandableListView)
     ExpandableListView mListView;
 
     private Org org;
@@ -64,11 +64,11 @@ public class EmployeeGroupFragment extends Fragment {
      * adapter is rebuilt each time and the first group is expanded.
      */
     private void showGroups(String data) {
-        ResultData resultData = MyApp.jsonParser().fromJson(data, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(data, ResultData.class);
         if (resultData.getCode() == 0) {
             TypeToken<List<EmployeeGroup>> typeToken = new TypeToken<List<EmployeeGroup>>() {
             };
-            List<EmployeeGroup> list = MyApp.jsonParser().fromJson(resultData.getData(), typeToken.getType());
+            List<EmployeeGroup> list = MyApp.getJsonParser().fromJson(resultData.getData(), typeToken.getType());
             groupNames.clear();
             groupUsers.clear();
             for (int i = 0; i < list.size(); i++) {
@@ -93,23 +93,23 @@ public class EmployeeGroupFragment extends Fragment {
      * after onCreateView has run.
      */
     public void requestRoleAndUserList() {
-        HttpRequest httpRequest = Http.request("https://api.channel.example/Org/RoleAndUserList", HttpMethod.POST);
+        Request<String> httpRequest = NoHttp.createStringRequest("https://api.channel.example/Org/RoleAndUserList", RequestMethod.POST);
 
         OrgData orgData = new OrgData(org.getOrgId());
         orgData.setOperationUserId(user.getUserID());
 
-        httpRequest.addParam("data", DataCodec.encode(orgData));
+        httpRequest.add("data", DataCodec.encode(orgData));
 
-        MyApp.http.send(2000, httpRequest, new HttpCallback<String>() {
+        MyApp.requestQueue.add(2000, httpRequest, new OnResponseListener<String>() {
             @Override
             public void onStart(int requestCode) {
                 loadingView.show();
             }
 
             @Override
-            public void onSuccess(int requestCode, HttpResponse<String> response) {
+            public void onSucceed(int requestCode, Response<String> response) {
 
-                String s = DataCodec.decode(response.getBody(), false);
+                String s = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + s);
                 showGroups(s);
             }
@@ -120,8 +120,8 @@ public class EmployeeGroupFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(int i, HttpResponse<String> httpResponse) {
-                Logger.log("onFailed:" + httpResponse.getError().getMessage());
+            public void onFailed(int i, Response<String> httpResponse) {
+                Logger.log("onFailed:" + httpResponse.getException().getMessage());
             }
         });
 

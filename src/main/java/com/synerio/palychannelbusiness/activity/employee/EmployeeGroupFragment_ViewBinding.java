@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.employee;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -18,5 +19,16 @@ public class EmployeeGroupFragment_ViewBinding<T extends EmployeeGroupFragment> 
         // expandableListView is a required lookup, so a layout without it fails when the fragment
         // binds.
         target.mListView = Utils.findRequiredViewAsType(source, R.id.expandableListView, "field 'mListView'", ExpandableListView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mListView = null;
+
+        this.target = null;
     }
 }

@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -74,7 +74,7 @@ public class InComeOnlineCardActivity extends BaseActivity implements OnItemView
     private int type;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_income_online_card);
     }
 
@@ -102,11 +102,11 @@ public class InComeOnlineCardActivity extends BaseActivity implements OnItemView
         String endDate = getIntent().getStringExtra("endDate");
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
         // The whole list comes back in one response and each query replaces it, so pull-to-refresh
         // and load-more stay off.
         mRecyclerView.setLoadingMoreEnabled(false);
@@ -156,7 +156,7 @@ public class InComeOnlineCardActivity extends BaseActivity implements OnItemView
         DatePickerDialog.show(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String date) {
-                if (DateUtil.compareDates(date, mEndDateBtn.getText().toString()) > 0) {
+                if (DateUtil.compare(date, mEndDateBtn.getText().toString()) > 0) {
                     showToast("开始日期不能大于结束日期");
                 } else {
                     mBeginDateBtn.setText(date);
@@ -172,7 +172,7 @@ public class InComeOnlineCardActivity extends BaseActivity implements OnItemView
             public void onDateSelected(String date) {
                 // This is the same ordering rule seen from the end side: an end date before the
                 // current begin is refused.
-                if (DateUtil.compareDates(mBeginDateBtn.getText().toString(), date) > 0) {
+                if (DateUtil.compare(mBeginDateBtn.getText().toString(), date) > 0) {
                     showToast("结束日期不能小于开始日期");
                 } else {
                     mEndDateBtn.setText(date);
@@ -267,36 +267,36 @@ public class InComeOnlineCardActivity extends BaseActivity implements OnItemView
      */
     private void queryIncome() {
 
-        i http = k.a("https://wxapi.m.service.example/InCome/OnLineCard", o.POST);
-        http.a("data", DataCodec.encode(new IncomeData(org.getOrgId(), org.getOrgGuid(), 0, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(), org.getOrgId(), user.getUserID())));
+        Request<String> http = NoHttp.createStringRequest("https://wxapi.m.service.example/InCome/OnLineCard", RequestMethod.POST);
+        http.add("data", DataCodec.encode(new IncomeData(org.getOrgId(), org.getOrgGuid(), 0, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(), org.getOrgId(), user.getUserID())));
 
-        MyApp.http.a(2000, http, new e<String>() {
+        MyApp.requestQueue.add(2000, http, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // The "GZip" header tells whether the body has to be decompressed
-                boolean isGZip = Boolean.valueOf(response.b().a("GZip", 0));
-                Logger.log("isGZip:" + isGZip + "-结果：" + response.c());
+                boolean isGZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                Logger.log("isGZip:" + isGZip + "-结果：" + response.get());
                 // Boolean.valueOf is true only for "true", in any case. A missing or different
                 // header value means the body is decoded as uncompressed.
-                String json = DataCodec.decode(response.c(), isGZip);
+                String json = DataCodec.decode(response.get(), isGZip);
 
                 Logger.log("结果：" + json);
                 showResult(json);
             }
 
             @Override
-            public void b(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // A failure is only logged, and the totals and list keep their previous values.
-                Logger.log("onFailed:" + response.d().getMessage());
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
         });
@@ -308,12 +308,12 @@ public class InComeOnlineCardActivity extends BaseActivity implements OnItemView
      */
     private void showResult(String json) {
 
-        ResultData data = MyApp.getInstance().parseJson(json, ResultData.class);
+        ResultData data = MyApp.getJsonParser().fromJson(json, ResultData.class);
 
         if (data.getCode() == 0) {
-            IncomeCard incomeCard = MyApp.getInstance().parseJson(data.getData(), IncomeCard.class);
+            IncomeCard incomeCard = MyApp.getJsonParser().fromJson(data.getData(), IncomeCard.class);
             mTotalCount.setText(incomeCard.getEntity().getIncomeOnLineCount() + "");
-            mTotalAmount.setText("￥" + DataCodec.formatMoney(incomeCard.getEntity().getIncomeOnLineAmount() + ""));
+            mTotalAmount.setText("￥" + DataCodec.formatAmount(incomeCard.getEntity().getIncomeOnLineAmount() + ""));
 
             cardList = incomeCard.getList();
             // A new adapter replaces the old list rather than appending to it.

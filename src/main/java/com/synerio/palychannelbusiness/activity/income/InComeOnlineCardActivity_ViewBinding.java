@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.income;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -111,5 +112,42 @@ public class InComeOnlineCardActivity_ViewBinding<T extends InComeOnlineCardActi
                 target.clickQuery();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mYesterdayBtn = null;
+        target.mTodayBtn = null;
+        target.mWeekBtn = null;
+        target.mMonthBtn = null;
+        target.mYearBtn = null;
+        target.mBeginDateBtn = null;
+        target.mEndDateBtn = null;
+        target.mTotalCount = null;
+        target.mTotalAmount = null;
+        target.mRecyclerView = null;
+
+        yesterdayView.setOnClickListener(null);
+        yesterdayView = null;
+        todayView.setOnClickListener(null);
+        todayView = null;
+        weekView.setOnClickListener(null);
+        weekView = null;
+        monthView.setOnClickListener(null);
+        monthView = null;
+        yearView.setOnClickListener(null);
+        yearView = null;
+        beginDateView.setOnClickListener(null);
+        beginDateView = null;
+        endDateView.setOnClickListener(null);
+        endDateView = null;
+        queryView.setOnClickListener(null);
+        queryView = null;
+
+        this.target = null;
     }
 }

@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -43,25 +43,25 @@ import java.util.List;
  * there.
  */
 public class InComeOnlinePduActivity extends BaseActivity implements OnItemClickListener2 {
-    @BindView
+    @BindView(R.id.btn_yesterday)
     Button mYesterdayBtn;
-    @BindView
+    @BindView(R.id.btn_today)
     Button mTodayBtn;
-    @BindView
+    @BindView(R.id.btn_week)
     Button mWeekBtn;
-    @BindView
+    @BindView(R.id.btn_month)
     Button mMonthBtn;
-    @BindView
+    @BindView(R.id.btn_year)
     Button mYearBtn;
-    @BindView
+    @BindView(R.id.beginDate)
     Button mBeginDateBtn;
-    @BindView
+    @BindView(R.id.endDate)
     Button mEndDateBtn;
-    @BindView
+    @BindView(R.id.total_count)
     TextView mTotalCount;
-    @BindView
+    @BindView(R.id.total_amount)
     TextView mTotalAmount;
-    @BindView
+    @BindView(R.id.recyclerview)
     XRecyclerView mRecyclerView;
     private IncomeOnlinePduAdapter adapter;
     private Org org;
@@ -132,7 +132,7 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
         mMonthBtn.setTextColor(getResources().getColor(R.color.color_fff));
 
         mBeginDateBtn.setText(DateUtil.getMonthStart());
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         requestOnlineData();
     }
 
@@ -150,8 +150,8 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
         mTodayBtn.setTextColor(getResources().getColor(R.color.color_fff));
 
         // Begin and end are set to the same day, giving a one-day range.
-        mBeginDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mBeginDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         requestOnlineData();
     }
 
@@ -162,7 +162,7 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
         mWeekBtn.setTextColor(getResources().getColor(R.color.color_fff));
 
         mBeginDateBtn.setText(DateUtil.getWeekStart());
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         requestOnlineData();
     }
 
@@ -173,7 +173,7 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
         mYearBtn.setTextColor(getResources().getColor(R.color.color_fff));
 
         mBeginDateBtn.setText(DateUtil.getYearStart());
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         requestOnlineData();
     }
 
@@ -195,8 +195,8 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
         ButterKnife.bind(this);
         // Both are read with a null default. requestOnlineData dereferences org and user, so both
         // must already be saved before this screen opens.
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
         // pageType only chooses which preset looks selected: 1 yesterday, 2 today, 3 week, 4
         // month, 5 year. Any other value selects none. The range itself comes from the beginDate
         // and endDate extras.
@@ -206,11 +206,11 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
 
         //布局管理器
         LinearLayoutManager mTrainingLayoutManager = new LinearLayoutManager(this);
-        mTrainingLayoutManager.b(1);
+        mTrainingLayoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(mTrainingLayoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
         // Pull-to-refresh and load-more are both off, so the list changes only through the preset
         // and query buttons.
         mRecyclerView.setLoadingMoreEnabled(false);
@@ -256,9 +256,9 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
      * success a new adapter replaces the previous rows rather than appending to them.
      */
     private void showIncomeData(String data) {
-        ResultData r = MyApp.getGson().a(data, ResultData.class);
+        ResultData r = MyApp.getJsonParser().fromJson(data, ResultData.class);
         if (r.getCode() == 0) {
-            IncomePdu order = MyApp.getGson().a(r.getData(), IncomePdu.class);
+            IncomePdu order = MyApp.getJsonParser().fromJson(r.getData(), IncomePdu.class);
             // The + "" turns the count into text. Passing a bare int to setText would be treated
             // as a string resource id.
             mTotalCount.setText(order.getEntity().getIncomeOnLineCount() + "");
@@ -272,39 +272,39 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
     }
 
     private void requestOnlineData() {
-        i r = k.a("https://api.service.example/InCome/OnLineGoods", o.POST);
+        Request<String> r = NoHttp.createStringRequest("https://api.service.example/InCome/OnLineGoods", RequestMethod.POST);
         IncomeData obj = new IncomeData(org.getOrgId(), org.getOrgGuid(),
                 0, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(),
                 org.getOrgId(), user.getUserID());
         // The whole request object is encoded by DataCodec and sent as a single "data" parameter.
         String r_data = DataCodec.encode(obj);
-        r.a("data", r_data);
-        MyApp.requestQueue.a(2000, r, new e<String>() {
+        r.add("data", r_data);
+        MyApp.requestQueue.add(2000, r, new OnResponseListener<String>() {
 
             @Override
-            public void a(int what) {
-                loader.show();
+            public void onStart(int what) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // The value under "GZip" tells DataCodec.decode whether the body needs unzipping
                 // before parsing.
-                Boolean isZipEnabled = Boolean.valueOf(response.b().a("GZip", 0));
-                Logger.log("isGZip:" + isZipEnabled + "-结果：" + response.c());
-                String result = DataCodec.decode(response.c(), isZipEnabled);
+                Boolean isZipEnabled = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                Logger.log("isGZip:" + isZipEnabled + "-结果：" + response.get());
+                String result = DataCodec.decode(response.get(), isZipEnabled);
                 Logger.log("结果：" + result);
                 showIncomeData(result);
             }
 
             @Override
-            public void b(int what) {
-                loader.dismiss();
+            public void onFinish(int what) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
 
             }
         });

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -99,12 +99,12 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleText.setText("现金收入");
+        titleView.setText("现金收入");
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
 
         // Reads the same "type", "beginDate" and "endDate" extras that onItemClick puts on the
         // detail intent.
@@ -114,7 +114,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
         String endDate = getIntent().getStringExtra("endDate");
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
 
         mRecyclerView.setLayoutManager(manager);
 
@@ -125,24 +125,24 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
         // from headerView rather than bound along with mRecyclerView.
         headerView = View.inflate(this, R.layout.header_income_offline, null);
 
-        yesterdayButton = (Button) ButterKnife.a(headerView, R.id.btn_yesterday);
-        todayButton = (Button) ButterKnife.a(headerView, R.id.btn_today);
-        weekButton = (Button) ButterKnife.a(headerView, R.id.btn_week);
-        monthButton = (Button) ButterKnife.a(headerView, R.id.btn_month);
-        yearButton = (Button) ButterKnife.a(headerView, R.id.btn_year);
+        yesterdayButton = (Button) ButterKnife.findById(headerView, R.id.btn_yesterday);
+        todayButton = (Button) ButterKnife.findById(headerView, R.id.btn_today);
+        weekButton = (Button) ButterKnife.findById(headerView, R.id.btn_week);
+        monthButton = (Button) ButterKnife.findById(headerView, R.id.btn_month);
+        yearButton = (Button) ButterKnife.findById(headerView, R.id.btn_year);
 
-        beginDateButton = (Button) ButterKnife.a(headerView, R.id.beginDate);
-        endDateButton = (Button) ButterKnife.a(headerView, R.id.endDate);
-        queryButton = (Button) ButterKnife.a(headerView, R.id.btn_query);
+        beginDateButton = (Button) ButterKnife.findById(headerView, R.id.beginDate);
+        endDateButton = (Button) ButterKnife.findById(headerView, R.id.endDate);
+        queryButton = (Button) ButterKnife.findById(headerView, R.id.btn_query);
 
-        noRefundLayout = (LinearLayout) ButterKnife.a(headerView, R.id.no_refund_layout);
-        totalCountView = (TextView) ButterKnife.a(headerView, R.id.total_count);
-        totalAmountView = (TextView) ButterKnife.a(headerView, R.id.total_amount);
+        noRefundLayout = (LinearLayout) ButterKnife.findById(headerView, R.id.no_refund_layout);
+        totalCountView = (TextView) ButterKnife.findById(headerView, R.id.total_count);
+        totalAmountView = (TextView) ButterKnife.findById(headerView, R.id.total_amount);
 
-        hasRefundLayout = (LinearLayout) ButterKnife.a(headerView, R.id.has_refund_layout);
-        totalRealAmountView = (TextView) ButterKnife.a(headerView, R.id.total_real_amount);
-        totalIncomeView = (TextView) ButterKnife.a(headerView, R.id.total_amount_2);
-        totalRefundView = (TextView) ButterKnife.a(headerView, R.id.total_refund_amount);
+        hasRefundLayout = (LinearLayout) ButterKnife.findById(headerView, R.id.has_refund_layout);
+        totalRealAmountView = (TextView) ButterKnife.findById(headerView, R.id.total_real_amount);
+        totalIncomeView = (TextView) ButterKnife.findById(headerView, R.id.total_amount_2);
+        totalRefundView = (TextView) ButterKnife.findById(headerView, R.id.total_refund_amount);
 
         yesterdayButton.setOnClickListener(this);
         todayButton.setOnClickListener(this);
@@ -155,8 +155,8 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
 
         // With no type extra, both dates default to today and no period button is restyled.
         if (queryType == -1) {
-            beginDateButton.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
-            endDateButton.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+            beginDateButton.setText(DateUtil.format("yyyy-MM-dd"));
+            endDateButton.setText(DateUtil.format("yyyy-MM-dd"));
         } else {
             // Resetting first matters: type 0 or any value outside 1 to 5 leaves every period
             // button unhighlighted.
@@ -190,13 +190,13 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
             endDateButton.setText(endDate);
         }
 
-        mRecyclerView.h(headerView);
+        mRecyclerView.addHeaderView(headerView);
 
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
 
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // The flag is set before the request so its callbacks take the refresh path
                 // instead of the dialog.
                 isRefreshing = true;
@@ -204,7 +204,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -238,8 +238,8 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
                 resetPeriodButtons();
                 todayButton.setBackgroundResource(R.drawable.round_bg_main);
                 todayButton.setTextColor(getResources().getColor(R.color.color_fff));
-                beginDateButton.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
-                endDateButton.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+                beginDateButton.setText(DateUtil.format("yyyy-MM-dd"));
+                endDateButton.setText(DateUtil.format("yyyy-MM-dd"));
                 requestSummary();
                 break;
             case R.id.btn_week:
@@ -248,7 +248,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
                 weekButton.setBackgroundResource(R.drawable.round_bg_main);
                 weekButton.setTextColor(getResources().getColor(R.color.color_fff));
                 beginDateButton.setText(DateUtil.getWeekStart());
-                endDateButton.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+                endDateButton.setText(DateUtil.format("yyyy-MM-dd"));
                 requestSummary();
                 break;
             case R.id.btn_month:
@@ -257,7 +257,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
                 monthButton.setBackgroundResource(R.drawable.round_bg_main);
                 monthButton.setTextColor(getResources().getColor(R.color.color_fff));
                 beginDateButton.setText(DateUtil.getMonthStart());
-                endDateButton.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+                endDateButton.setText(DateUtil.format("yyyy-MM-dd"));
                 requestSummary();
                 break;
             case R.id.btn_year:
@@ -266,7 +266,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
                 yearButton.setBackgroundResource(R.drawable.round_bg_main);
                 yearButton.setTextColor(getResources().getColor(R.color.color_fff));
                 beginDateButton.setText(DateUtil.getYearStart());
-                endDateButton.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+                endDateButton.setText(DateUtil.format("yyyy-MM-dd"));
                 requestSummary();
                 break;
             case R.id.beginDate:
@@ -276,7 +276,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
                     @Override
                     public void onDateSelected(String date) {
                         // Equal dates pass, and only a begin date after the end date is rejected.
-                        if (DateUtil.compareDate(date, endDateButton.getText().toString()) > 0) {
+                        if (DateUtil.compare(date, endDateButton.getText().toString()) > 0) {
                             showMessage("开始日期不能大于结束日期");
                         } else {
                             beginDateButton.setText(date);
@@ -288,7 +288,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
                 DatePickerDialog.show(IncomeOfflineActivity.this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(String date) {
-                        if (DateUtil.compareDate(beginDateButton.getText().toString(), date) > 0) {
+                        if (DateUtil.compare(beginDateButton.getText().toString(), date) > 0) {
                             showMessage("结束日期不能小于开始日期");
                         } else {
                             endDateButton.setText(date);
@@ -327,9 +327,9 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
      * The button texts are the query state: whatever dates they show are what gets sent.
      */
     private void requestSummary() {
-        i request = k.a("https://api.example/Income/Offline/Summary", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Income/Offline/Summary", RequestMethod.POST);
         // The body is encoded with DataCodec, and the reply is decoded with DataCodec below.
-        request.a("data", DataCodec.encode(new IncomeData(
+        request.add("data", DataCodec.encode(new IncomeData(
                 org.getOrgId(),
                 beginDateButton.getText().toString(),
                 endDateButton.getText().toString(),
@@ -337,9 +337,9 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
                 user.getUserID()
         )));
 
-        MyApp.requestQueue.a(2000, request, new e<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int httpCode) {
+            public void onStart(int httpCode) {
                 // The same isRefreshing test appears in both callbacks, so whichever indicator was
                 // shown is the one undone.
                 if (!isRefreshing) {
@@ -348,27 +348,27 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
             }
 
             @Override
-            public void a(int httpCode, l<String> response) {
-                String string = DataCodec.decode(response.c());
+            public void onSucceed(int httpCode, Response<String> response) {
+                String string = DataCodec.decode(response.get());
                 Logger.log("结果：" + string);
 
                 handleSummary(string);
             }
 
             @Override
-            public void b(int httpCode) {
+            public void onFinish(int httpCode) {
                 if (!isRefreshing) {
                     loadingDialog.dismiss();
                 } else {
-                    mRecyclerView.t();
+                    mRecyclerView.refreshComplete();
                 }
             }
 
             @Override
-            public void b(int httpCode, l<String> response) {
+            public void onFailed(int httpCode, Response<String> response) {
                 // A failed request only logs, and the list and totals keep their previous
                 // contents.
-                Logger.log("onFailed:" + response.d().getMessage());
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -378,7 +378,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
      * untouched.
      */
     private void handleSummary(String result) {
-        IncomeOffLineResult incomeOffLineResult = MyApp.getJsonParser().a(result, IncomeOffLineResult.class);
+        IncomeOffLineResult incomeOffLineResult = MyApp.getJsonParser().fromJson(result, IncomeOffLineResult.class);
         if (incomeOffLineResult.getCode() != 0) {
             showMessage(incomeOffLineResult.getMessage());
         } else {
@@ -421,7 +421,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
     }
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_income_offline);
     }
 

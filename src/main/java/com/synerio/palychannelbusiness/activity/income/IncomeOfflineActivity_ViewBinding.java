@@ -3,7 +3,7 @@ package com.synerio.palychannelbusiness.activity.income;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.R;
@@ -17,7 +17,7 @@ public class IncomeOfflineActivity_ViewBinding<T extends IncomeOfflineActivity> 
   public IncomeOfflineActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mRecyclerView = b.a(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
   }
 
   @Override

@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -91,18 +91,18 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
     }
 
     @Override
-    public void setupContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_income_offline_detail);
     }
 
     @OnClick
     public void clickBeginDate() {
-        DatePickerDialog.showDatePicker(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
+        DatePickerDialog.show(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String date) {
                 // A begin date that compareDate ranks after the current end date is refused and
                 // the button keeps its old text. Equal dates pass, so a one-day range is allowed.
-                if (DateUtil.compareDate(date, mEndDateBtn.getText().toString()) > 0) {
+                if (DateUtil.compare(date, mEndDateBtn.getText().toString()) > 0) {
                     showToast("开始日期不能大于结束日期");
                 } else {
                     mBeginDateBtn.setText(date);
@@ -113,12 +113,12 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
 
     @OnClick
     public void clickEndDate() {
-        DatePickerDialog.showDatePicker(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
+        DatePickerDialog.show(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String date) {
                 // Same rule from the other side: an end date before the begin date is refused, and
                 // an equal date is accepted.
-                if (DateUtil.compareDate(mBeginDateBtn.getText().toString(), date) > 0) {
+                if (DateUtil.compare(mBeginDateBtn.getText().toString(), date) > 0) {
                     showToast("结束日期不能小于开始日期");
                 } else {
                     mEndDateBtn.setText(date);
@@ -134,7 +134,7 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
         mMonthBtn.setBackgroundResource(R.drawable.round_bg_main);
         mMonthBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getMonthStart());
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         requestData();
     }
@@ -153,8 +153,8 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
         resetDateButtons();
         mTodayBtn.setBackgroundResource(R.drawable.round_bg_main);
         mTodayBtn.setTextColor(getResources().getColor(R.color.color_fff));
-        mBeginDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mBeginDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         requestData();
     }
@@ -165,7 +165,7 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
         mWeekBtn.setBackgroundResource(R.drawable.round_bg_main);
         mWeekBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getWeekStart());
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         requestData();
     }
@@ -176,7 +176,7 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
         mYearBtn.setBackgroundResource(R.drawable.round_bg_main);
         mYearBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getYearStart());
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         requestData();
     }
@@ -195,12 +195,12 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // requestData reads org, user and cash, so all three must be set before its first call at
         // the end of onCreate.
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
         cash = (Cash) getIntent().getSerializableExtra("cash");
         type = getIntent().getIntExtra("type", 0);
         String beginDate = getIntent().getStringExtra("beginDate");
@@ -208,23 +208,23 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
         titleView.setText(cash.getCashMacText());
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
         // Loading more is off. Each response replaces the whole list in showResult.
         mRecyclerView.setLoadingMoreEnabled(false);
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Set before requesting so the start callback skips the loading dialog.
                 isRefresh = true;
                 requestData();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
         // Dates from the intent are shown as passed. The preset highlight below follows type only
@@ -264,7 +264,7 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
     }
 
     private void requestData() {
-        i request = k.a("https://api.example/InCome/LineCashMac", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/InCome/LineCashMac", RequestMethod.POST);
         // The range is read from the two date buttons' text at call time, so whatever they show is
         // what gets queried.
         String cashData = DataCodec.encode(new CashData(
@@ -276,10 +276,10 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
                 cash.getCashMacId(),
                 org.getOrgId(),
                 user.getUserID()));
-        request.a("data", cashData);
-        MyApp.requestQueue.a(2000, request, new e<String>() {
+        request.add("data", cashData);
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 // The dialog is shown only for requests not marked by isRefresh, matching the
                 // dismiss branch below.
                 if (!isRefresh)
@@ -287,30 +287,30 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
             }
 
             @Override
-            public void a(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // Boolean.valueOf is true only for the text "true" in any case. Any other header
                 // value decodes the body as uncompressed.
-                boolean isGZip = Boolean.valueOf(response.b().a("GZip", 0));
-                Logger.log("isGZip:" + isGZip + "-结果：" + response.c());
-                String result = DataCodec.decode(response.c(), isGZip);
+                boolean isGZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                Logger.log("isGZip:" + isGZip + "-结果：" + response.get());
+                String result = DataCodec.decode(response.get(), isGZip);
                 Logger.log("结果：" + result);
                 showResult(result);
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 // Undo whichever indicator the start callback chose, then clear the flag so the
                 // next request shows the dialog again.
                 if (!isRefresh)
                     loadingDialog.dismiss();
                 else
-                    mRecyclerView.t();
+                    mRecyclerView.refreshComplete();
                 isRefresh = false;
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }

@@ -12,11 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -127,8 +127,8 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
         super.onCreate(savedInstanceState);
         // Binding must come before any view field is touched below.
         ButterKnife.bind(this);
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
         // The intent must carry "cash". Its text titles the screen, and its id goes into every
         // request.
         cash = (Cash) getIntent().getSerializableExtra("cash");
@@ -137,7 +137,7 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
         // those buttons.
         String beginDate = getIntent().getStringExtra("beginDate");
         String endDate = getIntent().getStringExtra("endDate");
-        titleText.setText(cash.getCashMacText());
+        titleView.setText(cash.getCashMacText());
 
         mIncomeRefundRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -168,39 +168,39 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
         // The income request carries no page index or size, so this list offers only a full
         // reload.
         mRecyclerView.setLoadingMoreEnabled(false);
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshing = true;
                 requestIncome();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRefundRecyclerView.setLayoutManager(layoutManager);
         mRefundRecyclerView.setRefreshProgressStyle(22);
         mRefundRecyclerView.setLoadingMoreProgressStyle(7);
-        mRefundRecyclerView.a(new DividerDecoration());
+        mRefundRecyclerView.addItemDecoration(new DividerDecoration());
         // Created once and handed to each new refund adapter. Pages are appended to this same
         // list.
         refunds = new ArrayList<>();
-        mRefundRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRefundRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // This path restarts at page 1 and marks refreshing, so no dialog appears.
                 pageIndex = 1;
                 refreshing = true;
@@ -211,7 +211,7 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
             // 30 <= 35 and page 4 is fetched. A total of 25 fails the check, and the list is
             // marked as having no more.
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // keep paging while the already loaded rows do not exceed the total count
                 if (pageSize * (pageIndex - 1) <= refundTotalCount) {
                     requestRefunds();
@@ -260,7 +260,7 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
     }
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_income_offline_refund_detail);
     }
 
@@ -299,8 +299,8 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
         resetDateButtons();
         mTodayBtn.setBackgroundResource(R.drawable.round_bg_main);
         mTodayBtn.setTextColor(getResources().getColor(R.color.color_fff));
-        mBeginDateBtn.setText(DateUtil.formatToday("yyyy-MM-dd"));
-        mEndDateBtn.setText(DateUtil.formatToday("yyyy-MM-dd"));
+        mBeginDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         if (refundMode) {
             pageIndex = 1;
@@ -316,7 +316,7 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
         mWeekBtn.setBackgroundResource(R.drawable.round_bg_main);
         mWeekBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getWeekStart());
-        mEndDateBtn.setText(DateUtil.formatToday("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         if (refundMode) {
             pageIndex = 1;
@@ -332,7 +332,7 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
         mMonthBtn.setBackgroundResource(R.drawable.round_bg_main);
         mMonthBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getMonthStart());
-        mEndDateBtn.setText(DateUtil.formatToday("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         if (refundMode) {
             pageIndex = 1;
@@ -348,7 +348,7 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
         mYearBtn.setBackgroundResource(R.drawable.round_bg_main);
         mYearBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getYearStart());
-        mEndDateBtn.setText(DateUtil.formatToday("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         if (refundMode) {
             pageIndex = 1;
@@ -380,7 +380,7 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
         DatePickerDialog.show(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String dateStr) {
-                if (DateUtil.compareDate(dateStr, mEndDateBtn.getText().toString()) > 0) {
+                if (DateUtil.compare(dateStr, mEndDateBtn.getText().toString()) > 0) {
                     showToast("开始日期不能大于结束日期");
                 } else {
                     mBeginDateBtn.setText(dateStr);
@@ -397,7 +397,7 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
         DatePickerDialog.show(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String dateStr) {
-                if (DateUtil.compareDate(mBeginDateBtn.getText().toString(), dateStr) > 0) {
+                if (DateUtil.compare(mBeginDateBtn.getText().toString(), dateStr) > 0) {
                     showToast("结束日期不能小于开始日期");
                 } else {
                     mEndDateBtn.setText(dateStr);
@@ -424,8 +424,8 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
      * payload is encoded with DataCodec, and the reply is decoded with it before parsing.
      */
     private void requestIncome() {
-        i<String> request = k.a("https://api.service.example/InCome/LineCashMac", o.POST);
-        request.a("data", DataCodec.encode(new CashData(org.getOrgId(),
+        Request<String> request = NoHttp.createStringRequest("https://api.service.example/InCome/LineCashMac", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new CashData(org.getOrgId(),
                 org.getOrgGuid(),
                 0,
                 mBeginDateBtn.getText().toString(),
@@ -434,34 +434,34 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
                 org.getOrgId(),
                 user.getUserID())));
 
-        MyApp.requestQueue.a(2000, request, new e<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 // No dialog when the reload came from the list's loading listener.
                 if (!refreshing)
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String dataJson = DataCodec.decode(response.c());
+            public void onSucceed(int what, Response<String> response) {
+                String dataJson = DataCodec.decode(response.get());
                 Logger.log("结果：" + dataJson);
                 handleIncomeResponse(dataJson);
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (!refreshing) {
-                    loadingDialog.hideLoading();
+                    loadingDialog.dismiss();
                 } else {
-                    mRecyclerView.t();
+                    mRecyclerView.refreshComplete();
                 }
                 refreshing = false;
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -493,8 +493,8 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
      * Requests page pageIndex of refunds, pageSize rows each, for the range on the date buttons.
      */
     private void requestRefunds() {
-        i<String> request = k.a("https://api.service.example/Scan/Ic/RefundList", o.POST);
-        request.a("data", DataCodec.encode(new CashData(org.getOrgId(),
+        Request<String> request = NoHttp.createStringRequest("https://api.service.example/Scan/Ic/RefundList", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new CashData(org.getOrgId(),
                 mBeginDateBtn.getText().toString(),
                 mEndDateBtn.getText().toString(),
                 pageIndex,
@@ -503,36 +503,36 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
                 org.getOrgId(),
                 user.getUserID())));
 
-        MyApp.requestQueue.a(3000, request, new e<String>() {
+        MyApp.requestQueue.add(3000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 // Dialog only for a first page not started by the loading listener. Later pages
                 // and reloads show none.
                 if (pageIndex == 1 && !refreshing)
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String dataJson = DataCodec.decode(response.c());
+            public void onSucceed(int what, Response<String> response) {
+                String dataJson = DataCodec.decode(response.get());
                 Logger.log("结果：" + dataJson);
                 handleRefundResponse(dataJson);
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 // Mirrors the condition used to show the dialog.
                 if (pageIndex == 1 && !refreshing) {
-                    loadingDialog.hideLoading();
+                    loadingDialog.dismiss();
                 } else {
-                    mRefundRecyclerView.t();
+                    mRefundRecyclerView.refreshComplete();
                 }
                 refreshing = false;
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -558,16 +558,16 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
                 refundAdapter = new IncomeOfflineRefundDetailAdapter(this, refunds, this);
                 mRefundRecyclerView.setAdapter(refundAdapter);
                 if (refreshing) {
-                    mRefundRecyclerView.t();
-                    mRefundRecyclerView.s();
+                    mRefundRecyclerView.refreshComplete();
+                    mRefundRecyclerView.loadMoreComplete();
                 }
                 // A new first page reopens paging after an earlier end-of-list.
                 mRefundRecyclerView.setNoMore(false);
             } else {
                 refunds.addAll(refundList);
 
-                mRefundRecyclerView.s();
-                refundAdapter.c();
+                mRefundRecyclerView.loadMoreComplete();
+                refundAdapter.notifyDataSetChanged();
             }
             // Cleared here as well, so the next load-more is not treated as a reload.
             refreshing = false;

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.income;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -7,8 +8,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.R;
@@ -37,89 +38,132 @@ public class IncomeOfflineRefundDetailActivity_ViewBinding<T extends IncomeOffli
 
         // Fields are assigned directly from this class, so the activity's bound fields and click
         // methods must stay non-private.
-        target.mIncomeRefundRg = b.a(source, R.id.rg_income_refund, "field 'mIncomeRefundRg'", RadioGroup.class);
-        target.mIncomeLayout = b.a(source, R.id.income_layout, "field 'mIncomeLayout'", LinearLayout.class);
-        target.mRefundLayout = b.a(source, R.id.refund_layout, "field 'mRefundLayout'", LinearLayout.class);
+        target.mIncomeRefundRg = Utils.findRequiredViewAsType(source, R.id.rg_income_refund, "field 'mIncomeRefundRg'", RadioGroup.class);
+        target.mIncomeLayout = Utils.findRequiredViewAsType(source, R.id.income_layout, "field 'mIncomeLayout'", LinearLayout.class);
+        target.mRefundLayout = Utils.findRequiredViewAsType(source, R.id.refund_layout, "field 'mRefundLayout'", LinearLayout.class);
         View view;
         // The strings name the field and method tied to each id, and they must follow any rename
         // in the activity.
-        view = b.a(source, R.id.btn_yesterday, "field 'mYesterdayBtn' and method 'clickYesterday'");
-        target.mYesterdayBtn = b.b(view, R.id.btn_yesterday, "field 'mYesterdayBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_yesterday, "field 'mYesterdayBtn' and method 'clickYesterday'");
+        target.mYesterdayBtn = Utils.castView(view, R.id.btn_yesterday, "field 'mYesterdayBtn'", Button.class);
         yesterdayView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickYesterday();
             }
         });
-        view = b.a(source, R.id.btn_today, "field 'mTodayBtn' and method 'clickToday'");
-        target.mTodayBtn = b.b(view, R.id.btn_today, "field 'mTodayBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_today, "field 'mTodayBtn' and method 'clickToday'");
+        target.mTodayBtn = Utils.castView(view, R.id.btn_today, "field 'mTodayBtn'", Button.class);
         todayView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickToday();
             }
         });
-        view = b.a(source, R.id.btn_week, "field 'mWeekBtn' and method 'clickWeek'");
-        target.mWeekBtn = b.b(view, R.id.btn_week, "field 'mWeekBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_week, "field 'mWeekBtn' and method 'clickWeek'");
+        target.mWeekBtn = Utils.castView(view, R.id.btn_week, "field 'mWeekBtn'", Button.class);
         weekView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickWeek();
             }
         });
-        view = b.a(source, R.id.btn_month, "field 'mMonthBtn' and method 'clickMonth'");
-        target.mMonthBtn = b.b(view, R.id.btn_month, "field 'mMonthBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_month, "field 'mMonthBtn' and method 'clickMonth'");
+        target.mMonthBtn = Utils.castView(view, R.id.btn_month, "field 'mMonthBtn'", Button.class);
         monthView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickMonth();
             }
         });
-        view = b.a(source, R.id.btn_year, "field 'mYearBtn' and method 'clickYear'");
-        target.mYearBtn = b.b(view, R.id.btn_year, "field 'mYearBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_year, "field 'mYearBtn' and method 'clickYear'");
+        target.mYearBtn = Utils.castView(view, R.id.btn_year, "field 'mYearBtn'", Button.class);
         yearView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickYear();
             }
         });
-        view = b.a(source, R.id.beginDate, "field 'mBeginDateBtn' and method 'clickBeginDate'");
-        target.mBeginDateBtn = b.b(view, R.id.beginDate, "field 'mBeginDateBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.beginDate, "field 'mBeginDateBtn' and method 'clickBeginDate'");
+        target.mBeginDateBtn = Utils.castView(view, R.id.beginDate, "field 'mBeginDateBtn'", Button.class);
         beginDateView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickBeginDate();
             }
         });
-        view = b.a(source, R.id.endDate, "field 'mEndDateBtn' and method 'clickEndDate'");
-        target.mEndDateBtn = b.b(view, R.id.endDate, "field 'mEndDateBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.endDate, "field 'mEndDateBtn' and method 'clickEndDate'");
+        target.mEndDateBtn = Utils.castView(view, R.id.endDate, "field 'mEndDateBtn'", Button.class);
         endDateView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickEndDate();
             }
         });
-        target.mTotalCount = b.a(source, R.id.total_count, "field 'mTotalCount'", TextView.class);
-        target.mTotalAmount = b.a(source, R.id.total_amount, "field 'mTotalAmount'", TextView.class);
-        target.mRecyclerView = b.a(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
-        target.mRefundTotalCount = b.a(source, R.id.refund_total_count, "field 'mRefundTotalCount'", TextView.class);
-        target.mRefundTotalAmount = b.a(source, R.id.refund_total_amount, "field 'mRefundTotalAmount'", TextView.class);
-        target.mRefundRecyclerView = b.a(source, R.id.refund_recyclerview, "field 'mRefundRecyclerView'", XRecyclerView.class);
+        target.mTotalCount = Utils.findRequiredViewAsType(source, R.id.total_count, "field 'mTotalCount'", TextView.class);
+        target.mTotalAmount = Utils.findRequiredViewAsType(source, R.id.total_amount, "field 'mTotalAmount'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+        target.mRefundTotalCount = Utils.findRequiredViewAsType(source, R.id.refund_total_count, "field 'mRefundTotalCount'", TextView.class);
+        target.mRefundTotalAmount = Utils.findRequiredViewAsType(source, R.id.refund_total_amount, "field 'mRefundTotalAmount'", TextView.class);
+        target.mRefundRecyclerView = Utils.findRequiredViewAsType(source, R.id.refund_recyclerview, "field 'mRefundRecyclerView'", XRecyclerView.class);
         // The query button has only a click binding. The activity holds no field for it.
-        view = b.a(source, R.id.btn_query, "method 'clickQuery'");
+        view = Utils.findRequiredView(source, R.id.btn_query, "method 'clickQuery'");
         queryView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clickQuery();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mIncomeRefundRg = null;
+        target.mIncomeLayout = null;
+        target.mRefundLayout = null;
+        target.mYesterdayBtn = null;
+        target.mTodayBtn = null;
+        target.mWeekBtn = null;
+        target.mMonthBtn = null;
+        target.mYearBtn = null;
+        target.mBeginDateBtn = null;
+        target.mEndDateBtn = null;
+        target.mTotalCount = null;
+        target.mTotalAmount = null;
+        target.mRecyclerView = null;
+        target.mRefundTotalCount = null;
+        target.mRefundTotalAmount = null;
+        target.mRefundRecyclerView = null;
+
+        yesterdayView.setOnClickListener(null);
+        yesterdayView = null;
+        todayView.setOnClickListener(null);
+        todayView = null;
+        weekView.setOnClickListener(null);
+        weekView = null;
+        monthView.setOnClickListener(null);
+        monthView = null;
+        yearView.setOnClickListener(null);
+        yearView = null;
+        beginDateView.setOnClickListener(null);
+        beginDateView = null;
+        endDateView.setOnClickListener(null);
+        endDateView = null;
+        queryView.setOnClickListener(null);
+        queryView = null;
+
+        this.target = null;
     }
 }

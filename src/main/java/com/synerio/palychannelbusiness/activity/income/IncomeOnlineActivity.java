@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -69,7 +69,7 @@ public class IncomeOnlineActivity extends BaseActivity {
     private int dateType = 2;//日期类型默认为今天
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_income_online);
     }
 
@@ -96,8 +96,8 @@ public class IncomeOnlineActivity extends BaseActivity {
         org = (Org) PrefsUtil.get(this, "org", null);
         user = (User) PrefsUtil.get(this, "user", null);
         if (dateType == -1) {
-            mBeginDateBtn.setText(DateUtil.currentDate("yyyy-MM-dd"));
-            mEndDateBtn.setText(DateUtil.currentDate("yyyy-MM-dd"));
+            mBeginDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
+            mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         } else {
             //重设日期按钮
             resetPeriodButtons();
@@ -168,8 +168,8 @@ public class IncomeOnlineActivity extends BaseActivity {
         mYesterdayBtn.setBackgroundResource(R.drawable.round_bg_main);
         mYesterdayBtn.setTextColor(getResources().getColor(R.color.color_fff));
         //设置日期
-        mBeginDateBtn.setText(DateUtil.yesterday());
-        mEndDateBtn.setText(DateUtil.yesterday());
+        mBeginDateBtn.setText(DateUtil.getYesterday());
+        mEndDateBtn.setText(DateUtil.getYesterday());
         requestIncomeData();
     }
 
@@ -183,8 +183,8 @@ public class IncomeOnlineActivity extends BaseActivity {
         mTodayBtn.setBackgroundResource(R.drawable.round_bg_main);
         mTodayBtn.setTextColor(getResources().getColor(R.color.color_fff));
         //设置日期
-        mBeginDateBtn.setText(DateUtil.currentDate("yyyy-MM-dd"));
-        mEndDateBtn.setText(DateUtil.currentDate("yyyy-MM-dd"));
+        mBeginDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         requestIncomeData();
     }
 
@@ -198,8 +198,8 @@ public class IncomeOnlineActivity extends BaseActivity {
         mWeekBtn.setBackgroundResource(R.drawable.round_bg_main);
         mWeekBtn.setTextColor(getResources().getColor(R.color.color_fff));
         //设置日期
-        mBeginDateBtn.setText(DateUtil.firstDayOfWeek());
-        mEndDateBtn.setText(DateUtil.currentDate("yyyy-MM-dd"));
+        mBeginDateBtn.setText(DateUtil.getWeekStart());
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         requestIncomeData();
     }
 
@@ -213,8 +213,8 @@ public class IncomeOnlineActivity extends BaseActivity {
         mMonthBtn.setBackgroundResource(R.drawable.round_bg_main);
         mMonthBtn.setTextColor(getResources().getColor(R.color.color_fff));
         //设置日期
-        mBeginDateBtn.setText(DateUtil.firstDayOfMonth());
-        mEndDateBtn.setText(DateUtil.currentDate("yyyy-MM-dd"));
+        mBeginDateBtn.setText(DateUtil.getMonthStart());
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         requestIncomeData();
     }
 
@@ -228,8 +228,8 @@ public class IncomeOnlineActivity extends BaseActivity {
         mYearBtn.setBackgroundResource(R.drawable.round_bg_main);
         mYearBtn.setTextColor(getResources().getColor(R.color.color_fff));
         //设置日期
-        mBeginDateBtn.setText(DateUtil.firstDayOfYear());
-        mEndDateBtn.setText(DateUtil.currentDate("yyyy-MM-dd"));
+        mBeginDateBtn.setText(DateUtil.getYearStart());
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         requestIncomeData();
     }
 
@@ -242,7 +242,7 @@ public class IncomeOnlineActivity extends BaseActivity {
         DatePickerDialog.show(IncomeOnlineActivity.this, new Date().getTime(), s -> {
             // Only a begin date later than the end date is rejected, so a single-day range is
             // allowed. Picking a date does not query; the search button does.
-            if (DateUtil.compareDate(s, mEndDateBtn.getText().toString()) > 0) {
+            if (DateUtil.compare(s, mEndDateBtn.getText().toString()) > 0) {
                 showMessage("开始日期不能大于结束日期");
             } else {
                 mBeginDateBtn.setText(s);
@@ -256,7 +256,7 @@ public class IncomeOnlineActivity extends BaseActivity {
     @OnClick(R.id.endDate)
     public void clickEndDate() {
         DatePickerDialog.show(IncomeOnlineActivity.this, new Date().getTime(), s -> {
-            if (DateUtil.compareDate(mBeginDateBtn.getText().toString(), s) > 0) {
+            if (DateUtil.compare(mBeginDateBtn.getText().toString(), s) > 0) {
                 showMessage("结束日期不能小于开始日期");
             } else {
                 mEndDateBtn.setText(s);
@@ -301,59 +301,59 @@ public class IncomeOnlineActivity extends BaseActivity {
      */
     private void requestIncomeData() {
         String url = "https://api.channel.example/InCome/OnLineTotal";
-        i request = k.a(url, o.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // The payload is built from the displayed date texts, so the totals always match what the
         // buttons show.
         String s = DataCodec.encode(new IncomeData(org.getOrgId(), org.getOrgGuid(), 0, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(), org.getOrgId(), user.getUserID()));
-        request.a("data", s);
-        e<String> stringHttpCallback = new e<String>() {
+        request.add("data", s);
+        OnResponseListener<String> stringHttpCallback = new OnResponseListener<String>() {
             @Override
-            public void a(int i) {
-                progressDialog.show();
+            public void onStart(int i) {
+                loadingDialog.show();
             }
 
             @Override
-            public void b(int i) {
-                progressDialog.dismiss();
+            public void onFinish(int i) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void a(int i, l<String> httpResponse) {
-                String result = DataCodec.decode(httpResponse.c(), false);
+            public void onSucceed(int i, Response<String> httpResponse) {
+                String result = DataCodec.decode(httpResponse.get(), false);
                 Logger.log("结果：" + result);
                 showIncomeResult(result);
             }
 
             @Override
-            public void b(int i, l<String> httpResponse) {
+            public void onFailed(int i, Response<String> httpResponse) {
                 // A failure is only logged. No message is shown and the totals keep their previous
                 // values.
-                Logger.log("onFailed:" + httpResponse.d().getMessage());
+                Logger.log("onFailed:" + httpResponse.getException().getMessage());
             }
         };
-        MyApp.http.a(2000, request, stringHttpCallback);
+        MyApp.requestQueue.add(2000, request, stringHttpCallback);
     }
 
     /**
      * 显示结果
      */
     private void showIncomeResult(String result) {
-        ResultData resultData = MyApp.json().fromJson(result, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
         // Code 0 means success. Any other code shows the server's message and leaves the totals
         // unchanged.
         if (resultData.getCode() == 0) {
             //获取成功
-            IncomeOnline bean = MyApp.json().fromJson(resultData.getData(), IncomeOnline.class);
+            IncomeOnline bean = MyApp.getJsonParser().fromJson(resultData.getData(), IncomeOnline.class);
             // Appending "" picks the CharSequence overload; setText(int) would treat the count as
             // a string resource id.
             mTotalCount.setText(bean.getTotalCount() + "");
             // The amount goes to formatMoney as a string, and the yuan sign is added in front of
             // the result.
-            mTotalAmount.setText("￥" + DataCodec.formatMoney(bean.getTotalAmount() + ""));
+            mTotalAmount.setText("￥" + DataCodec.formatAmount(bean.getTotalAmount() + ""));
             mPduCount.setText(bean.getOrderCount() + "");
-            mPduAmount.setText("￥" + DataCodec.formatMoney(bean.getOrderAmount() + ""));
+            mPduAmount.setText("￥" + DataCodec.formatAmount(bean.getOrderAmount() + ""));
             mCardCount.setText(bean.getCardOrderCount() + "");
-            mCardAmount.setText("￥" + DataCodec.formatMoney(bean.getCardOrderAmount() + ""));
+            mCardAmount.setText("￥" + DataCodec.formatAmount(bean.getCardOrderAmount() + ""));
         } else {
             //处理失败
             showMessage(resultData.getMessage());

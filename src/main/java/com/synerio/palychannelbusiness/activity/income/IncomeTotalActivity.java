@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -79,10 +79,10 @@ public class IncomeTotalActivity extends BaseActivity{
 	 * turned into strings before formatting.
 	 */
 	private void showTotal(String result){
-		ResultData rd = MyApp.getGson().fromJson(result, ResultData.class);
+		ResultData rd = MyApp.getJsonParser().fromJson(result, ResultData.class);
 		if(rd.getCode() == 0){
 			String data = rd.getData();
-			IncomeTotal total = MyApp.getGson().fromJson(data, IncomeTotal.class);
+			IncomeTotal total = MyApp.getJsonParser().fromJson(data, IncomeTotal.class);
 			mTotalAmount.setText("￥"+DataCodec.formatAmount(""+total.getTotalAmount()));
 			mOnLineAmount.setText("￥"+DataCodec.formatAmount(""+total.getOnLineAmount()));
 			mOffLineAmount.setText("￥"+DataCodec.formatAmount(""+total.getLineAmount()));
@@ -96,36 +96,36 @@ public class IncomeTotalActivity extends BaseActivity{
 		// The query uses whatever the date buttons show, so any preset or picked range must be
 		// written to them first.
 		IncomeData data = new IncomeData(mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(), org.getOrgId(), user.getUserID());
-		i request = k.a(_url, o.POST);
+		Request<String> request = NoHttp.createStringRequest(_url, RequestMethod.POST);
 		// The whole payload travels encoded in one "data" field, and the reply is decoded before
 		// it is parsed.
 		String json = DataCodec.encode(data);
-		request.a("data", json);
-		MyApp.httpClient.a(2000, request, new e<String>() {
+		request.add("data", json);
+		MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
 			@Override
-			public void a(int requestId) {
+			public void onStart(int requestId) {
 				loadingDialog.show();
 			}
 			@Override
-			public void a(int requestId, l<String> response) {
-				String result = response.c();
+			public void onSucceed(int requestId, Response<String> response) {
+				String result = response.get();
 				result = DataCodec.decode(result, false);
 				Logger.log("结果："+result);
 				showTotal(result);
 			}
 			@Override
-			public void b(int requestId, l<String> response) {
-				Logger.log("onFailed:"+response.d().getMessage());
+			public void onFailed(int requestId, Response<String> response) {
+				Logger.log("onFailed:"+response.getException().getMessage());
 			}
 			@Override
-			public void b(int requestId) {
+			public void onFinish(int requestId) {
 				loadingDialog.dismiss();
 			}
 		});
 	}
 
 	@Override
-	public void setLayout() {
+	public void initLayout() {
 		setContentView(R.layout.ac_income_total);
 	}
 	
@@ -206,7 +206,7 @@ public class IncomeTotalActivity extends BaseActivity{
 		resetRangeButtons();
 		mWeekBtn.setBackgroundResource(R.drawable.round_bg_main);
     	mWeekBtn.setTextColor(getResources().getColor(R.color.color_fff));
-    	mBeginDateBtn.setText(DateUtil.getFirstDayOfWeek());
+    	mBeginDateBtn.setText(DateUtil.getWeekStart());
     	mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 		requestTotal();
 	}
@@ -216,7 +216,7 @@ public class IncomeTotalActivity extends BaseActivity{
 		resetRangeButtons();
 		mMonthBtn.setBackgroundResource(R.drawable.round_bg_main);
     	mMonthBtn.setTextColor(getResources().getColor(R.color.color_fff));
-    	mBeginDateBtn.setText(DateUtil.getFirstDayOfMonth());
+    	mBeginDateBtn.setText(DateUtil.getMonthStart());
     	mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 		requestTotal();
 	}

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.income;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -139,5 +140,46 @@ public class IncomeTotalActivity_ViewBinding<T extends IncomeTotalActivity> impl
 				target.openPdu();
 			}
 		});
+	}
+
+	@Override
+	@CallSuper
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+		target.mYesterdayBtn = null;
+		target.mTodayBtn = null;
+		target.mWeekBtn = null;
+		target.mMonthBtn = null;
+		target.mYearBtn = null;
+		target.mBeginDateBtn = null;
+		target.mEndDateBtn = null;
+		target.mTotalAmount = null;
+		target.mOnLineAmount = null;
+		target.mOffLineAmount = null;
+
+		yesterdayView.setOnClickListener(null);
+		yesterdayView = null;
+		todayView.setOnClickListener(null);
+		todayView = null;
+		weekView.setOnClickListener(null);
+		weekView = null;
+		monthView.setOnClickListener(null);
+		monthView = null;
+		yearView.setOnClickListener(null);
+		yearView = null;
+		beginDateView.setOnClickListener(null);
+		beginDateView = null;
+		endDateView.setOnClickListener(null);
+		endDateView = null;
+		queryView.setOnClickListener(null);
+		queryView = null;
+		onlineLayoutView.setOnClickListener(null);
+		onlineLayoutView = null;
+		offlineLayoutView.setOnClickListener(null);
+		offlineLayoutView = null;
+
+		this.target = null;
 	}
 }

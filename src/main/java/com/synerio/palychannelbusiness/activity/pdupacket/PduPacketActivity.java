@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -68,7 +68,7 @@ public class PduPacketActivity extends BaseActivity implements OnItemClickListen
     private List<PduPacket> pduPackets;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_pdu_packet);
     }
 
@@ -81,29 +81,29 @@ public class PduPacketActivity extends BaseActivity implements OnItemClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("项目礼包管理");
-        mTitleRightBtn.setVisibility(View.VISIBLE);
+        titleView.setText("项目礼包管理");
+        titleRightBtn.setVisibility(View.VISIBLE);
         // The annotated buttons and list stay null until this call assigns them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Every request here reads org, and the surplus-count request also reads user, so both
         // must already be stored in prefs.
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.addItemDecoration(new DividerDecoration());
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshing = true;
                 requestPduPacketList();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
         // The whole list arrives in one response, so the load-more callback is left empty.
@@ -171,41 +171,41 @@ public class PduPacketActivity extends BaseActivity implements OnItemClickListen
     }
 
     private void requestPduPacketList() {
-        i request = k.a("https://api.example/PduPacket/List", o.POST);
-        request.a("data", DataCodec.encode(new PduPacketData(org.getOrgId(), false, filterType)));
-        MyApp.requestQueue.a(1000, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest("https://api.example/PduPacket/List", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new PduPacketData(org.getOrgId(), false, filterType)));
+        MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override
-            public void b(int id, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int id, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
 
             @Override
-            public void a(int id, l<String> response) {
-                String result = DataCodec.decode(response.c());
+            public void onSucceed(int id, Response<String> response) {
+                String result = DataCodec.decode(response.get());
                 Logger.log("结果：" + result);
                 handleListResult(result);
             }
 
             @Override
-            public void a(int id) {
+            public void onStart(int id) {
                 // Pull-to-refresh already shows its own spinner, so the dialog appears only for
                 // tab switches, the first load and reloads after a child screen.
                 if (!refreshing)
-                    mLoadingDialog.showDialog();
+                    loadingDialog.show();
             }
 
             @Override
-            public void b(int id) {
+            public void onFinish(int id) {
                 if (!refreshing)
-                    mLoadingDialog.dismissDialog();
+                    loadingDialog.dismiss();
                 else
-                    mRecyclerView.t();
+                    mRecyclerView.refreshComplete();
             }
         });
     }
 
     private void handleListResult(String result) {
-        PduPacketResult r = MyApp.getJsonParser().a(result, PduPacketResult.class);
+        PduPacketResult r = MyApp.getJsonParser().fromJson(result, PduPacketResult.class);
         if (r.getCode() == 0) {
             this.pduPackets = r.getData();
             // A new adapter is built on each load instead of updating the old one, so the list
@@ -219,35 +219,35 @@ public class PduPacketActivity extends BaseActivity implements OnItemClickListen
     }
 
     private void requestSurplusCount() {
-        i request = k.a("https://api.example/PduPacket/SurplusCount", o.POST);
-        request.a("data", DataCodec.encode(new PduPacketData(org.getOrgId(), user.getUserID())));
-        MyApp.requestQueue.a(1010, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest("https://api.example/PduPacket/SurplusCount", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new PduPacketData(org.getOrgId(), user.getUserID())));
+        MyApp.requestQueue.add(1010, request, new OnResponseListener<String>() {
             @Override
-            public void b(int id, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int id, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
 
             @Override
-            public void a(int id, l<String> response) {
-                String result = DataCodec.decode(response.c());
+            public void onSucceed(int id, Response<String> response) {
+                String result = DataCodec.decode(response.get());
                 Logger.log("结果：" + result);
                 handleSurplusCountResult(result);
             }
 
             @Override
-            public void a(int id) {
-                mLoadingDialog.showDialog();
+            public void onStart(int id) {
+                loadingDialog.show();
             }
 
             @Override
-            public void b(int id) {
-                mLoadingDialog.dismissDialog();
+            public void onFinish(int id) {
+                loadingDialog.dismiss();
             }
         });
     }
 
     private void handleSurplusCountResult(String result) {
-        PduPacketGradeResult t = MyApp.getJsonParser().a(result, PduPacketGradeResult.class);
+        PduPacketGradeResult t = MyApp.getJsonParser().fromJson(result, PduPacketGradeResult.class);
         if (t.getCode() == 0) {
             PduPacketGrade grade = t.getData();
             // A max count of zero or less means no more packets may be created, so the add screen

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.R;
 
 /**
- * Binds PduPacketActivity's views by id and routes their clicks to its handlers. a() undoes every
+ * Binds PduPacketActivity's views by id and routes their clicks to its handlers. unbind() undoes every
  * assignment and listener made here.
  */
 public class PduPacketActivity_ViewBinding<T extends PduPacketActivity> implements Unbinder {
@@ -27,56 +27,56 @@ public class PduPacketActivity_ViewBinding<T extends PduPacketActivity> implemen
 
         View view;
 
-        view = b.a(source, R.id.all, "field 'mAllBtn' and method 'allClick'");
-        target.mAllBtn = b.b(view, R.id.all, "field 'mAllBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.all, "field 'mAllBtn' and method 'allClick'");
+        target.mAllBtn = Utils.castView(view, R.id.all, "field 'mAllBtn'", Button.class);
         allBtnView = view;
 
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v){
+            public void doClick(View v){
                 target.allClick();
             }
         });
 
-        view = b.a(source, R.id.online, "field 'mOnLineBtn' and method 'onLineClick'");
-        target.mOnLineBtn = b.b(view, R.id.online, "field 'mOnLineBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.online, "field 'mOnLineBtn' and method 'onLineClick'");
+        target.mOnLineBtn = Utils.castView(view, R.id.online, "field 'mOnLineBtn'", Button.class);
         onLineBtnView = view;
 
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v){
+            public void doClick(View v){
                 target.onLineClick();
             }
         });
 
-        view = b.a(source, R.id.offline, "field 'mOffLineBtn' and method 'offLineClick'");
-        target.mOffLineBtn = b.b(view, R.id.offline, "field 'mOffLineBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.offline, "field 'mOffLineBtn' and method 'offLineClick'");
+        target.mOffLineBtn = Utils.castView(view, R.id.offline, "field 'mOffLineBtn'", Button.class);
         offLineBtnView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v){
+            public void doClick(View v){
                 target.offLineClick();
             }
         });
 
-        target.mRecyclerView = b.a(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
 
-        // The title-right button gets only a click handler and no field. Its view is kept so a()
+        // The title-right button gets only a click handler and no field. Its view is kept so unbind()
         // can clear the listener.
-        view = b.a(source, R.id.title_right_btn, "method 'addClick'");
+        view = Utils.findRequiredView(source, R.id.title_right_btn, "method 'addClick'");
         addBtnView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v){
+            public void doClick(View v){
                 target.addClick();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
-        // target is nulled at the end of a(), so a second unbind fails here.
+        // target is nulled at the end of unbind(), so a second unbind fails here.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.mAllBtn = null;

@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -88,7 +88,7 @@ public class PduPacketAddActivity extends BaseActivity {
     private PduPacket editingPacket;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_pdu_packet_add);
     }
 
@@ -100,12 +100,12 @@ public class PduPacketAddActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("添加礼包");
-        ButterKnife.a(this);
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        titleView.setText("添加礼包");
+        ButterKnife.bind(this);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
 
-        mStartDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mStartDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         // The end date defaults to an open-ended far-future date, while the start date defaults to
         // today.
         mEndDateBtn.setText("2099-12-31");
@@ -115,7 +115,7 @@ public class PduPacketAddActivity extends BaseActivity {
         if (editingPacket != null) {
             mChoosePduTv.setVisibility(View.GONE);
             cardModelId = editingPacket.getCardModelId();
-            mTitleTv.setText("编辑礼包");
+            titleView.setText("编辑礼包");
             mNameEt.setText(editingPacket.getCardModelText());
             this.platformType = editingPacket.getPlatformTypeId();
             // Any platform type other than 1, including 0, checks only the offline box. The boxes
@@ -152,13 +152,13 @@ public class PduPacketAddActivity extends BaseActivity {
 
     @OnClick
     public void startDateClick() {
-        DatePickerDialog.showDatePicker(PduPacketAddActivity.this, new DatePickerDialog.OnDateSelectedListener() {
+        DatePickerDialog.show(PduPacketAddActivity.this, new DatePickerDialog.OnDateSelectedListener() {
 
             @Override
             public void onDateSelected(String date) {
                 // A start date later than the current end date is refused, and the button keeps
                 // its old value.
-                if (DateUtil.compareDate(date, mEndDateBtn.getText().toString()) > 0)
+                if (DateUtil.compare(date, mEndDateBtn.getText().toString()) > 0)
                     showToast("开始日期不能大于结束日期");
                 else
                     mStartDateBtn.setText(date);
@@ -168,11 +168,11 @@ public class PduPacketAddActivity extends BaseActivity {
 
     @OnClick
     public void endDateClick() {
-        DatePickerDialog.showDatePicker(PduPacketAddActivity.this, new DatePickerDialog.OnDateSelectedListener() {
+        DatePickerDialog.show(PduPacketAddActivity.this, new DatePickerDialog.OnDateSelectedListener() {
 
             @Override
             public void onDateSelected(String date) {
-                if (DateUtil.compareDate(mStartDateBtn.getText().toString(), date) > 0)
+                if (DateUtil.compare(mStartDateBtn.getText().toString(), date) > 0)
                     showToast("结束日期不能小于开始日期");
                 else
                     mEndDateBtn.setText(date);
@@ -278,36 +278,36 @@ public class PduPacketAddActivity extends BaseActivity {
 
     private void submitPduPacket(String name, List<Product> pdus, double par, float cash, String saleBeginDate, String saleEndDate, int validDays) {
         String url = editingPacket != null ? "https://api.example/PduPacket/Update" : "https://api.example/PduPacket/Add";
-        i request = k.a(url, o.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
         // Add and update send the same payload. For a new packet cardModelId is 0.
-        request.a("data", DataCodec.encode(new PduPacketData(org.getOrgId(), platformType, cardModelId, name, user.getUserID(), pdus, par, cash, saleBeginDate, saleEndDate, validDays)));
-        MyApp.requestQueue.a(1000, request, new e<String>() {
+        request.add("data", DataCodec.encode(new PduPacketData(org.getOrgId(), platformType, cardModelId, name, user.getUserID(), pdus, par, cash, saleBeginDate, saleEndDate, validDays)));
+        MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override
-            public void b(int id, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int id, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
 
             @Override
-            public void a(int id, l<String> response) {
-                String result = DataCodec.decode(response.c());
+            public void onSucceed(int id, Response<String> response) {
+                String result = DataCodec.decode(response.get());
                 Logger.log("结果：" + result);
                 handleSaveResult(result);
             }
 
             @Override
-            public void a(int id) {
-                mLoadingDialog.showDialog();
+            public void onStart(int id) {
+                loadingDialog.show();
             }
 
             @Override
-            public void b(int id) {
-                mLoadingDialog.dismissDialog();
+            public void onFinish(int id) {
+                loadingDialog.dismiss();
             }
         });
     }
 
     private void handleSaveResult(String result) {
-        BaseResult r = MyApp.getJsonParser().a(result, BaseResult.class);
+        BaseResult r = MyApp.getJsonParser().fromJson(result, BaseResult.class);
         if (r.getCode() == 0) {
             if (editingPacket != null) showToast("修改成功");
             else showToast("添加成功");

@@ -8,13 +8,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synerio.palychannelbusiness.R;
 
 /**
- * Binds PduPacketAddActivity's views by id and routes clicks to its handlers. a() reverses each
+ * Binds PduPacketAddActivity's views by id and routes clicks to its handlers. unbind() reverses each
  * assignment and listener.
  */
 public class PduPacketAddActivity_ViewBinding<T extends PduPacketAddActivity> implements Unbinder {
@@ -32,62 +32,62 @@ public class PduPacketAddActivity_ViewBinding<T extends PduPacketAddActivity> im
 
         // These fields have no click handler, so only the field is assigned and no view is kept
         // for unbinding.
-        target.mNameEt = b.a(source, R.id.pdu_packet_name, "field 'mNameEt'", EditText.class);
-        target.mOnLineCb = b.a(source, R.id.cb_online, "field 'mOnLineCb'", CheckBox.class);
-        target.mOffLineCb = b.a(source, R.id.cb_offline, "field 'mOffLineCb'", CheckBox.class);
-        target.mAmountEt = b.a(source, R.id.amount, "field 'mAmountEt'", EditText.class);
-        target.mTimeEt = b.a(source, R.id.timeSpan, "field 'mTimeEt'", EditText.class);
+        target.mNameEt = Utils.findRequiredViewAsType(source, R.id.pdu_packet_name, "field 'mNameEt'", EditText.class);
+        target.mOnLineCb = Utils.findRequiredViewAsType(source, R.id.cb_online, "field 'mOnLineCb'", CheckBox.class);
+        target.mOffLineCb = Utils.findRequiredViewAsType(source, R.id.cb_offline, "field 'mOffLineCb'", CheckBox.class);
+        target.mAmountEt = Utils.findRequiredViewAsType(source, R.id.amount, "field 'mAmountEt'", EditText.class);
+        target.mTimeEt = Utils.findRequiredViewAsType(source, R.id.timeSpan, "field 'mTimeEt'", EditText.class);
 
-        // Views that also have a handler are kept in a private field so a() can remove their
+        // Views that also have a handler are kept in a private field so unbind() can remove their
         // listener later.
-        view = b.a(source, R.id.choose_pdu, "field 'mChoosePduTv' and method 'choosePduClick'");
-        target.mChoosePduTv = b.b(view, R.id.choose_pdu, "field 'mChoosePduTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.choose_pdu, "field 'mChoosePduTv' and method 'choosePduClick'");
+        target.mChoosePduTv = Utils.castView(view, R.id.choose_pdu, "field 'mChoosePduTv'", TextView.class);
         choosePduView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.choosePduClick();
             }
         });
 
-        target.mParTv = b.a(source, R.id.par, "field 'mParTv'", TextView.class);
+        target.mParTv = Utils.findRequiredViewAsType(source, R.id.par, "field 'mParTv'", TextView.class);
 
-        view = b.a(source, R.id.start_date, "field 'mStartDateBtn' and method 'startDateClick'");
-        target.mStartDateBtn = b.b(view, R.id.start_date, "field 'mStartDateBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.start_date, "field 'mStartDateBtn' and method 'startDateClick'");
+        target.mStartDateBtn = Utils.castView(view, R.id.start_date, "field 'mStartDateBtn'", Button.class);
         startDateView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.startDateClick();
             }
         });
 
-        view = b.a(source, R.id.end_date, "field 'mEndDateBtn' and method 'endDateClick'");
-        target.mEndDateBtn = b.b(view, R.id.end_date, "field 'mEndDateBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.end_date, "field 'mEndDateBtn' and method 'endDateClick'");
+        target.mEndDateBtn = Utils.castView(view, R.id.end_date, "field 'mEndDateBtn'", Button.class);
         endDateView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.endDateClick();
             }
         });
 
-        target.mListView = b.a(source, R.id.listView, "field 'mListView'", ListView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
 
         // The save button gets no field, only its click handler. Its view is stored just for
         // clearing the listener.
-        view = b.a(source, R.id.btn_save, "method 'saveBtnClick'");
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'saveBtnClick'");
         saveBtnView = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.saveBtnClick();
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         T target = this.target;
         // A second unbind throws, because target is nulled at the end of this method.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -64,7 +64,7 @@ public class PduPacketDetailActivity extends BaseActivity {
     private List<CardModelPdu> cardModelPduList;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_pdu_packet_detail);
     }
 
@@ -99,11 +99,11 @@ public class PduPacketDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("项目礼包详情");
+        titleView.setText("项目礼包详情");
         ButterKnife.bind(this);
 
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
 
         // The "pduPacket" extra is required. Every line below reads it without a null check.
         pduPacket = (PduPacket) getIntent().getSerializableExtra("pduPacket");
@@ -139,33 +139,33 @@ public class PduPacketDetailActivity extends BaseActivity {
 
     // 删除
     private void requestDelete() {
-        i request = k.a("https://wxapi.service.example/PduPacket/Delete", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://wxapi.service.example/PduPacket/Delete", RequestMethod.POST);
         // The delete call needs the org id, the packet's card model id and the user id. org and
         // user come from prefs in onCreate and must be present there.
-        request.a("data", DataCodec.encode(new PduPacketData(org.getOrgId(), pduPacket.getCardModelId(), user.getUserID())));
-        MyApp.requestQueue.a(1000, request, new e<String>() {
+        request.add("data", DataCodec.encode(new PduPacketData(org.getOrgId(), pduPacket.getCardModelId(), user.getUserID())));
+        MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestCode) {
-                mLoadingDialog.showLoading();
+            public void onStart(int requestCode) {
+                loadingDialog.show();
             }
 
             // The decoded response is logged before it is parsed.
             @Override
-            public void a(int requestCode, l<String> response) {
-                String json = DataCodec.decode(response.c());
+            public void onSucceed(int requestCode, Response<String> response) {
+                String json = DataCodec.decode(response.get());
                 Logger.log("结果：" + json);
                 handleDeleteResult(json);
             }
 
             @Override
-            public void b(int requestCode) {
+            public void onFinish(int requestCode) {
                 // Hides the loading dialog shown by a(int requestCode) above.
-                mLoadingDialog.hideLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int requestCode, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestCode, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }

@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -51,7 +51,7 @@ public class PduPacketPduListActivity extends BaseActivity {
     private List<Product> selectedPdus;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_pdu_packet_pdu_list);
     }
 
@@ -73,18 +73,18 @@ public class PduPacketPduListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("选择项目");
+        titleView.setText("选择项目");
         ButterKnife.bind(this);
 
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
         // Paging and pull-to-refresh are both off. The list loads only once, from onCreate.
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);
@@ -102,30 +102,30 @@ public class PduPacketPduListActivity extends BaseActivity {
     // 获取项目列表
     private void requestPduList() {
 
-        i request = k.a("https://wxapi.service.example/PduPacket/GetPdu", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://wxapi.service.example/PduPacket/GetPdu", RequestMethod.POST);
         // The product list request sends only the org id.
-        request.a("data", DataCodec.encode(new PduPacketData(org.getOrgId())));
-        MyApp.requestQueue.a(1000, request, new e<String>() {
+        request.add("data", DataCodec.encode(new PduPacketData(org.getOrgId())));
+        MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestCode) {
-                mLoadingDialog.showLoading();
+            public void onStart(int requestCode) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int requestCode, l<String> response) {
-                String json = DataCodec.decode(response.c());
+            public void onSucceed(int requestCode, Response<String> response) {
+                String json = DataCodec.decode(response.get());
                 Logger.log("结果：" + json);
                 handlePduListResult(json);
             }
 
             @Override
-            public void b(int requestCode) {
-                mLoadingDialog.hideLoading();
+            public void onFinish(int requestCode) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int requestCode, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestCode, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }

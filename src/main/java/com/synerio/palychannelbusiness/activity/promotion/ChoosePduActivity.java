@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -47,26 +47,26 @@ public class ChoosePduActivity extends BaseActivity implements OnItemClickListen
     private ChoosePduAdapter adapter;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_choose_pdu);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tvTitle.setText("选择项目");
+        titleView.setText("选择项目");
         // Binding has to happen before mRecyclerView is used below; until then the field is null.
         ButterKnife.bind(this);
         // fetchPduList reads both objects, so "user" and "org" must already be stored in prefs
         // when this screen opens.
-        user = (User) PrefsUtil.getObject(this, "user", null);
-        org = (Org) PrefsUtil.getObject(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
         mRecyclerView.setPullRefreshEnabled(false);
         mRecyclerView.setLoadingMoreEnabled(false);
         // The caller must pass "pduIds" as a comma-separated id list. An empty string splits into
@@ -78,38 +78,38 @@ public class ChoosePduActivity extends BaseActivity implements OnItemClickListen
     }
 
     private void fetchPduList() {
-        i request = k.a("https://api.vendor.example/Pdu/GetPduList", o.POST);
-        request.a("data", DataCodec.encode(new OrgData(org.getOrgId(), org.getOrgGuid(), 100, 1, user.getUserID())));
-        MyApp.requestQueue.a(2000, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest("https://api.vendor.example/Pdu/GetPduList", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new OrgData(org.getOrgId(), org.getOrgGuid(), 100, 1, user.getUserID())));
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what, l<String> response) {
-                String s = DataCodec.decode(response.c(), false);
+            public void onSucceed(int what, Response<String> response) {
+                String s = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + s);
                 loadProducts(s);
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
 
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
         });
     }
 
     private void loadProducts(String data) {
-        ResultData rd = MyApp.getGson().a(data, ResultData.class);
+        ResultData rd = MyApp.getJsonParser().fromJson(data, ResultData.class);
         // Only code 0 builds the list and adapter; any other code just shows the server message.
         if (rd.getCode() == 0) {
-            ProductCount pc = MyApp.getGson().a(rd.getData(), ProductCount.class);
+            ProductCount pc = MyApp.getJsonParser().fromJson(rd.getData(), ProductCount.class);
             products = pc.getRows();
             // pre-check the products whose ids were passed in
             for (int i = 0; i < pduIdArray.length; i++) {

@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -28,29 +28,29 @@ import com.synerio.palychannelbusiness.util.PrefsUtil;
 
 //随机赠送
 public class RandomPresentActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.status)
     TextView mStatusTv;
-    @BindView
+    @BindView(R.id.type)
     TextView mTypeTv;
-    @BindView
+    @BindView(R.id.money)
     TextView mMoneyTv;
-    @BindView
+    @BindView(R.id.gift_text)
     TextView mGiftTextTv;
 
     @Override
-    public void initView() {
+    public void initLayout() {
         setContentView(R.layout.ac_random_present);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("随机赠送管理");
+        titleView.setText("随机赠送管理");
         ButterKnife.bind(this);
         // Org and user must be read before requestStoreGift, which reads their ids to build the
         // request.
-        currentOrg = (Org) PrefsUtil.getObject(this, "org", null);
-        currentUser = (User) PrefsUtil.getObject(this, "user", null);
+        currentOrg = (Org) PrefsUtil.get(this, "org", null);
+        currentUser = (User) PrefsUtil.get(this, "user", null);
         requestStoreGift();
     }
 
@@ -86,49 +86,49 @@ public class RandomPresentActivity extends BaseActivity {
 
     private void requestStoreGift() {
         //请求营销活动
-        i request = k.a("https://api.shop.example/Promotion/StoreGift", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Promotion/StoreGift", RequestMethod.POST);
         String params = DataCodec.encode(new PromotionData(currentOrg.getOrgId(),
                 currentOrg.getOrgGuid(), currentUser.getUserID()));
-        request.a("data", params);
+        request.add("data", params);
 
-        MyApp.requestQueue.a(2000, request, new e<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             //回调方法
             @Override
-            public void a(int responseCode) {
+            public void onStart(int responseCode) {
                 //start
-                mLoading.show();
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int responseCode, l<String> httpResponse) {
+            public void onSucceed(int responseCode, Response<String> httpResponse) {
                 //请求成功
-                String result = DataCodec.decode(httpResponse.c(), false);
+                String result = DataCodec.decode(httpResponse.get(), false);
                 Logger.log("结果：" + result);
                 loadGiftData(result);
             }
 
             @Override
-            public void b(int responseCode) {
+            public void onFinish(int responseCode) {
                 //end
-                mLoading.dismiss();
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int responseCode, l<String> httpResponse) {
+            public void onFailed(int responseCode, Response<String> httpResponse) {
                 //onFailed
-                Logger.log("onFailed:" + httpResponse.d().getMessage());
+                Logger.log("onFailed:" + httpResponse.getException().getMessage());
             }
         });
 
     }
 
     private void loadGiftData(String result) {
-        ResultData resultData = MyApp.getGson().fromJson(result, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
         // Only code 0 loads gift data; any other code just shows the server's message and keeps
         // the previous storeGift.
         if (resultData.getCode() == 0) {
             // The data field is parsed a second time as its own JSON into StoreGiftBase.
-            storeGift = MyApp.getGson().fromJson(resultData.getData(), StoreGiftBase.class);
+            storeGift = MyApp.getJsonParser().fromJson(resultData.getData(), StoreGiftBase.class);
             mStatusTv.setText(storeGift.getStooreGiftBase().getIsOpen() == 1 ? "启动" : "关闭");
             int type = storeGift.getStooreGiftBase().getGiftCondition();
             String typeStr="";
@@ -169,7 +169,7 @@ public class RandomPresentActivity extends BaseActivity {
 
     }
 
-    @BindView
+    @BindView(R.id.date)
     TextView mDateTv;
 
 }

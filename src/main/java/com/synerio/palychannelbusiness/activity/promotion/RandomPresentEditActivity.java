@@ -95,7 +95,7 @@ public class RandomPresentEditActivity extends BaseActivity {
   private String pduIds;//商品编号
 
   @Override
-  public void inflateLayout() {
+  public void initLayout() {
     setContentView(R.layout.ac_random_present_edit);
   }
 
@@ -107,7 +107,7 @@ public class RandomPresentEditActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    titleTv.setText("随机赠送修改");
+    titleView.setText("随机赠送修改");
     ButterKnife.bind(this);
 
     // The "gift" extra is required here; every field below is read from it without a null check.
@@ -241,8 +241,8 @@ public class RandomPresentEditActivity extends BaseActivity {
     });
 
     // org and user read here are dereferenced in submitEdit when the request is built.
-    org = (Org) PrefsUtil.getObject(this, "org", null);
-    user = (User) PrefsUtil.getObject(this, "user", null);
+    org = (Org) PrefsUtil.get(this, "org", null);
+    user = (User) PrefsUtil.get(this, "user", null);
   }
 
   @OnClick(R.id.gift_limit)
@@ -332,7 +332,7 @@ public class RandomPresentEditActivity extends BaseActivity {
     }
     String price = mPriceEt.getText().toString();
     if (StringUtils.isEmpty(price)) {
-      // Conditions 1, 3 and 4 need an amount and 2 needs a count. Condition 0 skips this check.
+      // Conditions 1, 3 and 4 need an amount and 2 needs a count. Condition 0 skips it; it sends 0.
       if (conditionType == 1 || conditionType == 3 || conditionType == 4) {
         showToast("请输入金额");
         return;
@@ -361,7 +361,7 @@ public class RandomPresentEditActivity extends BaseActivity {
         time *= 60 * 24;
         break;
     }
-    PromotionData promotionData = new PromotionData(org.getOrgId(), user.getUserID(), user.getUserID(), isOpen, giftCondition, conditionType, Integer.parseInt(mPriceEt.getText().toString()),
+    PromotionData promotionData = new PromotionData(org.getOrgId(), user.getUserID(), user.getUserID(), isOpen, giftCondition, conditionType, conditionType == 0 ? 0 : Integer.parseInt(mPriceEt.getText().toString()),
             pduIds, mPduTv.getText().toString(), Integer.parseInt(mMinCashEt.getText().toString()), Integer.parseInt(mMaxCashEt.getText().toString()), time);
     request.add("data", DataCodec.encode(promotionData));
     // 2000 is the request's what id, handed back to each callback as i.
@@ -393,7 +393,7 @@ public class RandomPresentEditActivity extends BaseActivity {
   }
 
   private void onEditResult(String result) {
-    ResultData resultData = MyApp.getGson().fromJson(result, ResultData.class);
+    ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
     // Code 0 means success. Otherwise the server message is shown and the screen stays open for
     // another try.
     if (resultData.getCode() == 0) {

@@ -42,7 +42,7 @@ public class ShareImgsActivity extends BaseActivity {
     private String[] imageUrls;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_share_imgs);
     }
 
@@ -76,10 +76,10 @@ public class ShareImgsActivity extends BaseActivity {
     private void requestImageList() {
         Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Promotion/getshareimglist", RequestMethod.POST);
         request.add("data", DataCodec.encode(new QueryParams(org.getOrgId(), user.getUserID())));
-        MyApp.httpClient.add(2000, request, new OnResponseListener<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int tag) {
-                loader.startLoading();
+                loadingDialog.show();
             }
 
             @Override
@@ -92,14 +92,14 @@ public class ShareImgsActivity extends BaseActivity {
                 };
                 // The body is expected to be a bare JSON array of URL strings with no ResultData
                 // envelope. An empty body makes Gson return null, and getCount would then throw.
-                imageUrls = MyApp.getGson().fromJson(result, typeToken.getType());
+                imageUrls = MyApp.getJsonParser().fromJson(result, typeToken.getType());
                 adapter = new ImageAdapter(ShareImgsActivity.this, imageUrls);
                 gridView.setAdapter(adapter);
             }
 
             @Override
             public void onFinish(int tag) {
-                loader.stopLoading();
+                loadingDialog.dismiss();
             }
 
             @Override

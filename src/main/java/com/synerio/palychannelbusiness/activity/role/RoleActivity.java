@@ -48,7 +48,7 @@ public class RoleActivity extends BaseActivity implements OnItemClickListener2 {
     private boolean loadingMore;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_role);
     }
 
@@ -80,14 +80,14 @@ public class RoleActivity extends BaseActivity implements OnItemClickListener2 {
         Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Org/RoleList", RequestMethod.POST);
         OrgData data = new OrgData(org.getOrgId(), org.getOrgGuid(), user.getUserID());
         request.add("data", DataCodec.encode(data));
-        MyApp.httpClient.add(2000, request, new OnResponseListener<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int tag) {
                 // loadingMore picks the indicator: the full-screen loader or the list's load-more
                 // footer. onFinish checks the same flag, so the indicator started here is the one
                 // stopped.
                 if (!loadingMore) {
-                    loader.startLoading();
+                    loadingDialog.show();
                 }
             }
 
@@ -106,7 +106,7 @@ public class RoleActivity extends BaseActivity implements OnItemClickListener2 {
             @Override
             public void onFinish(int tag) {
                 if (!loadingMore) {
-                    loader.stopLoading();
+                    loadingDialog.dismiss();
                 } else {
                     mRecyclerView.loadMoreComplete();
                 }
@@ -124,11 +124,11 @@ public class RoleActivity extends BaseActivity implements OnItemClickListener2 {
      * server's message instead.
      */
     private void parseRoleList(String json) {
-        ResultData data = MyApp.getGson().fromJson(json, ResultData.class);
+        ResultData data = MyApp.getJsonParser().fromJson(json, ResultData.class);
         if (data.getCode() == 0) {
             TypeToken<List<Role>> typeToken = new TypeToken<List<Role>>() {
             };
-            roles = MyApp.getGson().fromJson(data.getData(), typeToken.getType());
+            roles = MyApp.getJsonParser().fromJson(data.getData(), typeToken.getType());
             adapter = new RoleAdapter(this, roles, this);
             mRecyclerView.setAdapter(adapter);
         } else {
@@ -137,7 +137,7 @@ public class RoleActivity extends BaseActivity implements OnItemClickListener2 {
     }
 
     @Override
-    public void onRoleClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         Intent intent = new Intent(this, RoleDetailActivity.class);
         // position indexes roles, the same list given to the adapter. RoleDetailActivity reads the
         // Role back with getSerializableExtra.

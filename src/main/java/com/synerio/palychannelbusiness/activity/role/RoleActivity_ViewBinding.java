@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.role;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -17,5 +18,16 @@ public class RoleActivity_ViewBinding<T extends RoleActivity> implements Unbinde
     // Throws if the view is missing or not an XRecyclerView, so the field is never null after
     // binding.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+
+    this.target = null;
   }
 }

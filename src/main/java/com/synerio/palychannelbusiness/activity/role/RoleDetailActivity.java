@@ -48,7 +48,7 @@ public class RoleDetailActivity extends BaseActivity {
     private ListViewAdapter adapter;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_role_detail);
     }
 
@@ -73,10 +73,10 @@ public class RoleDetailActivity extends BaseActivity {
         Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Org/RoleOperationList", RequestMethod.POST);
         RoleData data = new RoleData(org.getOrgId(), role.getId(), user.getUserID());
         request.add("data", DataCodec.encode(data));
-        MyApp.httpClient.add(2000, request, new OnResponseListener<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int tag) {
-                loader.startLoading();
+                loadingDialog.show();
             }
 
             @Override
@@ -90,7 +90,7 @@ public class RoleDetailActivity extends BaseActivity {
 
             @Override
             public void onFinish(int tag) {
-                loader.stopLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
@@ -101,13 +101,13 @@ public class RoleDetailActivity extends BaseActivity {
     }
 
     private void parseOperations(String json) {
-        ResultData data = MyApp.getGson().fromJson(json, ResultData.class);
+        ResultData data = MyApp.getJsonParser().fromJson(json, ResultData.class);
         // Code 0 means success, and data holds the operation list as JSON; other codes show the
         // message.
         if (data.getCode() == 0) {
             TypeToken<List<RoleOperation>> typeToken = new TypeToken<List<RoleOperation>>() {
             };
-            operations = MyApp.getGson().fromJson(data.getData(), typeToken.getType());
+            operations = MyApp.getJsonParser().fromJson(data.getData(), typeToken.getType());
             try {
                 // The constructor declares IllegalAccessException; if it is thrown, the stack
                 // trace is printed and the list is left without an adapter.

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.role;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,5 +20,17 @@ public class RoleDetailActivity_ViewBinding<T extends RoleDetailActivity> implem
     // of another type.
     target.mRoleNameTv = Utils.findRequiredViewAsType(source, R.id.roleName, "field 'mRoleNameTv'", TextView.class);
     target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRoleNameTv = null;
+    target.mListView = null;
+
+    this.target = null;
   }
 }

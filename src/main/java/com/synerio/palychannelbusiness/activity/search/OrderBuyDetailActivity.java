@@ -49,7 +49,7 @@ public class OrderBuyDetailActivity extends BaseActivity {
     private Order mOrder;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_order_buy_detail);
     }
 
@@ -65,12 +65,12 @@ public class OrderBuyDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("订单详情");
+        titleView.setText("订单详情");
         // ButterKnife looks views up in the content view, so this must run once the layout is set.
         ButterKnife.bind(this);
-        mOrg = (Org) PrefsUtil.getObject(this, "org", null);
-        mUser = (User) PrefsUtil.getObject(this, "user", null);
-        mOperations = (List<RoleOperation>) PrefsUtil.getObject(this, "operation", null);
+        mOrg = (Org) PrefsUtil.get(this, "org", null);
+        mUser = (User) PrefsUtil.get(this, "user", null);
+        mOperations = (List<RoleOperation>) PrefsUtil.get(this, "operation", null);
         mOrder = (Order) getIntent().getSerializableExtra("order");
         if (mOrder != null) {
             mOrderIdTv.setText("订单号：" + mOrder.getPayOrderId());

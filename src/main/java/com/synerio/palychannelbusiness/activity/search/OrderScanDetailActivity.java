@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -56,7 +56,7 @@ public class OrderScanDetailActivity extends BaseActivity {
     private Order mOrder;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_order_scan_detail);
     }
 
@@ -72,11 +72,11 @@ public class OrderScanDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("订单详情");
+        titleView.setText("订单详情");
         ButterKnife.bind(this);
-        mOrg = (Org) PrefsUtil.getObject(this, "org", null);
-        mUser = (User) PrefsUtil.getObject(this, "user", null);
-        mOperations = (List<RoleOperation>) PrefsUtil.getObject(this, "operation", null);
+        mOrg = (Org) PrefsUtil.get(this, "org", null);
+        mUser = (User) PrefsUtil.get(this, "user", null);
+        mOperations = (List<RoleOperation>) PrefsUtil.get(this, "operation", null);
         mOrder = (Order) getIntent().getSerializableExtra("order");
         if (mOrder != null) {
             mOrderIdTv.setText("订单号：" + mOrder.getPayOrderId());
@@ -130,21 +130,21 @@ public class OrderScanDetailActivity extends BaseActivity {
      * slots of OrderData. The payload is DataCodec-encoded and sent as the form field "data".
      */
     private void requestRefund() {
-        i request = k.a("https://api.shop.example/Refund/PayOrderId", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Refund/PayOrderId", RequestMethod.POST);
         OrderData data = new OrderData(mOrg.getOrgId(), mOrder.getPayOrderId(), mUser.getUserID(), "退款", mUser.getUserID());
         String json = DataCodec.encode(data);
-        request.a("data", json);
-        MyApp.requestQueue.a(124, request, new e<String>() {
+        request.add("data", json);
+        MyApp.requestQueue.add(124, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 // Shows the loading dialog. The one-argument override further down dismisses it
                 // again.
-                mLoadingDialog.showLoading();
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String content = DataCodec.decode(response.c());
+            public void onSucceed(int what, Response<String> response) {
+                String content = DataCodec.decode(response.get());
                 Logger.log("结果：" + content);
                 ResultData result = MyApp.getJsonParser().fromJson(content, ResultData.class);
                 // Code 0 counts as success: a toast is shown and the screen closes. Any other code
@@ -158,15 +158,15 @@ public class OrderScanDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int what) {
-                mLoadingDialog.dismissLoading();
+            public void onFinish(int what) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // Request failure: the error is logged and the toast shows the message chosen by
                 // ErrorUtils.
-                Logger.log("onFailed:" + response.d().getMessage());
+                Logger.log("onFailed:" + response.getException().getMessage());
                 showToast(ErrorUtils.getMessageRes(response));
             }
         });

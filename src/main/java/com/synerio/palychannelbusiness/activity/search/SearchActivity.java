@@ -3,7 +3,7 @@ package com.synerio.palychannelbusiness.activity.search;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -50,7 +50,7 @@ public class SearchActivity extends BaseActivity {
 
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_search);
     }
 
@@ -62,11 +62,11 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("搜索");
+        titleView.setText("搜索");
         ButterKnife.bind(this);
-        mOrg = (Org) PrefsUtil.getObject(this, "org", null);
-        mUser = (User) PrefsUtil.getObject(this, "user", null);
-        mOperations = (List<RoleOperation>) PrefsUtil.getObject(this, "operation", null);
+        mOrg = (Org) PrefsUtil.get(this, "org", null);
+        mUser = (User) PrefsUtil.get(this, "user", null);
+        mOperations = (List<RoleOperation>) PrefsUtil.get(this, "operation", null);
 
         mFragments = new ArrayList<>();
         mFragments.add(new SearchUserFragment());
@@ -139,14 +139,14 @@ public class SearchActivity extends BaseActivity {
      * Pages come from the pre-built mFragments list rather than new instances per position. The
      * count always equals the list size, three here.
      */
-    private class FragmentAdapter extends y {
+    private class FragmentAdapter extends FragmentPagerAdapter {
 
         public FragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.search;
 
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -20,11 +21,25 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     public SearchActivity_ViewBinding(T target, View source) {
         mTarget = target;
 
-        target.mViewPager = Utils.a(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-        target.mRg = Utils.a(source, R.id.rg_search, "field 'mRg'", RadioGroup.class);
-        target.mUserRb = Utils.a(source, R.id.rb_user, "field 'mUserRb'", RadioButton.class);
-        target.mOrderRb = Utils.a(source, R.id.rb_order, "field 'mOrderRb'", RadioButton.class);
-        target.mICRb = Utils.a(source, R.id.rb_ic, "field 'mICRb'", RadioButton.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mRg = Utils.findRequiredViewAsType(source, R.id.rg_search, "field 'mRg'", RadioGroup.class);
+        target.mUserRb = Utils.findRequiredViewAsType(source, R.id.rb_user, "field 'mUserRb'", RadioButton.class);
+        target.mOrderRb = Utils.findRequiredViewAsType(source, R.id.rb_order, "field 'mOrderRb'", RadioButton.class);
+        target.mICRb = Utils.findRequiredViewAsType(source, R.id.rb_ic, "field 'mICRb'", RadioButton.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = mTarget;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mViewPager = null;
+        target.mRg = null;
+        target.mUserRb = null;
+        target.mOrderRb = null;
+        target.mICRb = null;
+
+        mTarget = null;
+    }
 }

@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.customer.CustomerDetailActivity;
@@ -65,26 +65,26 @@ public class SearchICFragment extends Fragment {
      * mLoadingDialog are set in onCreateView, so this must not run before the view exists.
      */
     private void queryIc(String text) {
-        i request = k.a("https://api.shop.example/Scan/GetIcByIdTag", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Scan/GetIcByIdTag", RequestMethod.POST);
         ScanData data = new ScanData(mOrg.getOrgId(), mUser.getUserID(), text);
         String content = DataCodec.encode(data);
-        request.a("data", content);
-        MyApp.requestQueue.a(109, request, new e<String>() {
+        request.add("data", content);
+        MyApp.requestQueue.add(109, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
-                mLoadingDialog.showLoading();
+            public void onStart(int what) {
+                mLoadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String result = DataCodec.decode(response.c(), false);
+            public void onSucceed(int what, Response<String> response) {
+                String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
                 ICResult icResult = MyApp.getJsonParser().fromJson(result, ICResult.class);
                 // On code 0, only the buy org id of the returned ICUser is passed on to the
                 // customer page. Any other code shows the server message.
                 if (icResult.getCode() == 0) {
                     ICUser data = icResult.getData();
-                    Intent intent = new Intent(c(), CustomerDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                     MyCustomer customer = new MyCustomer();
                     customer.setSeftOrgID(data.getBuyOrgId());
                     intent.putExtra("customer", customer);
@@ -95,13 +95,13 @@ public class SearchICFragment extends Fragment {
             }
 
             @Override
-            public void b(int what) {
-                mLoadingDialog.dismissLoading();
+            public void onFinish(int what) {
+                mLoadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
                 showToast(ErrorUtils.getMessageRes(response));
             }
         });
@@ -115,20 +115,20 @@ public class SearchICFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fr_search_ic, container, false);
         ButterKnife.bind(this, rootView);
-        mOrg = (Org) PrefsUtil.getObject(c(), "org", null);
-        mUser = (User) PrefsUtil.getObject(c(), "user", null);
-        mLoadingDialog = new LoadingDialog(c());
+        mOrg = (Org) PrefsUtil.get(getActivity(), "org", null);
+        mUser = (User) PrefsUtil.get(getActivity(), "user", null);
+        mLoadingDialog = new LoadingDialog(getActivity());
         return rootView;
     }
 
     public void showToast(String msg) {
-        Toast.makeText(c(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Takes a string resource id rather than text, as Toast.makeText accepts for an int.
      */
     public void showToast(int msg) {
-        Toast.makeText(c(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }

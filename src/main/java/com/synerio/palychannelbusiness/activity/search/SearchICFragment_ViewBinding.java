@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.search;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,7 +22,7 @@ public class SearchICFragment_ViewBinding<T extends SearchICFragment> implements
     public SearchICFragment_ViewBinding(final T target, View source) {
         mTarget = target;
 
-        target.mText = Utils.a(source, R.id.et_ic, "field 'mText'", EditText.class);
+        target.mText = Utils.findRequiredViewAsType(source, R.id.et_ic, "field 'mText'", EditText.class);
         View searchView;
         searchView = Utils.findRequiredView(source, R.id.btn_search, "method 'searchClick'");
         mSearchView = searchView;
@@ -34,4 +35,17 @@ public class SearchICFragment_ViewBinding<T extends SearchICFragment> implements
         });
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = mTarget;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mText = null;
+
+        mSearchView.setOnClickListener(null);
+        mSearchView = null;
+
+        mTarget = null;
+    }
 }

@@ -3,7 +3,7 @@ package com.synerio.palychannelbusiness.activity.search;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.ScanActivity;
@@ -38,7 +38,7 @@ import com.synerio.palychannelbusiness.view.LoadingDialog;
  * Order search tab: an order number, typed or scanned, is looked up and opens the detail screen
  * that matches the order's type.
  */
-public class SearchOrderFragment extends p {
+public class SearchOrderFragment extends Fragment {
     // 账号信息
     private Org org;
     private User user;
@@ -52,24 +52,24 @@ public class SearchOrderFragment extends p {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fr_search_order, container, false);
         ButterKnife.bind(this, view);
 
         // Read once per view creation; queryOrder puts both ids into every request, so org and
         // user must already be stored before a search runs.
-        org = (Org) PrefsUtil.getObject(c(), "org", null);
-        user = (User) PrefsUtil.getObject(c(), "user", null);
+        org = (Org) PrefsUtil.get(getActivity(), "org", null);
+        user = (User) PrefsUtil.get(getActivity(), "user", null);
 
-        loadingDialog = new LoadingDialog(c());
+        loadingDialog = new LoadingDialog(getActivity());
 
         return view;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Cancelled or failed scans are ignored without any message.
         if (resultCode == Activity.RESULT_OK) {
@@ -93,19 +93,19 @@ public class SearchOrderFragment extends p {
     }
 
     public void showToast(String message) {
-        Toast.makeText(c(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     public void showToastRes(int message) {
-        Toast.makeText(c(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @OnClick
     public void scanClick() {
-        Intent intent = new Intent(c(), ScanActivity.class);
+        Intent intent = new Intent(getActivity(), ScanActivity.class);
         // Started for a result so the scanned text comes back to the result handler under code
         // 102.
-        a(intent, 102);
+        startActivityForResult(intent, 102);
     }
 
     @OnClick
@@ -120,27 +120,27 @@ public class SearchOrderFragment extends p {
     }
 
     private void queryOrder(String id) {
-        i request = k.a("https://api.shop.example/Order/QueryOrderByPayOrderId", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Order/QueryOrderByPayOrderId", RequestMethod.POST);
         OrderData data = new OrderData(org.getOrgId(), id, user.getUserID());
-        request.a("data", DataCodec.encode(data));
+        request.add("data", DataCodec.encode(data));
 
-        MyApp.requestQueue.a(122, request, new e<String>() {
+        MyApp.requestQueue.add(122, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestCode) {
-                loadingDialog.showLoading();
+            public void onStart(int requestCode) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int httpRequestCode, l<String> response) {
+            public void onSucceed(int httpRequestCode, Response<String> response) {
                 // Decoded with DataCodec.decode, unlike the customer searches, which call
                 // decodeBody with a gzip flag.
-                String result = DataCodec.decode(response.c());
+                String result = DataCodec.decode(response.get());
                 Logger.log("结果：" + result);
 
-                ResultData r = MyApp.getJsonParser().a(result, ResultData.class);
+                ResultData r = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 // Code 0 is success; any other code shows the server's message and opens nothing.
                 if (r.getCode() == 0) {
-                    Order order = MyApp.getJsonParser().a(r.getData(), Order.class);
+                    Order order = MyApp.getJsonParser().fromJson(r.getData(), Order.class);
                     openOrderDetail(order);
 
                 } else {
@@ -149,13 +149,13 @@ public class SearchOrderFragment extends p {
             }
 
             @Override
-            public void b(int requestCode) {
-                loadingDialog.hideLoading();
+            public void onFinish(int requestCode) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int httpRequestCode, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int httpRequestCode, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
 
                 showToastRes(ErrorUtils.getMessageRes(response));
             }
@@ -167,12 +167,12 @@ public class SearchOrderFragment extends p {
         // Type 1 opens the scan detail screen; every other type, unknown ones included, opens the
         // buy detail screen.
         if (order.getTypeId() == 1) {
-            intent = new Intent(c(), com.synerio.palychannelbusiness.activity.search.OrderScanDetailActivity.class);
+            intent = new Intent(getActivity(), com.synerio.palychannelbusiness.activity.search.OrderScanDetailActivity.class);
         } else {
-            intent = new Intent(c(), com.synerio.palychannelbusiness.activity.search.OrderBuyDetailActivity.class);
+            intent = new Intent(getActivity(), com.synerio.palychannelbusiness.activity.search.OrderBuyDetailActivity.class);
         }
         // Passed as an extra, so Order must be Serializable or Parcelable.
         intent.putExtra("order", order);
-        a(intent);
+        startActivity(intent);
     }
 }

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -69,14 +69,14 @@ public class SearchUserActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleText.setText("用户搜索");
-        rightImage.setImageResource(R.drawable.icon_scan);
+        titleView.setText("用户搜索");
+        titleRightBtn.setImageResource(R.drawable.icon_scan);
 
         ButterKnife.bind(this);
 
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
-        operations = (List) PrefsUtil.getObject(this, "operation", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
+        operations = (List) PrefsUtil.get(this, "operation", null);
 
         // position indexes customers, so customers must be the list the current adapter shows;
         // both are set together on a successful search.
@@ -114,28 +114,28 @@ public class SearchUserActivity extends BaseActivity {
 
     // 获取客户信息
     private void searchCustomers(String input) {
-        i request = k.a("https://api.shop.example/Customer/SearchList", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Customer/SearchList", RequestMethod.POST);
         // The org id is passed twice, in the first and fifth positions.
         SearchData data = new SearchData(org.getOrgId(), input, 1, 1000, org.getOrgId(), user.getUserID());
-        request.a("data", DataCodec.encode(data));
+        request.add("data", DataCodec.encode(data));
 
-        MyApp.requestQueue.a(120, request, new e<String>() {
+        MyApp.requestQueue.add(120, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestCode) {
-                loadingDialog.showLoading();
+            public void onStart(int requestCode) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int httpRequestCode, l<String> response) {
+            public void onSucceed(int httpRequestCode, Response<String> response) {
                 // Boolean.parseBoolean returns true only for "true" in any letter case, so a
                 // missing "GZip" value or "1" means the body is decoded as plain text.
-                boolean gZip = Boolean.parseBoolean(response.b().a("GZip", 0));
-                String result = DataCodec.decodeBody(response.c(), gZip);
+                boolean gZip = Boolean.parseBoolean(response.getHeaders().getValue("GZip", 0));
+                String result = DataCodec.decode(response.get(), gZip);
                 Logger.log("结果：" + result);
 
-                ResultData r = MyApp.getJsonParser().a(result, ResultData.class);
+                ResultData r = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 if (r.getCode() == 0) {
-                    SearchCustomerList data = MyApp.getJsonParser().a(r.getData(), SearchCustomerList.class);
+                    SearchCustomerList data = MyApp.getJsonParser().fromJson(r.getData(), SearchCustomerList.class);
                     // Replaced on every successful search, even when the new result is empty.
                     customers = data.getRows();
 
@@ -155,15 +155,15 @@ public class SearchUserActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int requestCode) {
-                loadingDialog.hideLoading();
+            public void onFinish(int requestCode) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int httpRequestCode, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int httpRequestCode, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
 
-                showToastRes(ErrorUtils.getMessageRes(response));
+                showToast(ErrorUtils.getMessageRes(response));
             }
         });
     }

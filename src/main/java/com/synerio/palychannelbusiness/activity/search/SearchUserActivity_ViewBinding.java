@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synerio.palychannelbusiness.R;
 
@@ -26,13 +26,13 @@ public class SearchUserActivity_ViewBinding<T extends SearchUserActivity> implem
     this.target = target;
 
     View view;
-    target.mText = b.a(source, R.id.text, "field 'mText'", EditText.class);
-    target.mListView = b.a(source, R.id.listView, "field 'mListView'", ListView.class);
-    view = b.a(source, R.id.btn_search, "method 'searchClick'");
+    target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", EditText.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'searchClick'");
     searchButton = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.searchClick();
       }
     });

@@ -3,7 +3,7 @@ package com.synerio.palychannelbusiness.activity.search;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.p;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.ScanActivity;
@@ -39,7 +39,7 @@ import com.synerio.palychannelbusiness.view.LoadingDialog;
  * Customer search tab: typed text is handed to SearchUserActivity, while a scanned code is looked
  * up here and opens the customer directly.
  */
-public class SearchUserFragment extends p {
+public class SearchUserFragment extends Fragment {
     // 账号信息
     private Org org;
     private User user;
@@ -53,23 +53,23 @@ public class SearchUserFragment extends p {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_search_user, container, false);
         ButterKnife.bind(this, view);
 
         // Read once per view creation; queryCustomerByScan uses both ids, so org and user must
         // already be stored.
-        org = (Org) PrefsUtil.getObject(c(), "org", null);
-        user = (User) PrefsUtil.getObject(c(), "user", null);
+        org = (Org) PrefsUtil.get(getActivity(), "org", null);
+        user = (User) PrefsUtil.get(getActivity(), "user", null);
 
-        loadingDialog = new LoadingDialog(c());
+        loadingDialog = new LoadingDialog(getActivity());
 
         return view;
     }
 
     @Override
-    public void a(final int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(final int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Cancelled or failed scans are ignored without any message.
         if (resultCode == Activity.RESULT_OK) {
@@ -92,18 +92,18 @@ public class SearchUserFragment extends p {
     }
 
     public void showToast(String message) {
-        Toast.makeText(c(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     public void showToastRes(int message) {
-        Toast.makeText(c(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @OnClick
     public void scanClick() {
-        Intent intent = new Intent(c(), ScanActivity.class);
+        Intent intent = new Intent(getActivity(), ScanActivity.class);
         // Same code 102 the result handler switches on.
-        a(intent, 102);
+        startActivityForResult(intent, 102);
     }
 
     @OnClick
@@ -114,41 +114,41 @@ public class SearchUserFragment extends p {
         if (StringUtils.isEmpty(key)) {
             showToast("请输入手机号或昵称");
         } else {
-            Intent intent = new Intent(c(), SearchUserActivity.class);
+            Intent intent = new Intent(getActivity(), SearchUserActivity.class);
             intent.putExtra("key", key);
-            a(intent);
+            startActivity(intent);
         }
     }
 
     // 扫描用户查询接口
     private void queryCustomerByScan(String input) {
-        i request = k.a("https://api.shop.example/Customer/GetSeftByScan", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Customer/GetSeftByScan", RequestMethod.POST);
         ScanData data = new ScanData(input, org.getOrgId(), user.getUserID());
-        request.a("data", DataCodec.encode(data));
+        request.add("data", DataCodec.encode(data));
 
-        MyApp.requestQueue.a(109, request, new e<String>() {
+        MyApp.requestQueue.add(109, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestCode) {
-                loadingDialog.showLoading();
+            public void onStart(int requestCode) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int httpRequestCode, l<String> response) {
+            public void onSucceed(int httpRequestCode, Response<String> response) {
                 // Always decoded as plain text; unlike SearchUserActivity, no "GZip" value is
                 // read.
                 boolean gZip = false;
-                String result = DataCodec.decodeBody(response.c(), gZip);
+                String result = DataCodec.decode(response.get(), gZip);
                 Logger.log("结果：" + result);
 
-                ResultData r = MyApp.getJsonParser().a(result, ResultData.class);
+                ResultData r = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 // On code 0 the data holds a single customer, not a list.
                 if (r.getCode() == 0) {
-                    MyCustomer customer = MyApp.getJsonParser().a(r.getData(), MyCustomer.class);
+                    MyCustomer customer = MyApp.getJsonParser().fromJson(r.getData(), MyCustomer.class);
                     // Qualified with SearchUserFragment.this because the callback declares its own
                     // methods named a, and those would hide the fragment's a(intent).
-                    Intent intent = new Intent(SearchUserFragment.this.c(), CustomerDetailActivity.class);
+                    Intent intent = new Intent(SearchUserFragment.this.getActivity(), CustomerDetailActivity.class);
                     intent.putExtra("customer", customer);
-                    SearchUserFragment.this.a(intent);
+                    SearchUserFragment.this.startActivity(intent);
 
                 } else {
                     showToast(r.getMessage());
@@ -156,13 +156,13 @@ public class SearchUserFragment extends p {
             }
 
             @Override
-            public void b(int requestCode) {
-                loadingDialog.hideLoading();
+            public void onFinish(int requestCode) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int httpRequestCode, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int httpRequestCode, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
 
                 showToastRes(ErrorUtils.getMessageRes(response));
             }

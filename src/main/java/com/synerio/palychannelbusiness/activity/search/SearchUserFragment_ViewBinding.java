@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synerio.palychannelbusiness.R;
 
@@ -27,20 +27,20 @@ public class SearchUserFragment_ViewBinding<T extends SearchUserFragment> implem
     this.target = target;
 
     View view;
-    target.mText = b.a(source, R.id.et_user, "field 'mText'", EditText.class);
-    view = b.a(source, R.id.btn_search, "method 'searchClick'");
+    target.mText = Utils.findRequiredViewAsType(source, R.id.et_user, "field 'mText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'searchClick'");
     searchButton = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.searchClick();
       }
     });
-    view = b.a(source, R.id.btn_scan, "method 'scanClick'");
+    view = Utils.findRequiredView(source, R.id.btn_scan, "method 'scanClick'");
     scanButton = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.scanClick();
       }
     });

@@ -12,11 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -111,7 +111,7 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
         startActivity(intent);
     }
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_service_record);
     }
 
@@ -119,12 +119,12 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
      * Any code other than 0 shows the server message and leaves the old list and totals in place.
      */
     private void showRecords(String json){
-        ResultData resultData = MyApp.getInstance().parseJson(json, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(json, ResultData.class);
         if(resultData.getCode() == 0){
-            com.b.a.c.a<List<ServiceRecord>> typeToken = new com.b.a.c.a<List<ServiceRecord>>() {
+            com.google.gson.reflect.TypeToken<List<ServiceRecord>> typeToken = new com.google.gson.reflect.TypeToken<List<ServiceRecord>>() {
 
             };
-            records = MyApp.getInstance().parseJson(resultData.getData(), typeToken.b());
+            records = MyApp.getJsonParser().fromJson(resultData.getData(), typeToken.getType());
             // Totals sum every returned record. Count is an int and amount a float, e.g. records
             // of 2 and 3 uses show 5.
             int count = 0;
@@ -144,45 +144,45 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
     }
 
     private void requestRecords() {
-        i request = k.a("https://api.example/Service/List", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Service/List", RequestMethod.POST);
         // Both dates are sent as the button text in yyyy-MM-dd form.
         ServiceData data = new ServiceData(org.getOrgId(), org.getOrgGuid(), 0,
                 mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(), sortType,
                 org.getOrgId(), user.getUserID());
-        request.a("data", DataCodec.encode(data));
-        MyApp.http.a(2000, request, new e<String>() {
+        request.add("data", DataCodec.encode(data));
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (!refreshing) {
-                    loadingView.a();
+                    loadingDialog.show();
                 }
             }
 
             @Override
-            public void a(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // Any header value other than "true", ignoring case, gives false, and the body is
                 // decoded as plain text.
-                String GZip = response.b().a("GZip", 0);
+                String GZip = response.getHeaders().getValue("GZip", 0);
                 boolean isGZip = Boolean.valueOf(GZip);
-                Logger.log("isGZip:" + isGZip + "-结果：" + response.c());
-                String json = DataCodec.decode(response.c(), isGZip);
+                Logger.log("isGZip:" + isGZip + "-结果：" + response.get());
+                String json = DataCodec.decode(response.get(), isGZip);
                 Logger.log("结果：" + json);
                 showRecords(json);
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 // The full-screen loading view appears only for non-refresh requests, so only
                 // those hide it. A refresh ends the list's own refresh state instead.
                 if (!refreshing) {
-                    loadingView.b();
+                    loadingDialog.dismiss();
                 } else {
-                    mRecyclerView.t();
+                    mRecyclerView.refreshComplete();
                 }
 
                 // Reset on both success and failure, so the next request goes back to the loading
@@ -198,7 +198,7 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Binds the annotated fields, which must happen before any of them is touched below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         titleView.setText("服务记录");
         mCountText.setText("总票数");
         mAmountText.setText("总金额");
@@ -207,16 +207,16 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
         org=((Org) PrefsUtil.get(this, "org", null));
         user=(( User) PrefsUtil.get(this, "user", null));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
 
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             // pull to refresh
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshing = true;
                 requestRecords();
             }
@@ -224,7 +224,7 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
 
             // load more is disabled below
             @Override
-            public void b() {
+            public void onLoadMore() {
             }
         });
         // Only pull-to-refresh is used, which is why the load-more callback above is empty.
@@ -291,8 +291,8 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
         resetPeriodButtons();
         mYesterdayBtn.setBackgroundResource(R.drawable.round_bg_main);
         mYesterdayBtn.setTextColor(getResources().getColor(R.color.color_fff));
-        mBeginDateBtn.setText(DateUtil.yesterday());
-        mEndDateBtn.setText(DateUtil.yesterday());
+        mBeginDateBtn.setText(DateUtil.getYesterday());
+        mEndDateBtn.setText(DateUtil.getYesterday());
         requestRecords();
     }
 
@@ -313,7 +313,7 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
         resetPeriodButtons();
         mWeekBtn.setBackgroundResource(R.drawable.round_bg_main);
         mWeekBtn.setTextColor(getResources().getColor(R.color.color_fff));
-        mBeginDateBtn.setText(DateUtil.weekStart());
+        mBeginDateBtn.setText(DateUtil.getWeekStart());
         mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         requestRecords();
     }
@@ -324,7 +324,7 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
         resetPeriodButtons();
         mMonthBtn.setBackgroundResource(R.drawable.round_bg_main);
         mMonthBtn.setTextColor(getResources().getColor(R.color.color_fff));
-        mBeginDateBtn.setText(DateUtil.monthStart());
+        mBeginDateBtn.setText(DateUtil.getMonthStart());
         mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         requestRecords();
     }
@@ -335,7 +335,7 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
         resetPeriodButtons();
         mYearBtn.setBackgroundResource(R.drawable.round_bg_main);
         mYearBtn.setTextColor(getResources().getColor(R.color.color_fff));
-        mBeginDateBtn.setText(DateUtil.yearStart());
+        mBeginDateBtn.setText(DateUtil.getYearStart());
         mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         requestRecords();
     }

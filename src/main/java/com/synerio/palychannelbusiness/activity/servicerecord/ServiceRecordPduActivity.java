@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -104,7 +104,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
         DatePickerDialog.show(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String date) {
-                if (DateUtil.compareDate(date, mEndDateBtn.getText().toString()) > 0) {
+                if (DateUtil.compare(date, mEndDateBtn.getText().toString()) > 0) {
                     showToast("开始日期不能大于结束日期");
                 } else {
                     mBeginDateBtn.setText(date);
@@ -118,7 +118,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
         DatePickerDialog.show(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String date) {
-                if (DateUtil.compareDate(mBeginDateBtn.getText().toString(), date) > 0) {
+                if (DateUtil.compare(mBeginDateBtn.getText().toString(), date) > 0) {
                     showToast("结束日期不能小于开始日期");
                 } else {
                     mEndDateBtn.setText(date);
@@ -148,8 +148,8 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
         resetDateButtons();
         mTodayBtn.setBackgroundResource(R.drawable.round_bg_main);
         mTodayBtn.setTextColor(getResources().getColor(R.color.color_fff));
-        mBeginDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mBeginDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         pageIndex = 1;
         loadData();
     }
@@ -160,7 +160,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
         mWeekBtn.setBackgroundResource(R.drawable.round_bg_main);
         mWeekBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getWeekStart());
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         pageIndex = 1;
         loadData();
     }
@@ -171,7 +171,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
         mMonthBtn.setBackgroundResource(R.drawable.round_bg_main);
         mMonthBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getMonthStart());
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         pageIndex = 1;
         loadData();
     }
@@ -182,7 +182,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
         mYearBtn.setBackgroundResource(R.drawable.round_bg_main);
         mYearBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getYearStart());
-        mEndDateBtn.setText(DateUtil.getCurrentDate("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
         pageIndex = 1;
         loadData();
     }
@@ -202,25 +202,25 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
     }
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_service_record_pdu);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mCountText.setText("总票数");
         mAmountText.setText("总金额");
 
         // The "record" extra must be present. Its pdu name sets the title, and its pduId is sent
         // with every request.
         serviceRecord = (ServiceRecord) getIntent().getSerializableExtra("record");
-        mTitleText.setText(serviceRecord.getPduName());
+        titleView.setText(serviceRecord.getPduName());
         // Both objects default to null, and loadData dereferences org and user on every call, so
         // both must already be saved.
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
         queryType = getIntent().getIntExtra("type", 0);
         // The caller's dates are shown unchecked and are sent with the first request.
         String startDate = getIntent().getStringExtra("beginDate");
@@ -228,15 +228,15 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
         pduList = new ArrayList<>();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
         mRecyclerView.setEmptyView(mEmptyView);
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh starts again from page 1 and marks the load as a refresh.
                 pageIndex = 1;
                 isRefreshing = true;
@@ -244,7 +244,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Example with pageSize 10 and rowCount 25: after pages 1 and 2, pageIndex is 3,
                 // and 20 <= 25, so page 3 loads. Then pageIndex is 4, and 30 > 25, so there are no
                 // more pages.
@@ -304,54 +304,54 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
 
     private void loadData() {
         // 建立请求
-        i request = k.a("https://api.channel.example/Service/Detail", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.channel.example/Service/Detail", RequestMethod.POST);
         // The range is read from the date button texts, so anything that changes the range must
         // write it there before calling this. The org id is passed in two positions.
-        request.a("data", DataCodec.encode(new ServicePageData(serviceRecord.getPduId(), null, org.getOrgId(), org.getOrgGuid(), 0, mBeginDateBtn.getText().toString(),
+        request.add("data", DataCodec.encode(new ServicePageData(serviceRecord.getPduId(), null, org.getOrgId(), org.getOrgGuid(), 0, mBeginDateBtn.getText().toString(),
                 mEndDateBtn.getText().toString(), pageSize, pageIndex, org.getOrgId(), user.getUserID())));
         // 使用application提供的请求队列发送请求
-        MyApp.requestQueue.a(2000, request, new e<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int errorCode) {
+            public void onStart(int errorCode) {
                 // The dialog is only touched for page 1 of a load that is not a refresh. Later
                 // pages and pull-to-refresh skip it.
                 if (pageIndex == 1 && !isRefreshing) {
-                    mLoadingDialog.a();//访问开始的动画
+                    loadingDialog.show();//访问开始的动画
                 }
             }
 
             @Override
-            public void a(int errorCode, l<String> response) { // 访问成功的时候在此处接收服务器返回的结果
+            public void onSucceed(int errorCode, Response<String> response) { // 访问成功的时候在此处接收服务器返回的结果
                 // Boolean.valueOf is true only for "true" in any letter case. A missing header or
                 // any other value means the body is decoded as not gzipped.
-                boolean isGZip = Boolean.valueOf(response.b().a("GZip", 0));//获取响应头的GZip值
-                Logger.log("isGZip:" + isGZip + "-结果：" + response.c());
-                String result = DataCodec.decode(response.c(), isGZip);
+                boolean isGZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));//获取响应头的GZip值
+                Logger.log("isGZip:" + isGZip + "-结果：" + response.get());
+                String result = DataCodec.decode(response.get(), isGZip);
                 Logger.log("结果：" + result);
                 showResult(result);//对结果进行操作
             }
 
             @Override
-            public void b(int errorCode) {
+            public void onFinish(int errorCode) {
                 if (pageIndex == 1 && !isRefreshing) {
-                    mLoadingDialog.b();
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
-            public void b(int errorCode, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
-                mRecyclerView.t();
+            public void onFailed(int errorCode, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
+                mRecyclerView.refreshComplete();
             }
         });
     }
 
     private void showResult(String result) {
-        ResultData resultData = MyApp.getGson().a(result, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
         // Any code other than 0 only shows the server message. The list, the totals and pageIndex
         // are left unchanged.
         if (resultData.getCode() == 0) {//成功
-            ServiceRecordPdu serviceRecordPdu = MyApp.getGson().a(resultData.getData(), ServiceRecordPdu.class);
+            ServiceRecordPdu serviceRecordPdu = MyApp.getJsonParser().fromJson(resultData.getData(), ServiceRecordPdu.class);
             // The totals cover the whole range and are rewritten on every page response.
             mTotalCount.setText(serviceRecordPdu.getTotalData().getPduServiceCount() + "");
             mTotalAmount.setText("￥" + DataCodec.formatAmount(serviceRecordPdu.getTotalData().getPduServiceAmount() + ""));
@@ -367,14 +367,14 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
                     adapter = new ServiceRecordPduAdapter(this, pduList, this);
                     mRecyclerView.setAdapter(adapter);
                     if (isRefreshing) {
-                        mRecyclerView.t();
+                        mRecyclerView.refreshComplete();
                         mRecyclerView.setNoMore(false);
-                        mRecyclerView.s();
+                        mRecyclerView.loadMoreComplete();
                     }
                 } else {
                     pduList.addAll(datas);
-                    mRecyclerView.s();
-                    adapter.c();
+                    mRecyclerView.loadMoreComplete();
+                    adapter.notifyDataSetChanged();
                 }
                 isRefreshing = false;
                 // pageIndex advances only here, so a failed or empty response leaves it unchanged

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.R;
@@ -38,84 +38,84 @@ public class ServiceRecordPduActivity_ViewBinding<T extends ServiceRecordPduActi
 
     View view;
     // The same view is both assigned to the activity field and given the click listener.
-    view = butterknife.a.b.a(source, R.id.btn_yesterday, "field 'mYesterdayBtn' and method 'clickYesterday'");
-    target.mYesterdayBtn = butterknife.a.b.b(view, R.id.btn_yesterday, "field 'mYesterdayBtn'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_yesterday, "field 'mYesterdayBtn' and method 'clickYesterday'");
+    target.mYesterdayBtn = butterknife.internal.Utils.castView(view, R.id.btn_yesterday, "field 'mYesterdayBtn'", Button.class);
     yesterdayView = view;
     // Each listener captures target, so it holds a reference to the activity until unbind clears
     // it.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickYesterday();
       }
     });
-    view = butterknife.a.b.a(source, R.id.btn_today, "field 'mTodayBtn' and method 'clickToday'");
-    target.mTodayBtn = butterknife.a.b.b(view, R.id.btn_today, "field 'mTodayBtn'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_today, "field 'mTodayBtn' and method 'clickToday'");
+    target.mTodayBtn = butterknife.internal.Utils.castView(view, R.id.btn_today, "field 'mTodayBtn'", Button.class);
     todayView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickToday();
       }
     });
-    view = butterknife.a.b.a(source, R.id.btn_week, "field 'mWeekBtn' and method 'clickWeek'");
-    target.mWeekBtn = butterknife.a.b.b(view, R.id.btn_week, "field 'mWeekBtn'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_week, "field 'mWeekBtn' and method 'clickWeek'");
+    target.mWeekBtn = butterknife.internal.Utils.castView(view, R.id.btn_week, "field 'mWeekBtn'", Button.class);
     weekView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickWeek();
       }
     });
-    view = butterknife.a.b.a(source, R.id.btn_month, "field 'mMonthBtn' and method 'clickMonth'");
-    target.mMonthBtn = butterknife.a.b.b(view, R.id.btn_month, "field 'mMonthBtn'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_month, "field 'mMonthBtn' and method 'clickMonth'");
+    target.mMonthBtn = butterknife.internal.Utils.castView(view, R.id.btn_month, "field 'mMonthBtn'", Button.class);
     monthView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickMonth();
       }
     });
-    view = butterknife.a.b.a(source, R.id.btn_year, "field 'mYearBtn' and method 'clickYear'");
-    target.mYearBtn = butterknife.a.b.b(view, R.id.btn_year, "field 'mYearBtn'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_year, "field 'mYearBtn' and method 'clickYear'");
+    target.mYearBtn = butterknife.internal.Utils.castView(view, R.id.btn_year, "field 'mYearBtn'", Button.class);
     yearView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickYear();
       }
     });
-    view = butterknife.a.b.a(source, R.id.beginDate, "field 'mBeginDateBtn' and method 'clickBeginDate'");
-    target.mBeginDateBtn = butterknife.a.b.b(view, R.id.beginDate, "field 'mBeginDateBtn'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.beginDate, "field 'mBeginDateBtn' and method 'clickBeginDate'");
+    target.mBeginDateBtn = butterknife.internal.Utils.castView(view, R.id.beginDate, "field 'mBeginDateBtn'", Button.class);
     beginDateView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickBeginDate();
       }
     });
-    view = butterknife.a.b.a(source, R.id.endDate, "field 'mEndDateBtn' and method 'clickEndDate'");
-    target.mEndDateBtn = butterknife.a.b.b(view, R.id.endDate, "field 'mEndDateBtn'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.endDate, "field 'mEndDateBtn' and method 'clickEndDate'");
+    target.mEndDateBtn = butterknife.internal.Utils.castView(view, R.id.endDate, "field 'mEndDateBtn'", Button.class);
     endDateView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickEndDate();
       }
     });
-    target.mCountText = butterknife.a.b.a(source, R.id.count_text, "field 'mCountText'", TextView.class);
-    target.mAmountText = butterknife.a.b.a(source, R.id.amount_text, "field 'mAmountText'", TextView.class);
-    target.mTotalCount = butterknife.a.b.a(source, R.id.total_count, "field 'mTotalCount'", TextView.class);
-    target.mTotalAmount = butterknife.a.b.a(source, R.id.total_amount, "field 'mTotalAmount'", TextView.class);
-    target.mRecyclerView = butterknife.a.b.a(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
-    target.mEmptyView = butterknife.a.b.a(source, R.id.text_empty, "field 'mEmptyView'", TextView.class);
+    target.mCountText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.count_text, "field 'mCountText'", TextView.class);
+    target.mAmountText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.amount_text, "field 'mAmountText'", TextView.class);
+    target.mTotalCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.total_count, "field 'mTotalCount'", TextView.class);
+    target.mTotalAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.total_amount, "field 'mTotalAmount'", TextView.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+    target.mEmptyView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_empty, "field 'mEmptyView'", TextView.class);
     // btn_query has no field on the activity. It is looked up only to attach clickQuery, and it is
     // kept in queryView so unbind can detach it.
-    view = butterknife.a.b.a(source, R.id.btn_query, "method 'clickQuery'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_query, "method 'clickQuery'");
     queryView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.clickQuery();
       }
     });

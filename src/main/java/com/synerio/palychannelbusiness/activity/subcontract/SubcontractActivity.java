@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -62,10 +62,10 @@ public class SubcontractActivity extends BaseActivity implements OnItemClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleText.setText("分包商管理");
+        titleView.setText("分包商管理");
         // This is the add button; the view binding wires it to addClick.
         titleRightBtn.setVisibility(View.VISIBLE);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Both values are read from prefs. loadOrgList dereferences org, so it must have been
         // stored under "org".
@@ -73,21 +73,21 @@ public class SubcontractActivity extends BaseActivity implements OnItemClickList
         user = (User) PrefsUtil.get(this, "user", null);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setRefreshProgressStyle(22);//设置下拉刷新样式
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.addItemDecoration(new DividerDecoration());
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshing = true;
                 loadOrgList();
             }
 
             // Left empty: load-more is disabled below and the whole list comes in one request.
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -104,7 +104,7 @@ public class SubcontractActivity extends BaseActivity implements OnItemClickList
     }
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_subcontract);
     }
 
@@ -120,43 +120,43 @@ public class SubcontractActivity extends BaseActivity implements OnItemClickList
 
     //=================================================================分包商列表====================================================
     private void loadOrgList() {
-        i request = k.a("https://gateway.example/Subcontract/Org/List", o.POST);
-        request.a("data", DataCodec.encode(new SubcontractData(org.getOrgId())));
-        MyApp.http.a(1000, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest("https://gateway.example/Subcontract/Org/List", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new SubcontractData(org.getOrgId())));
+        MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             // Pull-to-refresh has its own indicator, so the dialog is skipped then.
             @Override
-            public void a(int requestCode) {
+            public void onStart(int requestCode) {
                 if (!refreshing) {
-                    loading.show();
+                    loadingDialog.show();
                 }
             }
 
             @Override
-            public void a(int requestCode, l<String> response) {
-                String result = DataCodec.decode(response.c());
+            public void onSucceed(int requestCode, Response<String> response) {
+                String result = DataCodec.decode(response.get());
                 Logger.log("结果：" + result);
                 loadSubcontracts(result);
             }
 
             @Override
-            public void b(int requestCode) {
+            public void onFinish(int requestCode) {
                 if (!refreshing) {
-                    loading.dismiss();
+                    loadingDialog.dismiss();
                 } else {
-                    mRecyclerView.t();//刷新完毕
+                    mRecyclerView.refreshComplete();//刷新完毕
                 }
             }
 
             // Failures are only logged, and the current list stays on screen.
             @Override
-            public void b(int requestCode, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestCode, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void loadSubcontracts(String json) {
-        SubcontractResult subcontractResult = MyApp.getJsonParser().parse(json, SubcontractResult.class);
+        SubcontractResult subcontractResult = MyApp.getJsonParser().fromJson(json, SubcontractResult.class);
         // Code 0 is success; any other code toasts the server message. The new adapter is built
         // from the same list that onItemClick indexes into, so the two must stay one list.
         if (subcontractResult.getCode() == 0) {
@@ -171,41 +171,41 @@ public class SubcontractActivity extends BaseActivity implements OnItemClickList
 
     //=================================================================校验是否有用户====================================================
     private void checkHaveUser(int id) {
-        i request = k.a("https://gateway.example/Subcontract/Org/IsHaveUser", o.POST);
-        request.a("data", DataCodec.encode(new SubcontractData(id)));
-        MyApp.http.a(1000, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest("https://gateway.example/Subcontract/Org/IsHaveUser", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new SubcontractData(id)));
+        MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestCode) {
+            public void onStart(int requestCode) {
                 if (!refreshing) {
-                    loading.show();
+                    loadingDialog.show();
                 }
             }
 
             @Override
-            public void a(int requestCode, l<String> response) {
-                String result = DataCodec.decode(response.c());
+            public void onSucceed(int requestCode, Response<String> response) {
+                String result = DataCodec.decode(response.get());
                 Logger.log("结果：" + result);
                 handleCheckOrgResult(result);
             }
 
             @Override
-            public void b(int requestCode) {
+            public void onFinish(int requestCode) {
                 if (!refreshing) {
-                    loading.dismiss();
+                    loadingDialog.dismiss();
                 } else {
-                    mRecyclerView.t();//刷新完毕
+                    mRecyclerView.refreshComplete();//刷新完毕
                 }
             }
 
             @Override
-            public void b(int requestCode, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestCode, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void handleCheckOrgResult(String json) {
-        SubcontractCheckOrgResult result = MyApp.getJsonParser().parse(json, SubcontractCheckOrgResult.class);
+        SubcontractCheckOrgResult result = MyApp.getJsonParser().fromJson(json, SubcontractCheckOrgResult.class);
 
         if (result.getCode() == 0) {
             // Both branches open a screen with the same "subContract" extra and request code 1000.

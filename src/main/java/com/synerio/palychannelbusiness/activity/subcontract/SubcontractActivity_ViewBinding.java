@@ -3,8 +3,8 @@ package com.synerio.palychannelbusiness.activity.subcontract;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.R;
@@ -21,12 +21,12 @@ public class SubcontractActivity_ViewBinding<T extends SubcontractActivity> impl
         this.target = target;
 
         View view;
-        target.mRecyclerView = b.a(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
-        view = b.a(source, R.id.title_right_btn, "method 'addClick'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.title_right_btn, "method 'addClick'");
         viewTitleRightBtn = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.addClick();
             }
         });

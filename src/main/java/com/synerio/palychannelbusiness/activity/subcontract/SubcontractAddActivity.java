@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -52,18 +52,18 @@ public class SubcontractAddActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleText.setText("添加分包商");
-        ButterKnife.a(this);
+        titleView.setText("添加分包商");
+        ButterKnife.bind(this);
 
         org = (Org) PrefsUtil.get(this, "org", null);
         user = (User) PrefsUtil.get(this, "user", null);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setRefreshProgressStyle(22);//设置下拉刷新样式
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
         // Neither paging nor pull-to-refresh is used here, so the list loads only once, in
         // onCreate.
         mRecyclerView.setLoadingMoreEnabled(false);
@@ -73,7 +73,7 @@ public class SubcontractAddActivity extends BaseActivity {
 
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_subcontract_add);
     }
 
@@ -95,35 +95,35 @@ public class SubcontractAddActivity extends BaseActivity {
 
     //=================================================================获取未被设置分包商的项目列表=================================================
     private void loadNoSubcontractProducts() {
-        i request = k.a("https://gateway.example/Pdu/List/NoSubcontract", o.POST);
-        request.a("data", DataCodec.encode(new SubcontractData(org.getOrgId())));
-        MyApp.http.a(1020, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest("https://gateway.example/Pdu/List/NoSubcontract", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new SubcontractData(org.getOrgId())));
+        MyApp.requestQueue.add(1020, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestCode) {
-                loading.show();
+            public void onStart(int requestCode) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int requestCode, l<String> response) {
-                String result = DataCodec.decode(response.c());
+            public void onSucceed(int requestCode, Response<String> response) {
+                String result = DataCodec.decode(response.get());
                 Logger.log("结果：" + result);
                 handleProductList(result);
             }
 
             @Override
-            public void b(int requestCode) {
-                loading.dismiss();
+            public void onFinish(int requestCode) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int requestCode, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestCode, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void handleProductList(String json) {
-        ProductResult result = MyApp.getJsonParser().parse(json, ProductResult.class);
+        ProductResult result = MyApp.getJsonParser().fromJson(json, ProductResult.class);
         // Code 0 is success. The adapter owns the selection that submitBtnClick reads.
         if (result.getCode() == 0) {
             products = result.getData();
@@ -148,36 +148,36 @@ public class SubcontractAddActivity extends BaseActivity {
     }
 
     private void submitSubcontract(String name, List<Product> products) {
-        i request = k.a("https://gateway.example/Subcontract/InsertOrgAndPduList", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://gateway.example/Subcontract/InsertOrgAndPduList", RequestMethod.POST);
         // Sends the org id, the user id, the built name and the full selection.
-        request.a("data", DataCodec.encode(new SubcontractData(org.getOrgId(), user.getUserID(), name, products)));
-        MyApp.http.a(1040, request, new e<String>() {
+        request.add("data", DataCodec.encode(new SubcontractData(org.getOrgId(), user.getUserID(), name, products)));
+        MyApp.requestQueue.add(1040, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestCode) {
-                loading.show();
+            public void onStart(int requestCode) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int requestCode, l<String> response) {
-                String result = DataCodec.decode(response.c());
+            public void onSucceed(int requestCode, Response<String> response) {
+                String result = DataCodec.decode(response.get());
                 Logger.log("结果：" + result);
                 handleAddResult(result);
             }
 
             @Override
-            public void b(int requestCode) {
-                loading.dismiss();
+            public void onFinish(int requestCode) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int requestCode, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestCode, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void handleAddResult(String json) {
-        SubcontractAddResult result = MyApp.getJsonParser().parse(json, SubcontractAddResult.class);
+        SubcontractAddResult result = MyApp.getJsonParser().fromJson(json, SubcontractAddResult.class);
         if (result.getCode() == 0) {
             // The returned int becomes the new subcontractor's id, which the boss-entry screen
             // submits.

@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -51,8 +51,8 @@ public class SubcontractAddCheckActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleText.setText("确认分包商身份");
-        ButterKnife.a(this);
+        titleView.setText("确认分包商身份");
+        ButterKnife.bind(this);
 
         org = (Org) PrefsUtil.get(this, "org", null);
         user = (User) PrefsUtil.get(this, "user", null);
@@ -64,7 +64,7 @@ public class SubcontractAddCheckActivity extends BaseActivity {
     }
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_subcontract_add_check);
     }
 
@@ -93,36 +93,36 @@ public class SubcontractAddCheckActivity extends BaseActivity {
     }
 
     private void submitBoss(String phone, String displayName) {
-        i request = k.a("https://gateway.example/Subcontract/Org/AddBoss", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://gateway.example/Subcontract/Org/AddBoss", RequestMethod.POST);
         // The request is keyed by the subcontractor id from the extra, not by the org.
-        request.a("data", DataCodec.encode(new SubcontractData(subcontract.getId(), user.getUserID(), phone, displayName)));
-        MyApp.http.a(1060, request, new e<String>() {
+        request.add("data", DataCodec.encode(new SubcontractData(subcontract.getId(), user.getUserID(), phone, displayName)));
+        MyApp.requestQueue.add(1060, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestCode) {
-                loading.show();
+            public void onStart(int requestCode) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int requestCode, l<String> response) {
-                String result = DataCodec.decode(response.c());
+            public void onSucceed(int requestCode, Response<String> response) {
+                String result = DataCodec.decode(response.get());
                 Logger.log("结果：" + result);
                 handleBaseResult(result);
             }
 
             @Override
-            public void b(int requestCode) {
-                loading.dismiss();
+            public void onFinish(int requestCode) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int requestCode, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestCode, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void handleBaseResult(String json) {
-        BaseResult result = MyApp.getJsonParser().parse(json, BaseResult.class);
+        BaseResult result = MyApp.getJsonParser().fromJson(json, BaseResult.class);
         if (result.getCode() == 0) {
             showToast("保存成功");
             // RESULT_OK lets the add screen close in turn, and then the list screen reloads.

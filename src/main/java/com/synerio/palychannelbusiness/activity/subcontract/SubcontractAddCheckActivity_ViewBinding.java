@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synerio.palychannelbusiness.R;
 
@@ -22,15 +22,15 @@ public class SubcontractAddCheckActivity_ViewBinding<T extends SubcontractAddChe
         this.target = target;
 
         View view;
-        target.mSubOrgNameTv = b.a(source, R.id.suborg_name, "field 'mSubOrgNameTv'", TextView.class);
-        target.mSubPdusTv = b.a(source, R.id.sub_pdus, "field 'mSubPdusTv'", TextView.class);
-        target.mPhoneEt = b.a(source, R.id.et_phone, "field 'mPhoneEt'", EditText.class);
-        target.mDisplayNameEt = b.a(source, R.id.et_display_name, "field 'mDisplayNameEt'", EditText.class);
-        view = b.a(source, R.id.btn_submit, "method 'submitBtnClick'");
+        target.mSubOrgNameTv = Utils.findRequiredViewAsType(source, R.id.suborg_name, "field 'mSubOrgNameTv'", TextView.class);
+        target.mSubPdusTv = Utils.findRequiredViewAsType(source, R.id.sub_pdus, "field 'mSubPdusTv'", TextView.class);
+        target.mPhoneEt = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mPhoneEt'", EditText.class);
+        target.mDisplayNameEt = Utils.findRequiredViewAsType(source, R.id.et_display_name, "field 'mDisplayNameEt'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submitBtnClick'");
         viewBtnSubmit = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.submitBtnClick();
             }
         });

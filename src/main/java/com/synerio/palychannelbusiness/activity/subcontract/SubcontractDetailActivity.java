@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -58,7 +58,7 @@ public class SubcontractDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleText.setText("分包商详情");
+        titleView.setText("分包商详情");
         ButterKnife.bind(this);
 
         org = (Org) PrefsUtil.get(this, "org", null);
@@ -148,30 +148,30 @@ public class SubcontractDetailActivity extends BaseActivity {
 
     private void requestDelete() {
         // POST with the encoded parameters in the "data" field
-        i request = k.a("https://api.service.example/Subcontract/Org/Delete", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.service.example/Subcontract/Org/Delete", RequestMethod.POST);
         SubcontractData param = new SubcontractData(subcontract.getId());
-        request.a("data", DataCodec.encode(param));
-        MyApp.http.a(1002, request, new e<String>() {
+        request.add("data", DataCodec.encode(param));
+        MyApp.requestQueue.add(1002, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestId) {
-                loader.show();
+            public void onStart(int requestId) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int requestId, l<String> response) {
-                String result = DataCodec.decode(response.c());
-                Logger.d("结果：" + result);
+            public void onSucceed(int requestId, Response<String> response) {
+                String result = DataCodec.decode(response.get());
+                Logger.log("结果：" + result);
                 onDeleteResult(result);
             }
 
             @Override
-            public void b(int requestId) {
-                loader.dismiss();
+            public void onFinish(int requestId) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int requestId, l<String> response) {
-                Logger.d("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -181,30 +181,30 @@ public class SubcontractDetailActivity extends BaseActivity {
      * overwrites detail and the three amounts.
      */
     private void requestDetail() {
-        i request = k.a("https://api.service.example/Subcontract/Org/Info", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.service.example/Subcontract/Org/Info", RequestMethod.POST);
         SubcontractData param = new SubcontractData(subcontract.getId());
-        request.a("data", DataCodec.encode(param));
-        MyApp.http.a(1020, request, new e<String>() {
+        request.add("data", DataCodec.encode(param));
+        MyApp.requestQueue.add(1020, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestId) {
-                loader.show();
+            public void onStart(int requestId) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int requestId, l<String> response) {
-                String result = DataCodec.decode(response.c());
-                Logger.d("结果：" + result);
+            public void onSucceed(int requestId, Response<String> response) {
+                String result = DataCodec.decode(response.get());
+                Logger.log("结果：" + result);
                 onDetailLoaded(result);
             }
 
             @Override
-            public void b(int requestId) {
-                loader.dismiss();
+            public void onFinish(int requestId) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int requestId, l<String> response) {
-                Logger.d("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -224,7 +224,7 @@ public class SubcontractDetailActivity extends BaseActivity {
      * code shows the server message and keeps the screen open.
      */
     private void onDeleteResult(String result) {
-        PduPacketResult subcontractPacketResult = MyApp.getParser().fromJson(result, PduPacketResult.class);
+        PduPacketResult subcontractPacketResult = MyApp.getJsonParser().fromJson(result, PduPacketResult.class);
         if (subcontractPacketResult.getCode() == 0) {
             showToast("解除成功");
             setResult(RESULT_OK);
@@ -239,7 +239,7 @@ public class SubcontractDetailActivity extends BaseActivity {
      * keeps its previous value, which is still null if nothing has loaded yet.
      */
     private void onDetailLoaded(String result) {
-        SubcontractDetailResult detailResult = MyApp.getParser().fromJson(result, SubcontractDetailResult.class);
+        SubcontractDetailResult detailResult = MyApp.getJsonParser().fromJson(result, SubcontractDetailResult.class);
         if (detailResult.getCode() == 0) {
             detail = detailResult.getData();
             // Concatenating with "" prints each amount in its plain string form, without the money

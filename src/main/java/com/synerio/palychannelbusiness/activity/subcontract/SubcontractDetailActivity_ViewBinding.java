@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synerio.palychannelbusiness.R;
 
@@ -34,49 +34,49 @@ public class SubcontractDetailActivity_ViewBinding<T extends SubcontractDetailAc
     this.target = target;
 
     View view;
-    target.mNameTv = b.a(source, R.id.name, "field 'mNameTv'", TextView.class);
-    target.mPdusTv = b.a(source, R.id.pdus, "field 'mPdusTv'", TextView.class);
-    target.mTotalAmountTv = b.a(source, R.id.total_amount, "field 'mTotalAmountTv'", TextView.class);
-    target.mSettleAmountTv = b.a(source, R.id.settle_amount, "field 'mSettleAmountTv'", TextView.class);
-    target.mUnSettleAmountTv = b.a(source, R.id.unsettle_amount, "field 'mUnSettleAmountTv'", TextView.class);
-    view = b.a(source, R.id.btn_del, "method 'delBtnClick'");
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.name, "field 'mNameTv'", TextView.class);
+    target.mPdusTv = Utils.findRequiredViewAsType(source, R.id.pdus, "field 'mPdusTv'", TextView.class);
+    target.mTotalAmountTv = Utils.findRequiredViewAsType(source, R.id.total_amount, "field 'mTotalAmountTv'", TextView.class);
+    target.mSettleAmountTv = Utils.findRequiredViewAsType(source, R.id.settle_amount, "field 'mSettleAmountTv'", TextView.class);
+    target.mUnSettleAmountTv = Utils.findRequiredViewAsType(source, R.id.unsettle_amount, "field 'mUnSettleAmountTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_del, "method 'delBtnClick'");
     delView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.delBtnClick();
       }
     });
-    view = b.a(source, R.id.btn_settle_detail, "method 'settleDetailBtnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_settle_detail, "method 'settleDetailBtnClick'");
     settleDetailView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.settleDetailBtnClick();
       }
     });
-    view = b.a(source, R.id.settle_detail_layout, "method 'settleDetailLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.settle_detail_layout, "method 'settleDetailLayoutClick'");
     settleDetailLayoutView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.settleDetailLayoutClick();
       }
     });
     // The total amount layout opens the record screen through recordLayoutClick.
-    view = b.a(source, R.id.total_amount_layout, "method 'recordLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.total_amount_layout, "method 'recordLayoutClick'");
     totalAmountLayoutView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.recordLayoutClick();
       }
     });
-    view = b.a(source, R.id.btn_settle_create, "method 'createSettleBtnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_settle_create, "method 'createSettleBtnClick'");
     settleCreateView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.createSettleBtnClick();
       }
     });

@@ -11,11 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -90,7 +90,7 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        titleText.setText("服务记录");
+        titleView.setText("服务记录");
         mCountText.setText("总票数");
         mAmountText.setText("总金额");
 
@@ -100,20 +100,20 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
         subOrgId = getIntent().getIntExtra("subOrgId", 0);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.addItemDecoration(new DividerDecoration());
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshing = true;
                 requestRecords();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
 
             }
         });
@@ -129,7 +129,7 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
     /**
      * Each period button sets its type and returns all five buttons to the outline style. It then
      * highlights itself, fills both dates and reloads. For example, week runs from
-     * DateUtil.weekStart() to today.
+     * DateUtil.getWeekStart() to today.
      */
     @OnClick
     public void clickYesterday() {
@@ -138,8 +138,8 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
         mYesterdayBtn.setBackgroundResource(R.drawable.round_bg_main);
         mYesterdayBtn.setTextColor(getResources().getColor(R.color.color_fff));
 
-        mBeginDateBtn.setText(DateUtil.yesterday());
-        mEndDateBtn.setText(DateUtil.yesterday());
+        mBeginDateBtn.setText(DateUtil.getYesterday());
+        mEndDateBtn.setText(DateUtil.getYesterday());
 
         requestRecords();
     }
@@ -164,7 +164,7 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
         mWeekBtn.setBackgroundResource(R.drawable.round_bg_main);
         mWeekBtn.setTextColor(getResources().getColor(R.color.color_fff));
 
-        mBeginDateBtn.setText(DateUtil.weekStart());
+        mBeginDateBtn.setText(DateUtil.getWeekStart());
         mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         requestRecords();
@@ -177,7 +177,7 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
         mMonthBtn.setBackgroundResource(R.drawable.round_bg_main);
         mMonthBtn.setTextColor(getResources().getColor(R.color.color_fff));
 
-        mBeginDateBtn.setText(DateUtil.monthStart());
+        mBeginDateBtn.setText(DateUtil.getMonthStart());
         mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         requestRecords();
@@ -190,7 +190,7 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
         mYearBtn.setBackgroundResource(R.drawable.round_bg_main);
         mYearBtn.setTextColor(getResources().getColor(R.color.color_fff));
 
-        mBeginDateBtn.setText(DateUtil.yearStart());
+        mBeginDateBtn.setText(DateUtil.getYearStart());
         mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         requestRecords();
@@ -258,42 +258,42 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
 
     private void requestRecords() {
         // POST with the encoded parameters in the "data" field
-        i request = k.a("https://api.service.example/Subcontract/CheckRecord/ListWithAllPdu", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.service.example/Subcontract/CheckRecord/ListWithAllPdu", RequestMethod.POST);
         // Both dates are read from the button text, so the text on screen is exactly what gets
         // sent.
         SubcontractData param = new SubcontractData(Integer.valueOf(subOrgId), mBeginDateBtn.getText().toString(),
                 mEndDateBtn.getText().toString(), user.getUserID());
-        request.a("data", DataCodec.encode(param));
-        MyApp.http.a(2000, request, new e<String>() {
+        request.add("data", DataCodec.encode(param));
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int requestId) {
+            public void onStart(int requestId) {
                 // A pull-to-refresh already shows the list's indicator, so the dialog is skipped
                 // then.
                 if (!refreshing)
-                    loader.show();
+                    loadingDialog.show();
             }
 
             @Override
-            public void a(int requestId, l<String> response) {
-                String result = DataCodec.decode(response.c());
-                Logger.d("结果：" + result);
+            public void onSucceed(int requestId, Response<String> response) {
+                String result = DataCodec.decode(response.get());
+                Logger.log("结果：" + result);
                 onRecordsLoaded(result);
             }
 
             @Override
-            public void b(int requestId) {
+            public void onFinish(int requestId) {
                 // a pull-to-refresh load ends in the list instead of the loader
                 if (!refreshing)
-                    loader.dismiss();
+                    loadingDialog.dismiss();
                 else
-                    mRecyclerView.t();
+                    mRecyclerView.refreshComplete();
                 // Reset after each load, so a later button-driven load shows the dialog again.
                 refreshing = false;
             }
 
             @Override
-            public void b(int requestId, l<String> response) {
-                Logger.d("onFailed:" + response.d().getMessage());
+            public void onFailed(int requestId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -314,7 +314,7 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
      * non-zero code the previous records and totals stay.
      */
     private void onRecordsLoaded(String result) {
-        ProductResult recordListResult = MyApp.getParser().fromJson(result, ProductResult.class);
+        ProductResult recordListResult = MyApp.getJsonParser().fromJson(result, ProductResult.class);
         if (recordListResult.getCode() == 0) {
             int count = 0;
             float amount = 0;
@@ -325,7 +325,7 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
             }
 
             mTotalCount.setText("" + count);
-            mTotalAmount.setText("￥" + DataCodec.formatMoney("" + amount));
+            mTotalAmount.setText("￥" + DataCodec.formatAmount("" + amount));
             adapter = new SubcontractRecordAdapter(this, records, this);
             mRecyclerView.setAdapter(adapter);
         } else {

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.R;
@@ -40,82 +40,82 @@ public class SubcontractRecordActivity_ViewBinding<T extends SubcontractRecordAc
     View view;
     // For each of these seven ids, the view that gets the click listener is also the one the
     // Button field is filled from. That same view is held so unbind can remove the listener.
-    view = b.a(source, R.id.btn_yesterday, "field 'mYesterdayBtn' and method 'clickYesterday'");
-    target.mYesterdayBtn = b.b(view, R.id.btn_yesterday, "field 'mYesterdayBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_yesterday, "field 'mYesterdayBtn' and method 'clickYesterday'");
+    target.mYesterdayBtn = Utils.castView(view, R.id.btn_yesterday, "field 'mYesterdayBtn'", Button.class);
     yesterdayView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickYesterday();
       }
     });
-    view = b.a(source, R.id.btn_today, "field 'mTodayBtn' and method 'clickToday'");
-    target.mTodayBtn = b.b(view, R.id.btn_today, "field 'mTodayBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_today, "field 'mTodayBtn' and method 'clickToday'");
+    target.mTodayBtn = Utils.castView(view, R.id.btn_today, "field 'mTodayBtn'", Button.class);
     todayView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickToday();
       }
     });
-    view = b.a(source, R.id.btn_week, "field 'mWeekBtn' and method 'clickWeek'");
-    target.mWeekBtn = b.b(view, R.id.btn_week, "field 'mWeekBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_week, "field 'mWeekBtn' and method 'clickWeek'");
+    target.mWeekBtn = Utils.castView(view, R.id.btn_week, "field 'mWeekBtn'", Button.class);
     weekView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickWeek();
       }
     });
-    view = b.a(source, R.id.btn_month, "field 'mMonthBtn' and method 'clickMonth'");
-    target.mMonthBtn = b.b(view, R.id.btn_month, "field 'mMonthBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_month, "field 'mMonthBtn' and method 'clickMonth'");
+    target.mMonthBtn = Utils.castView(view, R.id.btn_month, "field 'mMonthBtn'", Button.class);
     monthView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickMonth();
       }
     });
-    view = b.a(source, R.id.btn_year, "field 'mYearBtn' and method 'clickYear'");
-    target.mYearBtn = b.b(view, R.id.btn_year, "field 'mYearBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_year, "field 'mYearBtn' and method 'clickYear'");
+    target.mYearBtn = Utils.castView(view, R.id.btn_year, "field 'mYearBtn'", Button.class);
     yearView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickYear();
       }
     });
     // The activity reads these two buttons' text back as request parameters, so both must stay
     // Buttons that carry the date text.
-    view = b.a(source, R.id.beginDate, "field 'mBeginDateBtn' and method 'clickBeginDate'");
-    target.mBeginDateBtn = b.b(view, R.id.beginDate, "field 'mBeginDateBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.beginDate, "field 'mBeginDateBtn' and method 'clickBeginDate'");
+    target.mBeginDateBtn = Utils.castView(view, R.id.beginDate, "field 'mBeginDateBtn'", Button.class);
     beginDateView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickBeginDate();
       }
     });
-    view = b.a(source, R.id.endDate, "field 'mEndDateBtn' and method 'clickEndDate'");
-    target.mEndDateBtn = b.b(view, R.id.endDate, "field 'mEndDateBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.endDate, "field 'mEndDateBtn' and method 'clickEndDate'");
+    target.mEndDateBtn = Utils.castView(view, R.id.endDate, "field 'mEndDateBtn'", Button.class);
     endDateView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickEndDate();
       }
     });
-    target.mCountText = b.a(source, R.id.count_text, "field 'mCountText'", TextView.class);
-    target.mAmountText = b.a(source, R.id.amount_text, "field 'mAmountText'", TextView.class);
-    target.mTotalCount = b.a(source, R.id.total_count, "field 'mTotalCount'", TextView.class);
-    target.mTotalAmount = b.a(source, R.id.total_amount, "field 'mTotalAmount'", TextView.class);
-    target.mRecyclerView = b.a(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+    target.mCountText = Utils.findRequiredViewAsType(source, R.id.count_text, "field 'mCountText'", TextView.class);
+    target.mAmountText = Utils.findRequiredViewAsType(source, R.id.amount_text, "field 'mAmountText'", TextView.class);
+    target.mTotalCount = Utils.findRequiredViewAsType(source, R.id.total_count, "field 'mTotalCount'", TextView.class);
+    target.mTotalAmount = Utils.findRequiredViewAsType(source, R.id.total_amount, "field 'mTotalAmount'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
     // The query button has no field. Its view is held only so unbind can remove the listener.
-    view = b.a(source, R.id.btn_query, "method 'clickQuery'");
+    view = Utils.findRequiredView(source, R.id.btn_query, "method 'clickQuery'");
     queryView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clickQuery();
       }
     });

@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -102,7 +102,7 @@ public class SubcontractRecordPduActivity extends BaseActivity implements OnItem
      */
     private int pageIndex = 1;
     /**
-     * True while a load started by the loading listener's a() is in flight. It keeps the blocking
+     * True while a load started by the loading listener's onRefresh() is in flight. It keeps the blocking
      * loading dialog hidden and tells onRecordsLoaded to reset the list's footer state.
      */
     private boolean refreshing;
@@ -126,7 +126,7 @@ public class SubcontractRecordPduActivity extends BaseActivity implements OnItem
         // The "pdu" extra must be present. Its name becomes the title and its id is sent with
         // every request.
         product = (Product) getIntent().getSerializableExtra("pdu");
-        mTitleText.setText(product.getPduName());
+        titleView.setText(product.getPduName());
 
         org = (Org) PrefsUtil.get(this, "org", null);
         user = (User) PrefsUtil.get(this, "user", null);
@@ -139,15 +139,15 @@ public class SubcontractRecordPduActivity extends BaseActivity implements OnItem
 
         records = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
         mRecyclerView.setEmptyView(mEmptyView);
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Going back to page 1 makes the next successful load replace the list instead of
                 // appending to it.
                 pageIndex = 1;
@@ -156,7 +156,7 @@ public class SubcontractRecordPduActivity extends BaseActivity implements OnItem
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // load the next page until the loaded pages cover the total count
                 if (pageSize * (pageIndex - 1) <= totalCount) {
                     requestRecords();
@@ -326,40 +326,40 @@ public class SubcontractRecordPduActivity extends BaseActivity implements OnItem
      * is built, not when the response arrives.
      */
     private void requestRecords() {
-        i request = k.a("https://api.service.example/Subcontract/CheckRecord/ListByPduId", o.POST);
-        request.a("data", DataCodec.encode(new SubcontractData(
+        Request<String> request = NoHttp.createStringRequest("https://api.service.example/Subcontract/CheckRecord/ListByPduId", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new SubcontractData(
                 subOrgId, user.getUserID(),
                 pageIndex, pageSize,
                 mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(),
                 product.getPduId())));
 
-        MyApp.requestQueue.a(2000, request, new e<String>() {
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
 
             @Override
-            public void a(int id) {
+            public void onStart(int id) {
                 // Only first-page loads outside a refresh block the screen. Next-page loads rely
                 // on the list's own indicator.
-                if (pageIndex == 1 && !refreshing) mLoadingDialog.showDialog();
+                if (pageIndex == 1 && !refreshing) loadingDialog.show();
             }
 
             @Override
-            public void b(int id) {
-                if (pageIndex == 1 && !refreshing) mLoadingDialog.hideDialog();
+            public void onFinish(int id) {
+                if (pageIndex == 1 && !refreshing) loadingDialog.dismiss();
             }
 
             @Override
-            public void a(int id, l<String> response) {
-                String resultStr = DataCodec.decode(response.c());
+            public void onSucceed(int id, Response<String> response) {
+                String resultStr = DataCodec.decode(response.get());
                 Logger.log("结果：" + resultStr);
                 onRecordsLoaded(resultStr);
             }
 
             @Override
-            public void b(int id, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int id, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
                 // Stops the list's refresh indicator on failure. pageIndex and the loaded records
                 // stay as they were.
-                mRecyclerView.t();
+                mRecyclerView.refreshComplete();
             }
         });
     }
@@ -368,7 +368,7 @@ public class SubcontractRecordPduActivity extends BaseActivity implements OnItem
      * Totals are updated for every successful response, even one with no rows.
      */
     private void onRecordsLoaded(String jsonStr) {
-        SubcontractRecordResult result = MyApp.getGson().fromJson(jsonStr, SubcontractRecordResult.class);
+        SubcontractRecordResult result = MyApp.getJsonParser().fromJson(jsonStr, SubcontractRecordResult.class);
         if (result.getCode() == 0) {
             SubcontractRecord data = result.getData();
             mTotalCount.setText("" + data.getTotalCheckCount());
@@ -384,17 +384,17 @@ public class SubcontractRecordPduActivity extends BaseActivity implements OnItem
                     adapter = new SubcontractRecordPduAdapter(this, records, this);
                     mRecyclerView.setAdapter(adapter);
                     if (refreshing) {
-                        mRecyclerView.t();
+                        mRecyclerView.refreshComplete();
                         // After a refresh, paging is allowed to continue even if an earlier load
                         // had reached the end.
                         mRecyclerView.setNoMore(false);
-                        mRecyclerView.s();
+                        mRecyclerView.loadMoreComplete();
                     }
                 } else {
                     // Later pages append to the same list the adapter already holds, so notifying
                     // is enough.
                     records.addAll(list);
-                    mRecyclerView.s();
+                    mRecyclerView.loadMoreComplete();
                     adapter.notifyDataSetChanged();
                 }
 

@@ -8,11 +8,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -46,7 +46,7 @@ public class SubcontractSettleCreateActivity extends BaseActivity {
     @BindView(R.id.settle_amount)
     TextView mSettleAmountTv;
 
-    @BindView(R.id.settle_days)
+    @BindView(R.id.settle_day)
     TextView mSettleDayTv;
 
     private Subcontract subcontract;
@@ -64,7 +64,7 @@ public class SubcontractSettleCreateActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mTitleText.setText("发起结算");
+        titleView.setText("发起结算");
 
         ButterKnife.bind(this);
         org = (Org) PrefsUtil.get(this, "org", null);
@@ -113,41 +113,41 @@ public class SubcontractSettleCreateActivity extends BaseActivity {
      * Request id 1020 is shared with submitSettle.
      */
     private void requestProducts() {
-        i request = k.a("https://api.service.example/Subcontract/CheckRecord/ListWithAllPdu", o.POST);
-        request.a("data", DataCodec.encode(new SubcontractData(
+        Request<String> request = NoHttp.createStringRequest("https://api.service.example/Subcontract/CheckRecord/ListWithAllPdu", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new SubcontractData(
                 subcontract.getId(), mStartDateTv.getText().toString(), mEndDateTv.getText().toString()
         )));
 
-        MyApp.requestQueue.a(1020, request, new e<String>() {
+        MyApp.requestQueue.add(1020, request, new OnResponseListener<String>() {
 
             @Override
-            public void a(int id) {
-                mLoadingDialog.showDialog();
+            public void onStart(int id) {
+                loadingDialog.show();
             }
 
             @Override
-            public void b(int id) {
-                mLoadingDialog.hideDialog();
+            public void onFinish(int id) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void a(int id, l<String> response) {
-                String resultStr = DataCodec.decode(response.c());
+            public void onSucceed(int id, Response<String> response) {
+                String resultStr = DataCodec.decode(response.get());
                 Logger.log("结果：" + resultStr);
                 onProductsLoaded(resultStr);
             }
 
             @Override
-            public void b(int id, l<String> response) {
+            public void onFailed(int id, Response<String> response) {
                 // On failure only a log line is written. The amount and days from the previous
                 // load stay in place.
-                Logger.log("onFailed:" + response.d().getMessage());
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void onProductsLoaded(String jsonStr) {
-        ProductResult result = MyApp.getGson().fromJson(jsonStr, ProductResult.class);
+        ProductResult result = MyApp.getJsonParser().fromJson(jsonStr, ProductResult.class);
         if (result.getCode() == 0) {
             List<Product> list = result.getData();
             // Reset before summing so a reload does not add onto the old total.
@@ -169,40 +169,40 @@ public class SubcontractSettleCreateActivity extends BaseActivity {
      * Sends the dates shown on screen with the amount and day count from the last load.
      */
     private void submitSettle() {
-        i request = k.a("https://api.service.example/Subcontract/SettleDetail/Insert", o.POST);
-        request.a("data", DataCodec.encode(new SubcontractData(
+        Request<String> request = NoHttp.createStringRequest("https://api.service.example/Subcontract/SettleDetail/Insert", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new SubcontractData(
                 subcontract.getId(), org.getOrgId(), user.getUserID(), user.getUserID(),
                 mStartDateTv.getText().toString(), mEndDateTv.getText().toString(), settleDays, settleAmount
         )));
 
-        MyApp.requestQueue.a(1020, request, new e<String>() {
+        MyApp.requestQueue.add(1020, request, new OnResponseListener<String>() {
 
             @Override
-            public void a(int id) {
-                mLoadingDialog.showDialog();
+            public void onStart(int id) {
+                loadingDialog.show();
             }
 
             @Override
-            public void b(int id) {
-                mLoadingDialog.hideDialog();
+            public void onFinish(int id) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void a(int id, l<String> response) {
-                String resultStr = DataCodec.decode(response.c());
+            public void onSucceed(int id, Response<String> response) {
+                String resultStr = DataCodec.decode(response.get());
                 Logger.log("结果：" + resultStr);
                 onSettleResult(resultStr);
             }
 
             @Override
-            public void b(int id, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int id, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void onSettleResult(String jsonStr) {
-        BaseResult result = MyApp.getGson().fromJson(jsonStr, BaseResult.class);
+        BaseResult result = MyApp.getJsonParser().fromJson(jsonStr, BaseResult.class);
         if (result.getCode() == 0) {
             showToast("结算成功");
             // Reports RESULT_OK to the starting activity before closing. On a server error the

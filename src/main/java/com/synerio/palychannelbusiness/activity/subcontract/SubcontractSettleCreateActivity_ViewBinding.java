@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.subcontract;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,5 +47,24 @@ public class SubcontractSettleCreateActivity_ViewBinding<T extends SubcontractSe
         target.confrimBtnClick();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mStartDateTv = null;
+    target.mEndDateTv = null;
+    target.mSettleAmountTv = null;
+    target.mSettleDayTv = null;
+
+    endDateView.setOnClickListener(null);
+    endDateView = null;
+    confirmButtonView.setOnClickListener(null);
+    confirmButtonView = null;
+
+    this.target = null;
   }
 }

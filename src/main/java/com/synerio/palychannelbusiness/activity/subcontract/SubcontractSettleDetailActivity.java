@@ -8,11 +8,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -58,14 +58,14 @@ public class SubcontractSettleDetailActivity extends BaseActivity {
     subOrgId = getIntent().getIntExtra("subOrgId", 0);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
     mRecyclerView.setLayoutManager(layoutManager);
 
     mRecyclerView.setRefreshProgressStyle(22);
     mRecyclerView.setLoadingMoreProgressStyle(7);
 
-    mRecyclerView.a(new DividerDecoration());
+    mRecyclerView.addItemDecoration(new DividerDecoration());
     mRecyclerView.setEmptyView(mEmptyView);
 
     // 下拉刷新和加载更多
@@ -97,7 +97,7 @@ public class SubcontractSettleDetailActivity extends BaseActivity {
    * message.
    */
   private void onDataLoaded(String result) {
-    SubcontractSettleResult settleResult = MyApp.getJsonParser().a(result, SubcontractSettleResult.class);
+    SubcontractSettleResult settleResult = MyApp.getJsonParser().fromJson(result, SubcontractSettleResult.class);
     if (settleResult.getCode() == 0) {
       settleList = settleResult.getData();
       settleAdapter = new SubcontractSettleAdapter(this, settleList);
@@ -108,32 +108,33 @@ public class SubcontractSettleDetailActivity extends BaseActivity {
   }
 
   private void requestData() {
-    i request = k.a("https://api.example/Subcontract/SettleDetail/List", o.POST);
+    Request<String> request = NoHttp.createStringRequest("https://api.example/Subcontract/SettleDetail/List", RequestMethod.POST);
     // Parameters are sent DataCodec-encoded under the "data" key, and the reply is decoded with
     // the same codec before parsing.
-    request.a("data", DataCodec.encode(new SubcontractData(subOrgId, pageNum, pageSize)));
-    MyApp.requestQueue.a(1010, request, new e<String>() {
+    request.add("data", DataCodec.encode(new SubcontractData(subOrgId, pageNum, pageSize)));
+    MyApp.requestQueue.add(1010, request, new OnResponseListener<String>() {
       @Override
-      public void a(int what, l<String> response) {
-        String result = DataCodec.decode(response.c());
+      public void onSucceed(int what, Response<String> response) {
+        String result = DataCodec.decode(response.get());
         Logger.log("结果：" + result);
         onDataLoaded(result);
       }
 
       @Override
-      public void a(int what) {
+      public void onStart(int what) {
         loadingDialog.show();
       }
 
       @Override
-      public void b(int what, l<String> response) {
+      public void onFailed(int what, Response<String> response) {
         // A failure is only logged, and the list stays as it was.
-        Logger.log("onFailed:" + response.d().getMessage());
+        Logger.log("onFailed:" + response.getException().getMessage());
       }
 
       @Override
-      public void b(int what) {
+      public void onFinish(int what) {
         loadingDialog.dismiss();
+        if (refreshing) mRecyclerView.refreshComplete();
       }
     });
   }

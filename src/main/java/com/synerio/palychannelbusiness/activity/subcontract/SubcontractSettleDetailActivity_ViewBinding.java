@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.subcontract;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,5 +22,17 @@ public class SubcontractSettleDetailActivity_ViewBinding<T extends SubcontractSe
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
     target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.text_empty, "field 'mEmptyView'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mEmptyView = null;
+
+    this.target = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.terminal;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -55,5 +56,25 @@ public class TerminalActivity_ViewBinding<T extends TerminalActivity> implements
         target.stopClick();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mListView = null;
+
+    addButtonView.setOnClickListener(null);
+    addButtonView = null;
+    queryButtonView.setOnClickListener(null);
+    queryButtonView = null;
+    startButtonView.setOnClickListener(null);
+    startButtonView = null;
+    stopButtonView.setOnClickListener(null);
+    stopButtonView = null;
+
+    this.target = null;
   }
 }

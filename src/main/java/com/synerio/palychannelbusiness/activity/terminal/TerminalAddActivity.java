@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.bumptech.glide.Glide;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -74,7 +74,7 @@ public class TerminalAddActivity extends BaseActivity {
      * 生成二维码
      */
     private void showScanCode(String result) {
-        ScanCodeResult scanCodeResult = MyApp.getInstance().fromJson(result, ScanCodeResult.class);
+        ScanCodeResult scanCodeResult = MyApp.getJsonParser().fromJson(result, ScanCodeResult.class);
         // A code of 0 means the bind request succeeded. Anything else only shows the server
         // message, and no polling starts.
         if (scanCodeResult.getCode() == 0) {
@@ -105,7 +105,7 @@ public class TerminalAddActivity extends BaseActivity {
      * 解析并显示设备信息
      */
     private void showTerminalInfo(String result) {
-        TerminalScanResult scanResult = MyApp.getInstance().fromJson(result, TerminalScanResult.class);
+        TerminalScanResult scanResult = MyApp.getJsonParser().fromJson(result, TerminalScanResult.class);
 
         if (scanResult.getCode() == 0) {
             TerminalScan scan = scanResult.getData();
@@ -123,12 +123,12 @@ public class TerminalAddActivity extends BaseActivity {
                     editTimeText.setText("配置时间：" + terminal.getEditTime());
                     usernameText.setText("配置者：" + terminal.getUserName());
                     //获取头像
-                    e_2.a(this)
-                            .a(terminal.getPhoto())
-                            .a()
-                            .d()
-                            .a(R.drawable.default_head)
-                            .a(headImg);
+                    Glide.with(this)
+                            .load(terminal.getPhoto())
+                            .asBitmap()
+                            .centerCrop()
+                            .placeholder(R.drawable.default_head)
+                            .into(headImg);
                     resultLayout.setVisibility(View.VISIBLE);
                     codeLayout.setVisibility(View.GONE);
                 } else {
@@ -155,34 +155,34 @@ public class TerminalAddActivity extends BaseActivity {
      * 绑定终端
      */
     private void bindTerminal(int maxCount) {
-        i request = k.a("https://api.example/Scan/TerminalBind_Begin", o.POST);
-        request.a("data", DataCodec.encode(new TerminalData(product.getPduId(), product.getPduGuid(), user.getUserID(),
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Scan/TerminalBind_Begin", RequestMethod.POST);
+        request.add("data", DataCodec.encode(new TerminalData(product.getPduId(), product.getPduGuid(), user.getUserID(),
                 user.getUserGuid(), org.getOrgId(), org.getOrgGuid(), Integer.valueOf(maxCount), org.getOrgId(), user.getUserID())));
         // Only the bind request shows and dismisses the loading dialog. Poll requests leave it
         // untouched, so it does not appear on every 2-second poll.
-        MyApp.http.a(1000, request, new e<String>() {
+        MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int method) {
-                loading.show();
+            public void onStart(int method) {
+                loadingDialog.show();
             }
 
             @Override
-            public void a(int method, l<String> response) {
-                String result = DataCodec.decode(response.c(), false);
+            public void onSucceed(int method, Response<String> response) {
+                String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
                 showScanCode(result);
             }
 
             @Override
-            public void b(int method) {
-                loading.dismiss();
+            public void onFinish(int method) {
+                loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int method, l<String> response) {
+            public void onFailed(int method, Response<String> response) {
                 // A failed bind is only logged. The product form stays visible, since it is hidden
                 // only on success, so the user can confirm again.
-                Logger.log("onFailed:" + response.d().getMessage());
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -211,37 +211,37 @@ public class TerminalAddActivity extends BaseActivity {
      * 轮询查找扫码状态
      */
     private void pollScanStatus() {
-        i request = k.a("https://api.example/Scan/ScanCode_Terminal_Monitor", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Scan/ScanCode_Terminal_Monitor", RequestMethod.POST);
         // Every poll sends the terminalId from the bind result together with the same org and
         // user.
-        request.a("data", DataCodec.encode(new TerminalData(terminalId, org.getOrgId(), user.getUserID())));
-        MyApp.http.a(1000, request, new e<String>() {
+        request.add("data", DataCodec.encode(new TerminalData(terminalId, org.getOrgId(), user.getUserID())));
+        MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override
-            public void a(int method) {
+            public void onStart(int method) {
             }
 
             @Override
-            public void a(int method, l<String> response) {
-                String result = DataCodec.decode(response.c(), false);
+            public void onSucceed(int method, Response<String> response) {
+                String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
                 showTerminalInfo(result);
             }
 
             @Override
-            public void b(int method) {
+            public void onFinish(int method) {
             }
 
             @Override
-            public void b(int method, l<String> response) {
+            public void onFailed(int method, Response<String> response) {
                 // A failed poll is only logged and not rescheduled, so polling stops after one
                 // failed request.
-                Logger.log("onFailed:" + response.d().getMessage());
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     @Override
-    public void setLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_terminal_add);
     }
 
@@ -277,7 +277,7 @@ public class TerminalAddActivity extends BaseActivity {
         user = (User) getIntent().getSerializableExtra("user");
         org = (Org) getIntent().getSerializableExtra("org");
         product = (Product) getIntent().getSerializableExtra("product");
-        titleText.setText(product.getPduName());
+        titleView.setText(product.getPduName());
         pduNameLabel.setText("产品：" + product.getPduName());
     }
 }

@@ -65,10 +65,10 @@ public class AccountListActivity extends BaseActivity implements OnItemClickList
      * to. On a nonzero code, bankCards keeps the previous list.
      */
     private void showBankCards(String result) {
-        ResultData resultData = MyApp.getGson().fromJson(result, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
         if (resultData.getCode() == 0) {
             String data = resultData.getData();
-            BankCardList bankCardList = MyApp.getGson().fromJson(data, BankCardList.class);
+            BankCardList bankCardList = MyApp.getJsonParser().fromJson(data, BankCardList.class);
             bankCards = bankCardList.getRows();
 
             // onItemClick indexes bankCards by adapter position, so the adapter must show this
@@ -104,10 +104,10 @@ public class AccountListActivity extends BaseActivity implements OnItemClickList
                 boolean gzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
                 String result = DataCodec.decode(response.get(), gzip);
                 Logger.log("结果：" + result);
-                ResultData resultData = MyApp.getGson().fromJson(result, ResultData.class);
+                ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 if (resultData.getCode() == 0) {
                     String data = resultData.getData();
-                    AliAccount aliAccount = MyApp.getGson().fromJson(data, AliAccount.class);
+                    AliAccount aliAccount = MyApp.getJsonParser().fromJson(data, AliAccount.class);
                     Logger.log("ali:" + aliAccount.getAlipayAccount());
                     // An empty account string counts as unbound. The field is cleared so the next
                     // tap opens the bind screen.
@@ -202,7 +202,7 @@ public class AccountListActivity extends BaseActivity implements OnItemClickList
     }
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_account_list);
     }
 
@@ -234,7 +234,7 @@ public class AccountListActivity extends BaseActivity implements OnItemClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleTv.setText("提现账户");
+        titleView.setText("提现账户");
         // The title bar's right button is the add-account button that the view binding wires to
         // addAccountClick.
         titleRightBtn.setVisibility(View.VISIBLE);
@@ -242,8 +242,8 @@ public class AccountListActivity extends BaseActivity implements OnItemClickList
         ButterKnife.bind(this);
         // Both loaders dereference org and user without checks, so these must already be stored
         // when this screen opens.
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);

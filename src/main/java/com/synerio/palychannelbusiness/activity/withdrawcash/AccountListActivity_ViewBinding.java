@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.withdrawcash;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,4 +48,20 @@ public class AccountListActivity_ViewBinding<T extends AccountListActivity> impl
     });
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mAliAccountTv = null;
+    target.mRecyclerView = null;
+
+    aliAccountView.setOnClickListener(null);
+    aliAccountView = null;
+    addAccountView.setOnClickListener(null);
+    addAccountView = null;
+
+    this.target = null;
+  }
 }

@@ -121,7 +121,7 @@ public class AddAccountActivity extends BaseActivity {
                 boolean gzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
                 String result = DataCodec.decode(response.get(), gzip);
                 Logger.log("结果：" + result);
-                ResultData resultData = MyApp.getGson().fromJson(result, ResultData.class);
+                ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 if (resultData.getCode() == 0) {
                     showToast("绑定成功");
                     // AccountListActivity reloads its cards on this result (request 2010).
@@ -163,7 +163,7 @@ public class AddAccountActivity extends BaseActivity {
                 boolean gzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
                 String result = DataCodec.decode(response.get(), gzip);
                 Logger.log("结果：" + result);
-                ResultData resultData = MyApp.getGson().fromJson(result, ResultData.class);
+                ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 // The server message is shown whether or not the send succeeded. Only success
                 // starts the countdown, so a failed send leaves the button enabled.
                 showToast(resultData.getMessage());
@@ -211,7 +211,7 @@ public class AddAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_add_account);
     }
 
@@ -223,7 +223,7 @@ public class AddAccountActivity extends BaseActivity {
     @OnClick
     public void getCode() {
         // The user name must be a mobile number, since the SMS code is requested for it.
-        if (!Validator.isMobile(user.getUserName()))
+        if (!Validator.isPhone(user.getUserName()))
             showToast("未绑定手机号");
         else
             sendSmsCode();
@@ -251,13 +251,13 @@ public class AddAccountActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleTv.setText("绑定银行卡");
+        titleView.setText("绑定银行卡");
         ButterKnife.bind(this);
-        org = (Org) PrefsUtil.getObject(this, "org", null);
-        user = (User) PrefsUtil.getObject(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
         // The number is masked on screen; a user name that is not a mobile number shows as
         // unbound.
-        if (Validator.isMobile(user.getUserName()))
+        if (Validator.isPhone(user.getUserName()))
             mPhone.setText(StringUtils.maskPhone(user.getUserName()));
         else
             mPhone.setText("未绑定手机号");

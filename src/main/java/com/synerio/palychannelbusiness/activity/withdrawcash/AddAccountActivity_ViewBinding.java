@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.withdrawcash;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -64,4 +65,26 @@ public class AddAccountActivity_ViewBinding<T extends AddAccountActivity> implem
     });
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBankTv = null;
+    target.mCardNameEt = null;
+    target.mCardNumberEt = null;
+    target.mPhone = null;
+    target.mGetCodeBtn = null;
+    target.mCodeEt = null;
+
+    bankChooseView.setOnClickListener(null);
+    bankChooseView = null;
+    getCodeView.setOnClickListener(null);
+    getCodeView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+
+    this.target = null;
+  }
 }

@@ -68,7 +68,7 @@ public class AliDetailActivity extends BaseActivity {
                 boolean gzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
                 String result = DataCodec.decode(response.get(), gzip);
                 Logger.log("结果：" + result);
-                ResultData resultData = MyApp.getGson().fromJson(result, ResultData.class);
+                ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 if (resultData.getCode() == 0) {
                     showToast("解绑成功");
                     setResult(Activity.RESULT_OK);
@@ -91,7 +91,7 @@ public class AliDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_ali_detail);
     }
 
@@ -103,10 +103,10 @@ public class AliDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleTv.setText("支付宝详情");
+        titleView.setText("支付宝详情");
         ButterKnife.bind(this);
-        user = (User) PrefsUtil.getObject(this, "user", null);
-        org = (Org) PrefsUtil.getObject(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
         // AccountListActivity only opens this screen with "ali" set, and only when an account is
         // bound. Both texts below dereference it.
         aliAccount = (AliAccount) getIntent().getSerializableExtra("ali");

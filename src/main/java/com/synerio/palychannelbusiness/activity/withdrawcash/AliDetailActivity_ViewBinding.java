@@ -1,5 +1,6 @@
 package com.synerio.palychannelbusiness.activity.withdrawcash;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,4 +34,18 @@ public class AliDetailActivity_ViewBinding<T extends AliDetailActivity> implemen
     });
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mNameTv = null;
+    target.mAccountTv = null;
+
+    submitView.setOnClickListener(null);
+    submitView = null;
+
+    this.target = null;
+  }
 }

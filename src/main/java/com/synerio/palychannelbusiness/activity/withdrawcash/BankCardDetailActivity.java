@@ -8,11 +8,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -37,20 +37,20 @@ public class BankCardDetailActivity extends BaseActivity {
      * because onCreate reads its fields without a null check.
      */
     private BankCard bankCard;
-    @BindView
+    @BindView(R.id.bankText)
     TextView mBankTextTv;
-    @BindView
+    @BindView(R.id.bankCard)
     TextView mBankCardTv;
-    @BindView
+    @BindView(R.id.realname)
     TextView mRealNameTv;
-    @BindView
+    @BindView(R.id.createTime)
     TextView mCreateTimeTv;
 
     private User user;
     private Org org;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_bank_card_detail);
     }
 
@@ -63,7 +63,7 @@ public class BankCardDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("银行卡详情");
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         bankCard = (BankCard) getIntent().getSerializableExtra("bankCard");
         // Both are read from preferences with null as the default. The unbind request dereferences
         // both, so a user and an org must already be stored before this screen opens.
@@ -91,26 +91,26 @@ public class BankCardDetailActivity extends BaseActivity {
      * 解绑银行卡
      */
     private void deleteBankCard(String pwd) {
-        i request = k.a("https://api.merchant.example/BankCard/DelBankCard", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.merchant.example/BankCard/DelBankCard", RequestMethod.POST);
         // The card id must be a decimal integer string, or Integer.valueOf throws
         // NumberFormatException. user.getUserID() fills two separate arguments here.
-        request.a("data", DataCodec.encode(new BankCardListData(org.getOrgId(), org.getOrgGuid(),
+        request.add("data", DataCodec.encode(new BankCardListData(org.getOrgId(), org.getOrgGuid(),
                 Integer.valueOf(bankCard.getBankCardId()), bankCard.getBankCardGuid(), user.getUserID(), user.getUserGuid(),
                 pwd, user.getUserID())));
-        MyApp.requestQueue.a(1001, request, new e<String>() {
+        MyApp.requestQueue.add(1001, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String flag = response.b().a("GZip", 0);
+            public void onSucceed(int what, Response<String> response) {
+                String flag = response.getHeaders().getValue("GZip", 0);
                 // Boolean.valueOf gives true only for "true" in any letter case. A null or any
                 // other flag gives false.
-                String result = DataCodec.decode(response.c(), Boolean.valueOf(flag));
+                String result = DataCodec.decode(response.get(), Boolean.valueOf(flag));
                 Logger.log("结果：" + result);
-                ResultData bean = MyApp.getGson().a(result, ResultData.class);
+                ResultData bean = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 // Code 0 is success. Any other code shows the server's message and keeps this
                 // screen open.
                 if (bean.getCode() == 0) {
@@ -124,13 +124,13 @@ public class BankCardDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }

@@ -1,11 +1,12 @@
 package com.synerio.palychannelbusiness.activity.withdrawcash;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synerio.palychannelbusiness.R;
 
@@ -25,17 +26,34 @@ public class BankCardDetailActivity_ViewBinding<T extends BankCardDetailActivity
     this.target = target;
 
     View view;
-    target.mBankTextTv = b.a(source, R.id.bankText, "field 'mBankTextTv'", TextView.class);
-    target.mBankCardTv = b.a(source, R.id.bankCard, "field 'mBankCardTv'", TextView.class);
-    target.mRealNameTv = b.a(source, R.id.realname, "field 'mRealNameTv'", TextView.class);
-    target.mCreateTimeTv = b.a(source, R.id.createTime, "field 'mCreateTimeTv'", TextView.class);
-    view = b.a(source, R.id.btn_submit, "method 'submitClick'");
+    target.mBankTextTv = Utils.findRequiredViewAsType(source, R.id.bankText, "field 'mBankTextTv'", TextView.class);
+    target.mBankCardTv = Utils.findRequiredViewAsType(source, R.id.bankCard, "field 'mBankCardTv'", TextView.class);
+    target.mRealNameTv = Utils.findRequiredViewAsType(source, R.id.realname, "field 'mRealNameTv'", TextView.class);
+    target.mCreateTimeTv = Utils.findRequiredViewAsType(source, R.id.createTime, "field 'mCreateTimeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submitClick'");
     submitButton = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.submitClick();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBankTextTv = null;
+    target.mBankCardTv = null;
+    target.mRealNameTv = null;
+    target.mCreateTimeTv = null;
+
+    submitButton.setOnClickListener(null);
+    submitButton = null;
+
+    this.target = null;
   }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -37,9 +37,9 @@ import java.util.List;
  */
 
 public class BankListActivity extends BaseActivity implements OnItemClickListener2 {
-    @BindView
+    @BindView(R.id.recyclerview)
     XRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.text_empty)
     TextView mEmptyView;
 
     private User user;
@@ -52,7 +52,7 @@ public class BankListActivity extends BaseActivity implements OnItemClickListene
     private BankAdapter adapter;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_bank_list);
     }
 
@@ -65,15 +65,15 @@ public class BankListActivity extends BaseActivity implements OnItemClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("选择银行");
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         user = (User) PrefsUtil.get(this, "user", null);
         org = (Org) PrefsUtil.get(this, "org", null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
         mRecyclerView.setEmptyView(mEmptyView);
         // Paging and pull-to-refresh are both off, so the list is loaded once, from onCreate only.
         mRecyclerView.setLoadingMoreEnabled(false);
@@ -85,32 +85,32 @@ public class BankListActivity extends BaseActivity implements OnItemClickListene
      * 获取银行列表
      */
     private void requestBankList() {
-        i request = k.a("https://api.merchant.example/BankCard/GetBacnkList", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.merchant.example/BankCard/GetBacnkList", RequestMethod.POST);
         // Org and user come from preferences and are dereferenced here, so both must be stored
         // before this screen opens.
-        request.a("data", DataCodec.encode(new OrgData(org.getOrgId(), org.getOrgGuid(), user.getUserID())));
-        MyApp.requestQueue.a(101, request, new e<String>() {
+        request.add("data", DataCodec.encode(new OrgData(org.getOrgId(), org.getOrgGuid(), user.getUserID())));
+        MyApp.requestQueue.add(101, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String flag = response.b().a("GZip", 0);
-                String result = DataCodec.decode(response.c(), Boolean.valueOf(flag));
+            public void onSucceed(int what, Response<String> response) {
+                String flag = response.getHeaders().getValue("GZip", 0);
+                String result = DataCodec.decode(response.get(), Boolean.valueOf(flag));
                 Logger.log("结果：" + result);
                 loadBanks(result);
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -119,15 +119,15 @@ public class BankListActivity extends BaseActivity implements OnItemClickListene
      * 加载开户银行列表
      */
     private void loadBanks(String result) {
-        ResultData bean = MyApp.getGson().a(result, ResultData.class);
+        ResultData bean = MyApp.getJsonParser().fromJson(result, ResultData.class);
         if (bean.getCode() == 0) {
             // The empty anonymous subclass keeps the List<Bank> type argument available at
             // runtime. Type erasure drops it from a plain List<Bank> reference.
-            com.b.a.c.a<List<Bank>> typeToken = new com.b.a.c.a<List<Bank>>() {
+            com.google.gson.reflect.TypeToken<List<Bank>> typeToken = new com.google.gson.reflect.TypeToken<List<Bank>>() {
             };
             // Each successful load replaces banks and installs a new adapter built on that same
             // list.
-            banks = MyApp.getGson().a(bean.getData(), typeToken.b());
+            banks = MyApp.getJsonParser().fromJson(bean.getData(), typeToken.getType());
             adapter = new BankAdapter(this, banks, this);
             mRecyclerView.setAdapter(adapter);
         } else {

@@ -8,11 +8,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -31,16 +31,16 @@ import com.synerio.palychannelbusiness.util.Validator;
  */
 
 public class BindAliActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.realname)
     EditText mRealNameEt;
-    @BindView
+    @BindView(R.id.ali_account)
     EditText mAliAccountEt;
 
     private User user;
     private Org org;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_bind_ali);
     }
 
@@ -53,7 +53,7 @@ public class BindAliActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("绑定支付宝");
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         user = (User) PrefsUtil.get(this, "user", null);
         org = (Org) PrefsUtil.get(this, "org", null);
     }
@@ -91,23 +91,23 @@ public class BindAliActivity extends BaseActivity {
      * 绑定支付宝
      */
     private void bindAlipay(String realName, String aliAccount) {
-        i request = k.a("https://api.merchant.example/BankCard/AddAlipay", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.merchant.example/BankCard/AddAlipay", RequestMethod.POST);
         // Org and user must be stored in preferences before this screen opens. user.getUserID()
         // fills two arguments of AliData.
-        request.a("data", DataCodec.encode(new AliData(org.getOrgId(), org.getOrgGuid(), aliAccount,
+        request.add("data", DataCodec.encode(new AliData(org.getOrgId(), org.getOrgGuid(), aliAccount,
                 realName, user.getUserID(), user.getUserID())));
-        MyApp.requestQueue.a(1001, request, new e<String>() {
+        MyApp.requestQueue.add(1001, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String flag = response.b().a("GZip", 0);
-                String result = DataCodec.decode(response.c(), Boolean.valueOf(flag));
+            public void onSucceed(int what, Response<String> response) {
+                String flag = response.getHeaders().getValue("GZip", 0);
+                String result = DataCodec.decode(response.get(), Boolean.valueOf(flag));
                 Logger.log("结果：" + result);
-                ResultData bean = MyApp.getGson().a(result, ResultData.class);
+                ResultData bean = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 // Code 0 means bound, and RESULT_OK is set before finish. Other codes leave the
                 // form filled so the user can try again.
                 if (bean.getCode() == 0) {
@@ -120,13 +120,13 @@ public class BindAliActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }

@@ -1,11 +1,12 @@
 package com.synerio.palychannelbusiness.activity.withdrawcash;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
-import butterknife.a.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synerio.palychannelbusiness.R;
 
@@ -25,15 +26,30 @@ public class BindAliActivity_ViewBinding<T extends BindAliActivity> implements U
     this.target = target;
 
     View view;
-    target.mRealNameEt = b.a(source, R.id.realname, "field 'mRealNameEt'", EditText.class);
-    target.mAliAccountEt = b.a(source, R.id.ali_account, "field 'mAliAccountEt'", EditText.class);
-    view = b.a(source, R.id.btn_submit, "method 'submitClick'");
+    target.mRealNameEt = Utils.findRequiredViewAsType(source, R.id.realname, "field 'mRealNameEt'", EditText.class);
+    target.mAliAccountEt = Utils.findRequiredViewAsType(source, R.id.ali_account, "field 'mAliAccountEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submitClick'");
     submitButton = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.submitClick();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRealNameEt = null;
+    target.mAliAccountEt = null;
+
+    submitButton.setOnClickListener(null);
+    submitButton = null;
+
+    this.target = null;
   }
 }

@@ -1,9 +1,9 @@
 package com.synerio.palychannelbusiness.activity.withdrawcash;
 
 import android.os.Bundle;
-import android.support.v4.b.p;
-import android.support.v4.b.u;
-import android.support.v4.b.y;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -23,23 +23,23 @@ import java.util.List;
  */
 
 public class CashActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.radio_group)
     RadioGroup mRadioGroup;
-    @BindView
+    @BindView(R.id.rb_pdu)
     RadioButton mRbPdu;
-    @BindView
+    @BindView(R.id.rb_card)
     RadioButton mRbCard;
 
     /**
      * List order fixes the page index: 0 is the Pdu page and 1 the card page. Both switches below
      * rely on this order.
      */
-    private List<p> fragments;
+    private List<Fragment> fragments;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.ac_cash);
     }
 
@@ -52,7 +52,7 @@ public class CashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("提现");
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         fragments = new ArrayList<>();
         fragments.add(new WithdrawCashPduFragment());
         fragments.add(new WithdrawCashCardFragment());
@@ -77,14 +77,14 @@ public class CashActivity extends BaseActivity {
         mViewPager.addOnPageChangeListener(new PageChangeListener());
     }
 
-    private class FragmentAdapter extends y {
+    private class FragmentAdapter extends FragmentPagerAdapter {
 
-        public FragmentAdapter(u fm) {
+        public FragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public p a(int position) {
+        public Fragment getItem(int position) {
             // position runs from 0 to fragments.size() - 1, and the same fragment instances are
             // returned every time.
             return fragments.get(position);
@@ -99,7 +99,7 @@ public class CashActivity extends BaseActivity {
     /**
      * Only onPageSelected acts. The scroll callbacks are left empty.
      */
-    public class PageChangeListener implements ViewPager.f {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

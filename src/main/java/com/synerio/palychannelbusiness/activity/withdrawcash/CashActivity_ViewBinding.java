@@ -1,12 +1,13 @@
 package com.synerio.palychannelbusiness.activity.withdrawcash;
 
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.b;
+import butterknife.internal.Utils;
 
 import com.synerio.palychannelbusiness.R;
 
@@ -21,9 +22,23 @@ public class CashActivity_ViewBinding<T extends CashActivity> implements Unbinde
   public CashActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mViewPager = b.a(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.mRadioGroup = b.a(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
-    target.mRbPdu = b.a(source, R.id.rb_pdu, "field 'mRbPdu'", RadioButton.class);
-    target.mRbCard = b.a(source, R.id.rb_card, "field 'mRbCard'", RadioButton.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
+    target.mRbPdu = Utils.findRequiredViewAsType(source, R.id.rb_pdu, "field 'mRbPdu'", RadioButton.class);
+    target.mRbCard = Utils.findRequiredViewAsType(source, R.id.rb_card, "field 'mRbCard'", RadioButton.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mViewPager = null;
+    target.mRadioGroup = null;
+    target.mRbPdu = null;
+    target.mRbCard = null;
+
+    this.target = null;
   }
 }

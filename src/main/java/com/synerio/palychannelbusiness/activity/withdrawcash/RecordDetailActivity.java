@@ -7,11 +7,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
@@ -29,17 +29,17 @@ import com.synerio.palychannelbusiness.util.PrefsUtil;
  */
 
 public class RecordDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.date)
     TextView mDateTv;
-    @BindView
+    @BindView(R.id.a)
     TextView mATv;
-    @BindView
+    @BindView(R.id.amount)
     TextView mAmountTv;
-    @BindView
+    @BindView(R.id.order_id)
     TextView mOrderIdTv;
-    @BindView
+    @BindView(R.id.status)
     TextView mStatusTv;
-    @BindView
+    @BindView(R.id.account)
     TextView mAccountTv;
 
     private Org org;
@@ -51,7 +51,7 @@ public class RecordDetailActivity extends BaseActivity {
     private WithdrawCashRecord cashRecord;
 
     @Override
-    public void initContentView() {
+    public void initLayout() {
         setContentView(R.layout.activity_record_detail);
     }
 
@@ -64,7 +64,7 @@ public class RecordDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("提现详情");
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         org = (Org) PrefsUtil.get(this, "org", null);
         user = (User) PrefsUtil.get(this, "user", null);
         // The "record" extra must be present, because its id is read without a null check.
@@ -76,43 +76,43 @@ public class RecordDetailActivity extends BaseActivity {
      * 查询提现详情
      */
     private void requestRecordDetail() {
-        i request = k.a("https://api.merchant.example/Account/GetCashOutRecordInfo", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.merchant.example/Account/GetCashOutRecordInfo", RequestMethod.POST);
         // The record id must be a decimal integer string, or Integer.valueOf throws
         // NumberFormatException.
-        request.a("data", DataCodec.encode(new WithdrawCashRecordData(Integer.valueOf(cashRecord.getCashOutRecordId()),
+        request.add("data", DataCodec.encode(new WithdrawCashRecordData(Integer.valueOf(cashRecord.getCashOutRecordId()),
                 org.getOrgId(), user.getUserID())));
-        MyApp.requestQueue.a(1011, request, new e<String>() {
+        MyApp.requestQueue.add(1011, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                String flag = response.b().a("GZip", 0);
+            public void onSucceed(int what, Response<String> response) {
+                String flag = response.getHeaders().getValue("GZip", 0);
                 // Any flag other than "true" in any letter case, including null, gives false.
-                String result = DataCodec.decode(response.c(), Boolean.valueOf(flag));
+                String result = DataCodec.decode(response.get(), Boolean.valueOf(flag));
                 Logger.log("结果：" + result);
                 showRecord(result);
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
 
     private void showRecord(String result) {
-        ResultData bean = MyApp.getGson().a(result, ResultData.class);
+        ResultData bean = MyApp.getJsonParser().fromJson(result, ResultData.class);
         // On a non-zero code the labels keep their layout text and only the message is shown.
         if (bean.getCode() == 0) {
-            WithdrawCashRecord record = MyApp.getGson().a(bean.getData(), WithdrawCashRecord.class);
+            WithdrawCashRecord record = MyApp.getJsonParser().fromJson(bean.getData(), WithdrawCashRecord.class);
             mDateTv.setText("提现日期：" + record.getAddTime());
             mATv.setText("提现所属：" + record.getRoleTypeText());
             // Appending "" turns the getCashOut value into its string form before formatAmount

@@ -9,11 +9,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
@@ -50,7 +50,7 @@ public class WithdrawCashAccountActivity extends BaseActivity implements OnItemC
     private WithdrawCashAccountAdapter adapter;
 
     @Override
-    public void initView() {
+    public void initLayout() {
         setContentView(R.layout.ac_withdraw_cash_account);
     }
 
@@ -81,8 +81,8 @@ public class WithdrawCashAccountActivity extends BaseActivity implements OnItemC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("提现账户");
-        mTitleRightBtn.setVisibility(View.VISIBLE);
+        titleView.setText("提现账户");
+        titleRightBtn.setVisibility(View.VISIBLE);
 
         // mRecyclerView is null until this bind, so all list setup has to come after it.
         ButterKnife.bind(this);
@@ -92,12 +92,12 @@ public class WithdrawCashAccountActivity extends BaseActivity implements OnItemC
         org = (Org) PrefsUtil.get(this, "org", null);
         user = (User) PrefsUtil.get(this, "user", null);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
 
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
         // Paging and pull-to-refresh are both off, so the list reloads only when requestAccounts
         // is called.
         mRecyclerView.setLoadingMoreEnabled(false);
@@ -106,32 +106,32 @@ public class WithdrawCashAccountActivity extends BaseActivity implements OnItemC
     }
 
     private void requestAccounts() {
-        i request = k.a("https://api.example/Account/CashOutData", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Account/CashOutData", RequestMethod.POST);
         WithdrawCashData data = new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 1000, user.getUserID());
-        request.a("data", DataCodec.encode(data));
-        MyApp.http.a(1001, request, new e<String>() {
+        request.add("data", DataCodec.encode(data));
+        MyApp.requestQueue.add(1001, request, new OnResponseListener<String>() {
             @Override
-            public void a(int taskId) {
-                mLoadingDialog.showLoading();
+            public void onStart(int taskId) {
+                loadingDialog.show();
             }
  
             @Override
-            public void a(int taskId, l<String> response) {
+            public void onSucceed(int taskId, Response<String> response) {
                 // The "GZip" header tells whether the body is compressed
-                boolean gzip = Boolean.valueOf(response.b().a("GZip", 0));
-                String result = DataCodec.decode(response.c(), gzip);
+                boolean gzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                String result = DataCodec.decode(response.get(), gzip);
                 Logger.log("结果：" + result);
                 handleAccountList(result);
             }
  
             @Override
-            public void b(int taskId, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int taskId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
  
             @Override
-            public void b(int taskId) {
-                mLoadingDialog.hideLoading();
+            public void onFinish(int taskId) {
+                loadingDialog.dismiss();
             }
         });
     }
@@ -141,11 +141,11 @@ public class WithdrawCashAccountActivity extends BaseActivity implements OnItemC
      * message and keeps the list already on screen.
      */
     private void handleAccountList(String result) {
-        ResultData r = MyApp.getGson().a(result, ResultData.class);
+        ResultData r = MyApp.getJsonParser().fromJson(result, ResultData.class);
         if(r.getCode()==0) {
             // The account list sits inside the data field and is converted on its own into
             // WithdrawCashAccountCount.
-            accountList = MyApp.getGson().a(r.getData(), WithdrawCashAccountCount.class).getCashOutAccount();
+            accountList = MyApp.getJsonParser().fromJson(r.getData(), WithdrawCashAccountCount.class).getCashOutAccount();
             adapter = new WithdrawCashAccountAdapter(this, accountList, this);
             mRecyclerView.setAdapter(adapter);
         }else{

@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.util.DataCodec;
@@ -69,7 +69,7 @@ public class WithdrawCashActivity extends BaseActivity {
     private int countdown = 60;
 
     @Override
-    public void initView() {
+    public void initLayout() {
         setContentView(R.layout.ac_withdraw_cash);
     }
 
@@ -90,7 +90,7 @@ public class WithdrawCashActivity extends BaseActivity {
     public void getCode() {
         // The user name is used as the phone number, and no code is requested unless it is a valid
         // phone.
-        if(!Validator.isValidPhone(user.getUserName())) {
+        if(!Validator.isPhone(user.getUserName())) {
             showMessage("未绑定手机号");
             return;
         }
@@ -132,7 +132,7 @@ public class WithdrawCashActivity extends BaseActivity {
             return;
         }
         // The user name is sent as the mobile number, matching the phone check in getCode.
-        submitCashOut(amount, password, selectedAccount.getBankCardNumber(), selectedAccount.getBankId(), selectedAccount.getBankText(), selectedAccount.getTRealName(), user.getUserName(), DataCodec.getIp(this), code);
+        submitCashOut(amount, password, selectedAccount.getBankCardNumber(), selectedAccount.getBankId(), selectedAccount.getBankText(), selectedAccount.getTRealName(), user.getUserName(), DataCodec.getDeviceId(this), code);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class WithdrawCashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitleTv.setText("提现");
+        titleView.setText("提现");
         ButterKnife.bind(this);
 
         org = (Org) PrefsUtil.get(this, "org", null);
@@ -168,15 +168,15 @@ public class WithdrawCashActivity extends BaseActivity {
         // The available balance comes from the launching Intent and is 0 when the extra is
         // missing. In that case every amount fails either the minimum or the maximum check.
         amount = i.getDoubleExtra("amount",0);
-        mAmountTv.setText("可提现："+"￥"+DataCodec.formatMoney(amount));
+        mAmountTv.setText("可提现："+"￥"+DataCodec.formatAmount(amount));
 
-        if(Validator.isValidPhone(user.getUserName())) {
+        if(Validator.isPhone(user.getUserName())) {
             mPhone.setText(StringUtils.maskPhone(user.getUserName()));
         }else{
             mPhone.setText("未绑定手机号");
         }
 
-        Logger.log("ip:"+DataCodec.getIp(this));
+        Logger.log("ip:"+DataCodec.getDeviceId(this));
     }
 
     /**
@@ -228,21 +228,21 @@ public class WithdrawCashActivity extends BaseActivity {
     }
 
     private void submitCashOut(float amount, String password, String bankCardNumber, int cardType, String bankText, String tRealName, String mobile, String ip, String smsCode) {
-        i request = k.a("https://api.example/Account/CashOut", o.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Account/CashOut", RequestMethod.POST);
         CashOutData data = new CashOutData(1000, amount, password, 5000, bankCardNumber, cardType, bankText, tRealName, org.getOrgId(), org.getOrgGuid(), mobile, ip, smsCode, user.getUserID(), user.getUserGuid(), user.getUserID());
-        request.a("data", DataCodec.encode(data));
-        MyApp.http.a(1001, request, new e<String>() {
+        request.add("data", DataCodec.encode(data));
+        MyApp.requestQueue.add(1001, request, new OnResponseListener<String>() {
             @Override
-            public void a(int taskId) {
-                mLoadingDialog.showLoading();
+            public void onStart(int taskId) {
+                loadingDialog.show();
             }
  
             @Override
-            public void a(int taskId, l<String> response) {
-                boolean gzip = Boolean.valueOf(response.b().a("GZip", 0));
-                String result = DataCodec.decode(response.c(), gzip);
+            public void onSucceed(int taskId, Response<String> response) {
+                boolean gzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                String result = DataCodec.decode(response.get(), gzip);
                 Logger.log("结果：" + result);
-                ResultData r = MyApp.getGson().a(result, ResultData.class);
+                ResultData r = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 showMessage(r.getMessage());
                 // On code 0 the result goes back to the caller and the screen closes. Otherwise
                 // the message is shown and the form stays filled for another try.
@@ -253,33 +253,33 @@ public class WithdrawCashActivity extends BaseActivity {
             }
  
             @Override
-            public void b(int taskId, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int taskId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
  
             @Override
-            public void b(int taskId) {
-                mLoadingDialog.hideLoading();
+            public void onFinish(int taskId) {
+                loadingDialog.dismiss();
             }
         });
     }
 
     private void requestSmsCode() {
-        i request = k.a("https://api.example/Account/SendSmsCode", o.POST);
-        SmsCodeData data = new SmsCodeData(user.getUserName(), DataCodec.getIp(this));
-        request.a("data", DataCodec.encode(data));
-        MyApp.http.a(1001, request, new e<String>() {
+        Request<String> request = NoHttp.createStringRequest("https://api.example/Account/SendSmsCode", RequestMethod.POST);
+        SmsCodeData data = new SmsCodeData(user.getUserName(), DataCodec.getDeviceId(this));
+        request.add("data", DataCodec.encode(data));
+        MyApp.requestQueue.add(1001, request, new OnResponseListener<String>() {
             @Override
-            public void a(int taskId) {
-                mLoadingDialog.showLoading();
+            public void onStart(int taskId) {
+                loadingDialog.show();
             }
  
             @Override
-            public void a(int taskId, l<String> response) {
-                boolean gzip = Boolean.valueOf(response.b().a("GZip", 0));
-                String result = DataCodec.decode(response.c(), gzip);
+            public void onSucceed(int taskId, Response<String> response) {
+                boolean gzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                String result = DataCodec.decode(response.get(), gzip);
                 Logger.log("结果：" + result);
-                ResultData r = MyApp.getGson().a(result, ResultData.class);
+                ResultData r = MyApp.getJsonParser().fromJson(result, ResultData.class);
                 showMessage(r.getMessage());
                 // The countdown starts only after the server accepts the request, so a failed send
                 // leaves the button enabled.
@@ -289,13 +289,13 @@ public class WithdrawCashActivity extends BaseActivity {
             }
  
             @Override
-            public void b(int taskId, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int taskId, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
  
             @Override
-            public void b(int taskId) {
-                mLoadingDialog.hideLoading();
+            public void onFinish(int taskId) {
+                loadingDialog.dismiss();
             }
         });
     }

@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.bean.Org;
@@ -66,7 +66,7 @@ public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLa
         ButterKnife.bind(this, view);
 
         // Created before loadIncome so the request callbacks can show and hide it.
-        loadingDialog = new LoadingDialog(c());
+        loadingDialog = new LoadingDialog(getActivity());
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.color_fff);
@@ -76,8 +76,8 @@ public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLa
 
         // Both must already be stored; if either is absent, loadIncome throws a
         // NullPointerException on the first request.
-        user = (User) PrefsUtil.getObject(c(), "user", null);
-        org = (Org) PrefsUtil.getObject(c(), "org", null);
+        user = (User) PrefsUtil.get(getActivity(), "user", null);
+        org = (Org) PrefsUtil.get(getActivity(), "org", null);
 
         // Runs after binding because the callbacks write into the bound views and the dialog.
         loadIncome();
@@ -110,7 +110,7 @@ public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLa
 
     @OnClick
     public void withdrawCashClick() {
-        Intent intent = new Intent(c(), WithdrawCashActivity.class);
+        Intent intent = new Intent(getActivity(), WithdrawCashActivity.class);
         // Holds 0.0 until the first successful load.
         intent.putExtra("amount", cashOutAmount);
         startActivityForResult(intent, 1002);
@@ -118,7 +118,7 @@ public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLa
 
     @OnClick
     public void withdrawCashRecordClick() {
-        Intent intent = new Intent(c(), WithdrawCashRecordActivity.class);
+        Intent intent = new Intent(getActivity(), WithdrawCashRecordActivity.class);
         // Must equal the type sent in loadIncome so the records match the balances shown.
         intent.putExtra("typeId", 2000);
         startActivity(intent);
@@ -127,24 +127,24 @@ public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLa
     private void loadIncome() {
         String url = "https://api.channel.example/Account/TotalIncome";
 
-        i request = k.a(url, o.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
 
-        request.a("data", DataCodec.encode(new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 2000, user.getUserID())));
+        request.add("data", DataCodec.encode(new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 2000, user.getUserID())));
 
         // What-code 901 keeps this request apart from the PDU fragment's 900.
-        MyApp.httpClient.a(901, request, new e<String>() {
+        MyApp.requestQueue.add(901, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (!refreshing) {
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
                 }
             }
 
             @Override
-            public void a(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // the GZip response header tells whether the body is compressed
-                boolean isGZip = Boolean.valueOf(response.b().a("GZip", 0));
-                String result = DataCodec.decode(response.c(), isGZip);
+                boolean isGZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                String result = DataCodec.decode(response.get(), isGZip);
 
                 Logger.log("结果：" + result);
 
@@ -152,43 +152,43 @@ public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLa
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 // Stops whichever indicator was started: the dialog for a normal load, the spinner
                 // for a pull.
                 if (!refreshing) {
-                    loadingDialog.hideLoading();
+                    loadingDialog.dismiss();
                 } else {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
 
-                showToast(ErrorUtils.fromResponse(response));
+                showToast(ErrorUtils.getMessageRes(response));
             }
         });
     }
 
     private void showResult(String result) {
-        ResultData resultData = MyApp.json().fromJson(result, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
 
         // Code 0 means success. The data field is itself a JSON string and is parsed a second
         // time.
         if (resultData.getCode() == 0) {
-            WithdrawCash withdrawCash = MyApp.json().fromJson(resultData.getData(), WithdrawCash.class);
+            WithdrawCash withdrawCash = MyApp.getJsonParser().fromJson(resultData.getData(), WithdrawCash.class);
 
             cashOutAmount = withdrawCash.getCashOut();
-            mCardAmountTv.setText("￥" + DataCodec.formatMoney(withdrawCash.getCashOut()));
-            mTotalAmountTv.setText("￥" + DataCodec.formatMoney(withdrawCash.getBlanceCash()));
-            mUseAmountTv.setText("￥" + DataCodec.formatMoney(withdrawCash.getBlanceCashOut()));
-            mYesServiceTv.setText("￥" + DataCodec.formatMoney(withdrawCash.getBlanceCashTrade()));
-            mNoServiceTv.setText("￥" + DataCodec.formatMoney(withdrawCash.getBlanceCashNotTrade()));
+            mCardAmountTv.setText("￥" + DataCodec.formatAmount(withdrawCash.getCashOut()));
+            mTotalAmountTv.setText("￥" + DataCodec.formatAmount(withdrawCash.getBlanceCash()));
+            mUseAmountTv.setText("￥" + DataCodec.formatAmount(withdrawCash.getBlanceCashOut()));
+            mYesServiceTv.setText("￥" + DataCodec.formatAmount(withdrawCash.getBlanceCashTrade()));
+            mNoServiceTv.setText("￥" + DataCodec.formatAmount(withdrawCash.getBlanceCashNotTrade()));
             // These two fields carry their label prefix in the text itself; the others show only
             // the amount.
-            mLimitTv.setText("提现授信：￥" + DataCodec.formatMoney(withdrawCash.getCashOutCreditMax()));
-            mCanWithdrawCashTv.setText("可  结  算：￥" + DataCodec.formatMoney(withdrawCash.getCashOutMayBalance()));
+            mLimitTv.setText("提现授信：￥" + DataCodec.formatAmount(withdrawCash.getCashOutCreditMax()));
+            mCanWithdrawCashTv.setText("可  结  算：￥" + DataCodec.formatAmount(withdrawCash.getCashOutMayBalance()));
         } else {
             showToast(resultData.getMessage());
         }
@@ -198,10 +198,10 @@ public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLa
      * This form takes a string resource ID, as Toast.makeText does.
      */
     private void showToast(int message) {
-        Toast.makeText(c(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     private void showToast(String content) {
-        Toast.makeText(c(), content, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), content, Toast.LENGTH_SHORT).show();
     }
 }

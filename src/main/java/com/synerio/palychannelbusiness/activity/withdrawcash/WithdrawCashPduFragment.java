@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.bean.Org;
@@ -57,7 +57,7 @@ public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLay
         View view = inflater.inflate(R.layout.fr_withdraw_cash_pdu, container, false);
         ButterKnife.bind(this, view);
 
-        loadingDialog = new LoadingDialog(c());
+        loadingDialog = new LoadingDialog(getActivity());
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.color_fff);
@@ -67,8 +67,8 @@ public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLay
 
         // Both must be stored beforehand; a missing one makes loadIncome throw a
         // NullPointerException.
-        user = (User) PrefsUtil.getObject(c(), "user", null);
-        org = (Org) PrefsUtil.getObject(c(), "org", null);
+        user = (User) PrefsUtil.get(getActivity(), "user", null);
+        org = (Org) PrefsUtil.get(getActivity(), "org", null);
 
         loadIncome();
 
@@ -98,7 +98,7 @@ public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLay
 
     @OnClick
     public void withdrawCashClick() {
-        Intent intent = new Intent(c(), WithdrawCashActivity.class);
+        Intent intent = new Intent(getActivity(), WithdrawCashActivity.class);
         // 0.0 until the first successful load.
         intent.putExtra("amount", cashOutAmount);
         startActivityForResult(intent, 1002);
@@ -106,7 +106,7 @@ public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLay
 
     @OnClick
     public void withdrawCashRecordClick() {
-        Intent intent = new Intent(c(), WithdrawCashRecordActivity.class);
+        Intent intent = new Intent(getActivity(), WithdrawCashRecordActivity.class);
         // Must equal the type sent in loadIncome.
         intent.putExtra("typeId", 1000);
         startActivity(intent);
@@ -115,23 +115,23 @@ public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLay
     private void loadIncome() {
         String url = "https://api.channel.example/Account/TotalIncome";
 
-        i request = k.a(url, o.POST);
+        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
 
-        request.a("data", DataCodec.encode(new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 1000, user.getUserID())));
+        request.add("data", DataCodec.encode(new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 1000, user.getUserID())));
 
-        MyApp.httpClient.a(900, request, new e<String>() {
+        MyApp.requestQueue.add(900, request, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 if (!refreshing) {
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
                 }
             }
 
             @Override
-            public void a(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // the GZip response header tells whether the body is compressed
-                boolean isGZip = Boolean.valueOf(response.b().a("GZip", 0));
-                String result = DataCodec.decode(response.c(), isGZip);
+                boolean isGZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                String result = DataCodec.decode(response.get(), isGZip);
 
                 Logger.log("结果：" + result);
 
@@ -139,39 +139,39 @@ public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLay
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 // Stops the dialog for a normal load or the spinner for a pull.
                 if (!refreshing) {
-                    loadingDialog.hideLoading();
+                    loadingDialog.dismiss();
                 } else {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
 
-                showToast(ErrorUtils.fromResponse(response));
+                showToast(ErrorUtils.getMessageRes(response));
             }
         });
     }
 
     private void showResult(String result) {
-        ResultData resultData = MyApp.json().fromJson(result, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
 
         // Code 0 means success. The data field holds a nested JSON string that is parsed again.
         if (resultData.getCode() == 0) {
-            WithdrawCash withdrawCash = MyApp.json().fromJson(resultData.getData(), WithdrawCash.class);
+            WithdrawCash withdrawCash = MyApp.getJsonParser().fromJson(resultData.getData(), WithdrawCash.class);
 
             cashOutAmount = withdrawCash.getCashOut();
             // Concatenation with "" turns the number into its Java text form first, e.g. 1234.5
             // becomes "1234.5".
-            mPduAmountTv.setText("￥" + DataCodec.formatMoneyString(withdrawCash.getCashOut() + ""));
+            mPduAmountTv.setText("￥" + DataCodec.formatAmount(withdrawCash.getCashOut() + ""));
             // The total here is the trade balance, unlike the card fragment, which shows the
             // overall balance in this field.
-            mTotalAmountTv.setText("￥" + DataCodec.formatMoneyString(withdrawCash.getBlanceCashTrade() + ""));
-            mUseAmountTv.setText("￥" + DataCodec.formatMoneyString(withdrawCash.getBlanceCashOut() + ""));
+            mTotalAmountTv.setText("￥" + DataCodec.formatAmount(withdrawCash.getBlanceCashTrade() + ""));
+            mUseAmountTv.setText("￥" + DataCodec.formatAmount(withdrawCash.getBlanceCashOut() + ""));
         } else {
             showToast(resultData.getMessage());
         }
@@ -181,10 +181,10 @@ public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLay
      * Takes a string resource ID, as Toast.makeText does.
      */
     private void showToast(int message) {
-        Toast.makeText(c(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     private void showToast(String content) {
-        Toast.makeText(c(), content, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), content, Toast.LENGTH_SHORT).show();
     }
 }

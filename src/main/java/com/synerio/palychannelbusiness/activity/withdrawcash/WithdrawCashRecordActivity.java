@@ -11,19 +11,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.e.a.f.e;
-import com.e.a.f.i;
-import com.e.a.f.l;
-import com.e.a.k;
-import com.e.a.o;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
-import com.synerio.palychannelbusiness.a.DataCodec;
-import com.synerio.palychannelbusiness.a.DateUtil;
-import com.synerio.palychannelbusiness.a.DividerDecoration;
-import com.synerio.palychannelbusiness.a.Logger;
-import com.synerio.palychannelbusiness.a.PrefsUtil;
+import com.synerio.palychannelbusiness.util.DataCodec;
+import com.synerio.palychannelbusiness.util.DateUtil;
+import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.Logger;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.activity.BaseActivity;
 import com.synerio.palychannelbusiness.adapter.OnItemClickListener2;
 import com.synerio.palychannelbusiness.adapter.WithdrawCashRecordAdapter;
@@ -41,26 +41,26 @@ import java.util.List;
 
 /**
  * Lists one organization's cash-out records for a date range, page by page, with the range total
- * shown above the list. refreshing is true only from the listener's a() until a first page with
+ * shown above the list. refreshing is true only from the listener's onRefresh() until a first page with
  * rows arrives.
  */
 public class WithdrawCashRecordActivity extends BaseActivity implements OnItemClickListener2 {
 
-    @BindView
+    @BindView(R.id.recyclerview)
     XRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.text_empty)
     TextView mEmptyView;
-    @BindView
+    @BindView(R.id.btn_week)
     Button mWeekBtn;
-    @BindView
+    @BindView(R.id.btn_month)
     Button mMonthBtn;
-    @BindView
+    @BindView(R.id.btn_year)
     Button mYearBtn;
-    @BindView
+    @BindView(R.id.beginDate)
     Button mBeginDateBtn;
-    @BindView
+    @BindView(R.id.endDate)
     Button mEndDateBtn;
-    @BindView
+    @BindView(R.id.total_count)
     TextView mTotalCountTv;
 
     private WithdrawCashRecordAdapter adapter;
@@ -78,7 +78,7 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
     private int typeId;
 
     @Override
-    public void setContentLayout() {
+    public void initLayout() {
         setContentView(R.layout.ac_withdraw_cash_record);
     }
 
@@ -88,29 +88,29 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
 
         titleView.setText("提现记录");
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Both must already be stored. loadTotalCount and requestRecords dereference them without
         // a null check. typeId falls back to 0 when the extra is absent.
-        user = (User) PrefsUtil.getObject(this, "user", null);
-        org = (Org) PrefsUtil.getObject(this, "org", null);
+        user = (User) PrefsUtil.get(this, "user", null);
+        org = (Org) PrefsUtil.get(this, "org", null);
         typeId = getIntent().getIntExtra("typeId", 0);
 
         records = new ArrayList<>();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(1);
+        linearLayoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
 
-        mRecyclerView.a(new DividerDecoration());
+        mRecyclerView.addItemDecoration(new DividerDecoration());
 
         mRecyclerView.setEmptyView(mEmptyView);
 
-        mRecyclerView.setLoadingListener(new XRecyclerView.b() {
+        mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Restarting at page 1 makes handleRecordsResponse replace the list instead of
                 // appending to it.
                 pageIndex = 1;
@@ -119,7 +119,7 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // pageIndex is one past the last loaded page. For example, with pageSize 15 and
                 // rowCount 40: after two pages pageIndex is 3, and 30 <= 40, so page 3 is
                 // requested. After that pageIndex is 4, and 45 > 40, so no more are requested.
@@ -133,7 +133,7 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
 
         // The first load covers the start of this year through today.
         mBeginDateBtn.setText(DateUtil.getYearStart());
-        mEndDateBtn.setText(DateUtil.formatNow("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         loadTotalCount();
         requestRecords();
@@ -145,7 +145,7 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
         mWeekBtn.setBackgroundResource(R.drawable.round_bg_main);
         mWeekBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getWeekStart());
-        mEndDateBtn.setText(DateUtil.formatNow("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         // Reset before both requests so the new range is fetched from its first page and replaces
         // the current rows.
@@ -161,7 +161,7 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
         mMonthBtn.setBackgroundResource(R.drawable.round_bg_main);
         mMonthBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getMonthStart());
-        mEndDateBtn.setText(DateUtil.formatNow("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         pageIndex = 1;
 
@@ -175,7 +175,7 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
         mYearBtn.setBackgroundResource(R.drawable.round_bg_main);
         mYearBtn.setTextColor(getResources().getColor(R.color.color_fff));
         mBeginDateBtn.setText(DateUtil.getYearStart());
-        mEndDateBtn.setText(DateUtil.formatNow("yyyy-MM-dd"));
+        mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 
         pageIndex = 1;
 
@@ -185,7 +185,7 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
 
     @OnClick
     public void clickBeginDate() {
-        DatePickerDialog.showPicker(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
+        DatePickerDialog.show(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String date) {
                 // Only a begin date that compares greater than the end date is refused, so equal
@@ -202,7 +202,7 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
 
     @OnClick
     public void clickEndDate() {
-        DatePickerDialog.showPicker(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
+        DatePickerDialog.show(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String date) {
                 // The same rule from the other side: the end date may equal the begin date but not
@@ -236,23 +236,23 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
         WithdrawCashData withdrawCashData = new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 5000,
                 typeId, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(), user.getUserID());
 
-        i httpRequest = k.a("https://api.example/Account/GetCashOutTotalCash", o.POST);
-        httpRequest.a("data", DataCodec.encode(withdrawCashData));
-        MyApp.requestQueue.a(2000, httpRequest, new e<String>() {
+        Request<String> httpRequest = NoHttp.createStringRequest("https://api.example/Account/GetCashOutTotalCash", RequestMethod.POST);
+        httpRequest.add("data", DataCodec.encode(withdrawCashData));
+        MyApp.requestQueue.add(2000, httpRequest, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
 
             }
 
             @Override
-            public void a(int what, l<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 // Boolean.valueOf gives false for null or any text other than "true" (ignoring
                 // case), so a missing value passes false to decode.
-                boolean gZip = Boolean.valueOf(response.b().a("GZip", 0));
-                String s = DataCodec.decode(response.c(), gZip);
+                boolean gZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                String s = DataCodec.decode(response.get(), gZip);
                 Logger.log("结果：" + s);
 
-                ResultData resultData = MyApp.getJsonParser().a(s, ResultData.class);
+                ResultData resultData = MyApp.getJsonParser().fromJson(s, ResultData.class);
                 if (resultData.getCode() == 0) {
                     String totalCash = DataCodec.formatAmount(resultData.getData());
                     mTotalCountTv.setText("￥" + totalCash);
@@ -260,13 +260,13 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
 
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
             }
         });
     }
@@ -279,38 +279,38 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
                 typeId, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(),
                 pageSize, pageIndex, user.getUserID());
 
-        i httpRequest = k.a("https://api.example/Account/GetCashOutRecord", o.POST);
-        httpRequest.a("data", DataCodec.encode(withdrawCashData));
-        MyApp.requestQueue.a(2000, httpRequest, new e<String>() {
+        Request<String> httpRequest = NoHttp.createStringRequest("https://api.example/Account/GetCashOutRecord", RequestMethod.POST);
+        httpRequest.add("data", DataCodec.encode(withdrawCashData));
+        MyApp.requestQueue.add(2000, httpRequest, new OnResponseListener<String>() {
             @Override
-            public void a(int what) {
+            public void onStart(int what) {
                 // The dialog is limited to the first page of a request not started by a refresh.
                 // The hide callback below tests the same two fields.
                 if (pageIndex == 1 && !refreshing) {
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
                 }
             }
 
             @Override
-            public void a(int what, l<String> response) {
-                boolean gZip = Boolean.valueOf(response.b().a("GZip", 0));
-                String s = DataCodec.decode(response.c(), gZip);
+            public void onSucceed(int what, Response<String> response) {
+                boolean gZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
+                String s = DataCodec.decode(response.get(), gZip);
                 Logger.log("结果：" + s);
 
                 handleRecordsResponse(s);
             }
 
             @Override
-            public void b(int what) {
+            public void onFinish(int what) {
                 if (pageIndex == 1 && !refreshing) {
-                    loadingDialog.hideLoading();
+                    loadingDialog.dismiss();
                 }
             }
 
             @Override
-            public void b(int what, l<String> response) {
-                Logger.log("onFailed:" + response.d().getMessage());
-                mRecyclerView.t();
+            public void onFailed(int what, Response<String> response) {
+                Logger.log("onFailed:" + response.getException().getMessage());
+                mRecyclerView.refreshComplete();
             }
         });
     }
@@ -320,10 +320,10 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
      * advancing pageIndex. A non-zero result code only shows the server's message.
      */
     private void handleRecordsResponse(String s) {
-        ResultData resultData = MyApp.getJsonParser().a(s, ResultData.class);
+        ResultData resultData = MyApp.getJsonParser().fromJson(s, ResultData.class);
         if (resultData.getCode() == 0) {
             String data = resultData.getData();
-            WithdrawCashRecordCount recordCount = MyApp.getJsonParser().a(data, WithdrawCashRecordCount.class);
+            WithdrawCashRecordCount recordCount = MyApp.getJsonParser().fromJson(data, WithdrawCashRecordCount.class);
             List<WithdrawCashRecord> rows = recordCount.getRows();
             rowCount = recordCount.getRowCount();
             if (rowCount > 0) {
@@ -338,14 +338,14 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
                     // After a refresh the no-more flag is cleared, so further pages can be fetched
                     // again.
                     if (refreshing) {
-                        mRecyclerView.t();
+                        mRecyclerView.refreshComplete();
                         mRecyclerView.setNoMore(false);
-                        mRecyclerView.s();
+                        mRecyclerView.loadMoreComplete();
                     }
                 } else {
                     records.addAll(rows);
-                    mRecyclerView.s();
-                    adapter.c();
+                    mRecyclerView.loadMoreComplete();
+                    adapter.notifyDataSetChanged();
                 }
 
                 // Advancing only here means a failed, empty or rejected response asks for the same

@@ -1,0 +1,4 @@
+package com.synerio.palychannelbusiness.adapter;
+
+public interface OnItemClickListener extends OnItemClickListener2 {
+}

@@ -1,0 +1,10 @@
+package com.synerio.palychannelbusiness.bean;
+
+public class IncomeOffLineRefundResult extends BaseResult {
+
+    private IncomeOffLineRefundTotal data;
+
+    public IncomeOffLineRefundTotal getData() {
+        return data;
+    }
+}

@@ -1,0 +1,10 @@
+package com.synerio.palychannelbusiness.bean;
+
+public class IncomeOffLineResult extends BaseResult {
+
+    private IncomeOffline data;
+
+    public IncomeOffline getData() {
+        return data;
+    }
+}

@@ -1,0 +1,9 @@
+package com.synerio.palychannelbusiness.bean;
+
+import java.io.Serializable;
+
+/**
+ * A row of PromotionTotal; no screen reads its fields yet.
+ */
+public class Promotion implements Serializable {
+}

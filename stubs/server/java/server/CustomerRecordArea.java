@@ -1,0 +1,191 @@
+// Replacement for the business server the app talks to: the endpoints of the screens that API.md could not list.
+// /Customer/PayRecord and /Customer/PlayRecord (a customer's recharges and ticket checks at the venue, paged, for
+// CustomerDetailActivity's pages; they feed the refunds E39 and E40), /Store/UpdateCashRate (the venue's cash-rate
+// setting that E28 shows), /Promotion/List and /Promotion/UserList (the venue's shares of promotion images and the
+// customers who came through them).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+final class CustomerRecordArea implements Area {
+
+    @Override
+    public void register(Router r, Store s) {
+        r.route("/Customer/PayRecord", req -> {
+            JsonObject customer = customer(s, req);
+            if (customer == null) {
+                return Reply.fail("客户不存在");
+            }
+            List<JsonObject> orders = s.filter("payOrders", o -> Store.i(o, "SaleOrgId") == Store.i(customer, "SaleOrgId")
+                    && Store.i(o, "BuyOrgId") == Store.i(customer, "SeftOrgID")
+                    && Store.i(o, "TypeId") != 1);
+            Collections.sort(orders, Comparator.comparing((JsonObject o) -> Store.s(o, "PayTime")).reversed());
+            JsonArray rows = new JsonArray();
+            for (JsonObject o : page(orders, req)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("DataId", dataId(o));
+                row.addProperty("TypeId", Store.i(o, "TypeId"));
+                row.addProperty("TypeText", Store.i(o, "IsUseCash") == Ledger.CHANGE_CARD ? "换卡" : "充值");
+                row.addProperty("ProjectText", Store.s(o, "CardOrderText"));
+                row.addProperty("TimeAdd", Store.s(o, "PayTime"));
+                row.addProperty("TradePrice", Store.d(o, "PayCash"));
+                row.addProperty("TradeNum", Store.i(o, "Num"));
+                row.addProperty("RefundState", Store.i(o, "CardOrderStateId") == Ledger.REFUNDED ? 2 : Store.i(o, "RefundState"));
+                rows.add(row);
+            }
+            return Reply.rd(rowPage(orders.size(), rows));
+        });
+
+        r.route("/Customer/PlayRecord", req -> {
+            JsonObject customer = customer(s, req);
+            if (customer == null) {
+                return Reply.fail("客户不存在");
+            }
+            JsonObject org = s.find("orgs", "OrgId", Store.i(customer, "SaleOrgId"));
+            // A check whose every unit was refunded has nothing left to show or to refund.
+            List<JsonObject> scans = s.filter("scans", c -> Store.i(c, "SaleOrgId") == Store.i(customer, "SaleOrgId")
+                    && Store.i(c, "BuyOrgId") == Store.i(customer, "SeftOrgID")
+                    && Store.i(c, "Num") - Store.i(c, "RefundedNum") > 0);
+            Collections.sort(scans, Comparator.comparing((JsonObject c) -> Store.s(c, "AddTime")).reversed());
+            JsonArray rows = new JsonArray();
+            for (JsonObject c : page(scans, req)) {
+                int num = Store.i(c, "Num");
+                int left = num - Store.i(c, "RefundedNum");
+                JsonObject terminal = s.find("cashMacs", "CashMacId", Store.i(c, "TerminalId"));
+                JsonObject row = new JsonObject();
+                row.addProperty("ScanHistoryId", Store.i(c, "ScanHistoryId"));
+                row.addProperty("PduName", Store.s(c, "PduName"));
+                row.addProperty("StoreName", org == null ? "" : Store.s(org, "OrgName"));
+                row.addProperty("ScanHistoryText", terminal == null ? "" : Store.s(terminal, "CashMacText"));
+                row.addProperty("PduPrice", Store.d(c, "PduPrice"));
+                row.addProperty("Num", left);
+                row.addProperty("PayPar", Store.round2(Store.d(c, "PayPar") * left / num));
+                row.addProperty("SaleOrgId", Store.i(c, "SaleOrgId"));
+                row.addProperty("BuyOrgId", Store.i(c, "BuyOrgId"));
+                row.addProperty("EditTime", Store.s(c, "AddTime"));
+                rows.add(row);
+            }
+            return Reply.rd(rowPage(scans.size(), rows));
+        });
+
+        r.route("/Store/UpdateCashRate", req -> {
+            JsonObject org = s.find("orgs", "OrgId", req.i("OrgId"));
+            if (org == null) {
+                return Reply.fail("场馆不存在");
+            }
+            boolean on = "true".equalsIgnoreCase(req.s("IsCashRate"));
+            Integer rate = req.i("CashRate");
+            if (on && rate == null) {
+                return Reply.fail("请输入比例");
+            }
+            if (rate != null && (rate < 0 || rate > 100)) {
+                return Reply.fail("比例应在0到100之间");
+            }
+            org.addProperty("IsCashRate", on);
+            if (rate != null) {
+                org.addProperty("CashRate", rate);
+            }
+            org.addProperty("CashRateTime", Store.now());
+            return Reply.rd(null, "保存成功");
+        });
+
+        r.route("/Promotion/List", req -> {
+            if (s.find("orgs", "OrgId", req.i("OrgId")) == null) {
+                return Reply.fail("场馆不存在");
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject p : promotions(s, req.i("OrgId"))) {
+                JsonObject sharer = s.find("users", "UserID", Store.i(p, "UserId"));
+                JsonObject row = new JsonObject();
+                row.addProperty("PromotionId", Store.i(p, "PromotionId"));
+                row.addProperty("UserId", Store.i(p, "UserId"));
+                row.addProperty("NickName", sharer == null ? "" : Store.s(sharer, "NickName"));
+                row.addProperty("ShareImg", Store.s(p, "ShareImg"));
+                row.addProperty("AddTime", Store.s(p, "AddTime"));
+                row.addProperty("UserCount", Store.ints(p, "BuyOrgIds").size());
+                rows.add(row);
+            }
+            JsonObject o = new JsonObject();
+            o.add("rows", rows);
+            o.addProperty("totalCount", rows.size());
+            return Reply.rd(o);
+        });
+
+        r.route("/Promotion/UserList", req -> {
+            if (s.find("orgs", "OrgId", req.i("OrgId")) == null) {
+                return Reply.fail("场馆不存在");
+            }
+            // Each customer once, the latest share first.
+            Set<Integer> buyOrgIds = new LinkedHashSet<Integer>();
+            for (JsonObject p : promotions(s, req.i("OrgId"))) {
+                buyOrgIds.addAll(Store.ints(p, "BuyOrgIds"));
+            }
+            JsonArray rows = new JsonArray();
+            for (Integer id : buyOrgIds) {
+                JsonObject c = s.find("customers", "SeftOrgID", id);
+                if (c == null || Store.i(c, "SaleOrgId") != req.i("OrgId")) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("UserID", Store.i(c, "UserId"));
+                row.addProperty("NickName", Store.s(c, "NickName"));
+                row.addProperty("Photo", Store.s(c, "Photo"));
+                row.addProperty("Mobile", Store.s(c, "Mobile"));
+                row.addProperty("Flag", Store.s(c, "Flag"));
+                rows.add(row);
+            }
+            JsonObject o = new JsonObject();
+            o.add("rows", rows);
+            o.addProperty("totalCount", rows.size());
+            return Reply.rd(o);
+        });
+    }
+
+    /**
+     * PayRecordList.DataId of a payOrders row: the number in its PayOrderId ("PO1003" is 1003). PayDealActivity
+     * sends it back as E39's CardId, so the refund finds the order with the same rule.
+     */
+    static int dataId(JsonObject order) {
+        return Integer.parseInt(Store.s(order, "PayOrderId").replaceAll("\\D", ""));
+    }
+
+    /** The customer (BuyOrgId) of the sale org (SaleOrgId) of a CustomerData request, or null. */
+    private static JsonObject customer(Store s, Req req) {
+        for (JsonObject c : s.where("customers", "SeftOrgID", req.i("BuyOrgId"))) {
+            if (Store.i(c, "SaleOrgId") == req.i("SaleOrgId", 0)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The rows of the requested page (PageIndex from 1, PageSize 10 when absent); empty past the end. */
+    private static List<JsonObject> page(List<JsonObject> all, Req req) {
+        int size = Math.max(1, req.i("PageSize", 10));
+        int from = (Math.max(1, req.i("PageIndex", 1)) - 1) * size;
+        return from >= all.size() ? new ArrayList<JsonObject>() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /** PayRecord / PlayRecord: RowCount (all rows) and Rows (this page). */
+    private static JsonObject rowPage(int rowCount, JsonArray rows) {
+        JsonObject o = new JsonObject();
+        o.addProperty("RowCount", rowCount);
+        o.add("Rows", rows);
+        return o;
+    }
+
+    /** The org's promotion shares, newest first. */
+    private static List<JsonObject> promotions(Store s, Integer orgId) {
+        List<JsonObject> rows = s.where("promotions", "OrgId", orgId);
+        Collections.sort(rows, Comparator.comparing((JsonObject p) -> Store.s(p, "AddTime")).reversed());
+        return rows;
+    }
+}
