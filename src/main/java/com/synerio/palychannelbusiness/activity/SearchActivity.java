@@ -146,7 +146,7 @@ public class SearchActivity extends BaseActivity {
             public void onFailed(int requestId, Response<String> response) {
 
                 Logger.log("onFailed:" + response.getException().getMessage());
-                searchCustomers(ErrorUtils.getErrorMessage(response));
+                showToast(ErrorUtils.getErrorMessage(response));
             }
         });
     }
@@ -189,7 +189,7 @@ public class SearchActivity extends BaseActivity {
 			@Override
 			public void onFailed(int requestId, Response<String> response) {
 				Logger.log("onFailed:" + response.getException().getMessage());
-				searchCustomers(ErrorUtils.getErrorMessage(response));
+				showToast(ErrorUtils.getErrorMessage(response));
 			}
 		});
 	}
@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity {
 			@Override
 			public void onFailed(int requestId, Response<String> response) {
 				Logger.log("onFailed:" + response.getException().getMessage());
-				searchCustomers(ErrorUtils.getErrorMessage(response));
+				showToast(ErrorUtils.getErrorMessage(response));
 			}
 		});
 	}

@@ -161,7 +161,7 @@ public class PlayDealActivity extends BaseActivity {
             @Override
             public void onFailed(int what, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
-                submitRefund(ErrorUtils.getErrorMessage(response));
+                showToast(ErrorUtils.getErrorMessage(response));
             }
 
             @Override

@@ -1,0 +1,270 @@
+package com.synerio.palychannelbusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.synerio.palychannelbusiness.activity.ScanActivity;
+import com.synerio.palychannelbusiness.activity.customer.CustomerDetailActivity;
+import com.synerio.palychannelbusiness.activity.search.OrderBuyDetailActivity;
+import com.synerio.palychannelbusiness.activity.search.OrderScanDetailActivity;
+import com.synerio.palychannelbusiness.activity.search.SearchActivity;
+import com.synerio.palychannelbusiness.activity.search.SearchICFragment;
+import com.synerio.palychannelbusiness.activity.search.SearchOrderFragment;
+import com.synerio.palychannelbusiness.activity.search.SearchUserActivity;
+import com.synerio.palychannelbusiness.activity.search.SearchUserFragment;
+import com.synerio.palychannelbusiness.bean.MyCustomer;
+import com.synerio.palychannelbusiness.util.QrCodeUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+
+import camera.CameraFrames;
+
+/** J24–J30: the search hub and its tabs, the scan screen, the order details, and the other-version search screen. */
+public class SearchTest extends AppTestBase {
+
+    @After
+    public void takeTheFrameAway() {
+        CameraFrames.setFrame(null);
+    }
+
+    private SearchActivity hub() {
+        loginOwner();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return open(SearchActivity.class);
+    }
+
+    private static <F extends Fragment> F tab(SearchActivity hub, Class<F> cls) {
+        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " not shown");
+    }
+
+    private static void type(Fragment tab, int id, String text) {
+        ((EditText) tab.getView().findViewById(id)).setText(text);
+    }
+
+    /** Taps the tab's scan button, holds the code's picture to the camera, and hands the scan screen's result back. */
+    private static void scan(SearchActivity hub, Fragment tab, String code) {
+        click(tab.getView().findViewById(R.id.btn_scan));
+        ShadowActivity.IntentForResult started = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), started.intent.getComponent().getClassName());
+        shadowOf(hub).getNextStartedActivity();
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, started.intent).setup().get();
+        CameraFrames.setFrame(QrCodeUtils.encode(code, 300, 300));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        CameraFrames.setFrame(null);
+        assertTrue(scanner.isFinishing());
+        shadowOf(hub).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    private static Intent started(Activity from, Class<?> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static int customerOf(Intent intent) {
+        return ((MyCustomer) intent.getSerializableExtra("customer")).getSeftOrgID();
+    }
+
+    private static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private int orderState(String payOrderId) {
+        return server.store().find("payOrders", "PayOrderId", payOrderId).get("CardOrderStateId").getAsInt();
+    }
+
+    @Test
+    public void searchesCustomersByNameAndOpensOne() {
+        SearchActivity hub = hub();
+        SearchUserFragment users = tab(hub, SearchUserFragment.class);
+        type(users, R.id.et_user, "小");
+        click(users.getView().findViewById(R.id.btn_search));
+        SearchUserActivity found = Robolectric.buildActivity(SearchUserActivity.class, started(hub, SearchUserActivity.class)).setup().get();
+        assertEquals("用户搜索", text(found, R.id.title_text));
+        ListView list = found.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(5001, (int) ((MyCustomer) list.getAdapter().getItem(0)).getSeftOrgID());
+        assertEquals(5003, (int) ((MyCustomer) list.getAdapter().getItem(1)).getSeftOrgID());
+        shadowOf(list).performItemClick(1);
+        assertEquals(5003, customerOf(started(found, CustomerDetailActivity.class)));
+
+        ((EditText) found.findViewById(R.id.text)).setText("乐乐");
+        click(found, R.id.btn_search);
+        waitForToast("无数据");
+    }
+
+    @Test
+    public void emptyInputsAreRefused() {
+        SearchActivity hub = hub();
+        click(tab(hub, SearchUserFragment.class).getView().findViewById(R.id.btn_search));
+        assertEquals("请输入手机号或昵称", ShadowToast.getTextOfLatestToast());
+        click(tab(hub, SearchICFragment.class).getView().findViewById(R.id.btn_search));
+        assertEquals("请输入IC卡号", ShadowToast.getTextOfLatestToast());
+        click(tab(hub, SearchOrderFragment.class).getView().findViewById(R.id.btn_search));
+        assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(hub).getNextStartedActivity());
+    }
+
+    @Test
+    public void scanningAMemberCodeOpensTheCustomer() {
+        SearchActivity hub = hub();
+        scan(hub, tab(hub, SearchUserFragment.class), "930000005002");
+        assertEquals(5002, customerOf(started(hub, CustomerDetailActivity.class)));
+    }
+
+    @Test
+    public void scannedCodesOfTheWrongKindAreRefused() {
+        SearchActivity hub = hub();
+        scan(hub, tab(hub, SearchUserFragment.class), "PO1002");
+        assertEquals("请扫描用户二维码", ShadowToast.getTextOfLatestToast());
+        scan(hub, tab(hub, SearchOrderFragment.class), "http://shop.example/o/PO1002");
+        assertEquals("请扫描订单号", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertNull(shadowOf(hub).getNextStartedActivity());
+    }
+
+    @Test
+    public void findsACustomerByIcCard() {
+        SearchActivity hub = hub();
+        SearchICFragment ic = tab(hub, SearchICFragment.class);
+        type(ic, R.id.et_ic, "IC0001");
+        click(ic.getView().findViewById(R.id.btn_search));
+        assertEquals(5002, customerOf(started(hub, CustomerDetailActivity.class)));
+
+        type(ic, R.id.et_ic, "IC9999");
+        click(ic.getView().findViewById(R.id.btn_search));
+        waitForToast("未找到该IC卡");
+    }
+
+    @Test
+    public void aScannedTicketOrderOpensItsDetail() {
+        SearchActivity hub = hub();
+        scan(hub, tab(hub, SearchOrderFragment.class), "PO1002");
+        OrderScanDetailActivity detail = Robolectric.buildActivity(OrderScanDetailActivity.class,
+                started(hub, OrderScanDetailActivity.class)).setup().get();
+        assertEquals("订单详情", text(detail, R.id.title_text));
+        assertEquals("订单号：PO1002", text(detail, R.id.orderId));
+        assertEquals("验票项目：过山车", text(detail, R.id.pduName));
+        assertEquals("验票数量：2", text(detail, R.id.order_number));
+        assertEquals("100.0", text(detail, R.id.orderAmount));
+    }
+
+    @Test
+    public void aCardPurchaseOrderShowsItsBuyer() {
+        SearchActivity hub = hub();
+        SearchOrderFragment orders = tab(hub, SearchOrderFragment.class);
+        type(orders, R.id.et_order, "po0903");
+        click(orders.getView().findViewById(R.id.btn_search));
+        OrderBuyDetailActivity detail = Robolectric.buildActivity(OrderBuyDetailActivity.class,
+                started(hub, OrderBuyDetailActivity.class)).setup().get();
+        assertEquals("充值项目：100元畅玩卡", text(detail, R.id.pduName));
+        assertEquals("李女士   详情>>", text(detail, R.id.nickname));
+        click(detail, R.id.nickname);
+        assertEquals(5004, customerOf(started(detail, CustomerDetailActivity.class)));
+    }
+
+    private OrderScanDetailActivity ticketOrder(String payOrderId) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        SearchActivity hub = open(SearchActivity.class);
+        SearchOrderFragment orders = tab(hub, SearchOrderFragment.class);
+        type(orders, R.id.et_order, payOrderId);
+        click(orders.getView().findViewById(R.id.btn_search));
+        return Robolectric.buildActivity(OrderScanDetailActivity.class, started(hub, OrderScanDetailActivity.class)).setup().get();
+    }
+
+    @Test
+    public void theOwnerRefundsATicketOrder() {
+        loginOwner();
+        OrderScanDetailActivity detail = ticketOrder("PO1002");
+        click(detail, R.id.btn_refund);
+        waitForToast("退款成功");
+        assertTrue(detail.isFinishing());
+        assertEquals(4050, orderState("PO1002"));
+
+        Button refunded = ticketOrder("PO0905").findViewById(R.id.btn_refund);
+        assertEquals("已退款", refunded.getText().toString());
+        assertFalse(refunded.isEnabled());
+    }
+
+    @Test
+    public void aCashierWithoutRefundRightIsRefused() {
+        login("cashier01", "123456");
+        OrderScanDetailActivity detail = ticketOrder("PO1002");
+        click(detail, R.id.btn_refund);
+        assertEquals("没有权限", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertFalse(detail.isFinishing());
+        assertEquals(4000, orderState("PO1002"));
+    }
+
+    @Test
+    public void theOtherVersionScreenSearchesUsersAndOrdersAndRefunds() {
+        loginOwner();
+        com.synerio.palychannelbusiness.activity.SearchActivity search =
+                open(com.synerio.palychannelbusiness.activity.SearchActivity.class);
+        EditText input = search.findViewById(R.id.text);
+        input.setText("0002");
+        click(search, R.id.btn_search);
+        ListView list = search.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(5002, (int) ((MyCustomer) list.getAdapter().getItem(0)).getSeftOrgID());
+
+        click(search, R.id.btn_order);
+        assertEquals("请输入订单号", input.getHint().toString());
+        input.setText("PO1002");
+        click(search, R.id.btn_search);
+        View order = search.findViewById(R.id.order_layout);
+        waitFor(order::isShown);
+        assertEquals("订单号：PO1002", text(search, R.id.orderId));
+        assertEquals("支付金额：￥100.0", text(search, R.id.orderCash));
+        click(search, R.id.btn_submit);
+        waitForToast("退款成功");
+        assertEquals(4050, orderState("PO1002"));
+    }
+
+    @Test
+    public void theOtherVersionScreenShowsAFailure() throws Exception {
+        loginOwner();
+        com.synerio.palychannelbusiness.activity.SearchActivity search =
+                open(com.synerio.palychannelbusiness.activity.SearchActivity.class);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("nohttp.server", "127.0.0.1:" + closed);
+        int shown = ShadowToast.shownToastCount();
+        ((EditText) search.findViewById(R.id.text)).setText("小");
+        click(search, R.id.btn_search);
+        String failure = RuntimeEnvironment.getApplication().getString(R.string.error_network);
+        waitForToast(failure);
+        settle();
+        assertEquals(failure, ShadowToast.getTextOfLatestToast());
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+    }
+}
