@@ -285,7 +285,7 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
             @Override
             public void onStart(int what) {
                 // The dialog is limited to the first page of a request not started by a refresh.
-                // The hide callback below tests the same two fields.
+                // The hide callback below closes it whenever it is showing.
                 if (pageIndex == 1 && !refreshing) {
                     loadingDialog.show();
                 }
@@ -302,7 +302,7 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
 
             @Override
             public void onFinish(int what) {
-                if (pageIndex == 1 && !refreshing) {
+                if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
             }
