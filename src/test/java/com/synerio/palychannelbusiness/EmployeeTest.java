@@ -1,0 +1,461 @@
+package com.synerio.palychannelbusiness;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.synerio.palychannelbusiness.activity.ImageActivity;
+import com.synerio.palychannelbusiness.activity.MainActivity;
+import com.synerio.palychannelbusiness.activity.employee.EmpResetPwdActivity;
+import com.synerio.palychannelbusiness.activity.employee.EmployeeActivity;
+import com.synerio.palychannelbusiness.activity.employee.EmployeeAddActivity;
+import com.synerio.palychannelbusiness.activity.employee.EmployeeDetailActivity;
+import com.synerio.palychannelbusiness.activity.employee.EmployeeEditActivity;
+import com.synerio.palychannelbusiness.activity.role.RoleActivity;
+import com.synerio.palychannelbusiness.activity.role.RoleDetailActivity;
+import com.synerio.palychannelbusiness.bean.Employee;
+import com.synerio.palychannelbusiness.bean.Role;
+import com.synerio.palychannelbusiness.bean.User;
+import com.synerio.palychannelbusiness.util.PrefsUtil;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.Store;
+
+/** J31–J39: employees (list, add, new cashier, detail, edit, departure, password reset) and roles. */
+public class EmployeeTest extends AppTestBase {
+
+    /** Logs in as the owner and taps an entry of the main screen's "my" tab. */
+    private Activity fromMyTab(int entry) {
+        loginOwner();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_my);
+        settle();
+        click(main, entry);
+        return main;
+    }
+
+    private EmployeeActivity openEmployees() {
+        EmployeeActivity list = next(fromMyTab(R.id.employee), EmployeeActivity.class);
+        waitFor(() -> rows(list).size() > 0 && groups(list).getAdapter() != null);
+        return list;
+    }
+
+    private static RecyclerView allList(Activity list) {
+        return list.findViewById(R.id.recyclerview);
+    }
+
+    /** The display names in the all tab, in order. */
+    private static List<String> rows(Activity list) {
+        List<String> names = new ArrayList<>();
+        RecyclerView rv = allList(list);
+        RecyclerView.Adapter<?> adapter = rv.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            settleLayout(rv);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null && h.itemView.findViewById(R.id.tv_name) != null) {
+                names.add(text(h.itemView, R.id.tv_name));
+            }
+        }
+        return names;
+    }
+
+    private static void settleLayout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
+    }
+
+    private static ExpandableListView groups(Activity list) {
+        return list.findViewById(R.id.expandableListView);
+    }
+
+    /** The rows a ListView's adapter shows, as the text of its views. */
+    private static List<String> listTexts(ListView lv, int textId) {
+        List<String> texts = new ArrayList<>();
+        ListAdapter a = lv.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            texts.add(text(a.getView(i, null, lv), textId));
+        }
+        return texts;
+    }
+
+    /** Checks the role row labelled name in a screen's role list, as a tap on its box does. */
+    private static void checkRole(ListView lv, String name) {
+        ListAdapter a = lv.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            CheckBox box = a.getView(i, null, lv).findViewById(R.id.checkbox);
+            if (name.equals(box.getText().toString())) {
+                click(box);
+                return;
+            }
+        }
+        throw new AssertionError("no role " + name);
+    }
+
+    private static void type(View root, int id, String s) {
+        ((EditText) root.findViewById(id)).setText(s);
+    }
+
+    /** The add screen's page (tab) holding v: both pages have an et_name. */
+    private static View pageOf(View v, int otherId) {
+        View page = v;
+        while (page.findViewById(otherId) == null) page = (View) page.getParent();
+        return page;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it for a result. */
+    private static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+    }
+
+    private static boolean toast(String s) {
+        return s.equals(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the all-tab row of the given display name and opens the detail screen it starts. */
+    private EmployeeDetailActivity openDetail(EmployeeActivity list, String name) {
+        int position = rows(list).indexOf(name);
+        RecyclerView rv = allList(list);
+        rv.scrollToPosition(position);
+        settleLayout(rv);
+        click(rv.findViewHolderForAdapterPosition(position).itemView);
+        EmployeeDetailActivity detail = next(list, EmployeeDetailActivity.class);
+        waitFor(() -> name.equals(text(detail, R.id.tv_name)));
+        return detail;
+    }
+
+    private EmployeeEditActivity openEdit(EmployeeDetailActivity detail) {
+        click(detail, R.id.userinfo_layout);
+        EmployeeEditActivity edit = next(detail, EmployeeEditActivity.class);
+        waitFor(() -> ((ListView) edit.findViewById(R.id.listView)).getAdapter() != null);
+        return edit;
+    }
+
+    private static JsonObject membership(Store s, int userId) {
+        for (JsonObject m : s.where("memberships", "UserId", userId)) {
+            if (Store.i(m, "OrgId") == 1001) return m;
+        }
+        return null;
+    }
+
+    @Test
+    public void j31ListsAllEmployeesAndTheRoleGroups() {
+        EmployeeActivity list = openEmployees();
+        assertEquals("员工列表", text(list, R.id.title_text));
+        // E46 answers over 1 KB gzipped: the tab reads the GZip header and decodes it.
+        assertEquals("全部员工(5)", text(list, R.id.rb_all));
+        assertEquals(Arrays.asList("张老板", "李店长", "刘收银", "王收银", "赵验票"), rows(list));
+
+        ExpandableListView groups = groups(list);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < groups.getExpandableListAdapter().getGroupCount(); i++) {
+            names.add((String) groups.getExpandableListAdapter().getGroup(i));
+        }
+        assertEquals(Arrays.asList("老板（1）", "店长（1）", "收银员（2）", "验票员（1）"), names);
+        assertTrue(groups.isGroupExpanded(0));
+        assertEquals("王收银", ((Employee) groups.getExpandableListAdapter().getChild(2, 1)).getDisplayName());
+
+        // A tap on a group's employee opens the detail screen.
+        groups.expandGroup(2);
+        groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 1)), 0);
+        EmployeeDetailActivity detail = next(list, EmployeeDetailActivity.class);
+        waitFor(() -> "cashier03".equals(text(detail, R.id.tv_username)));
+    }
+
+    @Test
+    public void j31AllTabPagesTenAtATime() {
+        Store s = server.store();
+        for (int k = 0; k < 7; k++) {
+            int userId = s.nextId("users", "UserID");
+            JsonObject u = new JsonObject();
+            u.addProperty("UserID", userId);
+            u.addProperty("UserName", "staff" + k);
+            u.addProperty("Mobile", "");
+            u.addProperty("Pwd", "");
+            s.insert("users", u);
+            JsonObject m = new JsonObject();
+            m.addProperty("Id", s.nextId("memberships", "Id"));
+            m.addProperty("OrgId", 1001);
+            m.addProperty("UserId", userId);
+            m.addProperty("DisplayName", "员工" + k);
+            m.addProperty("TypeId", 0);
+            m.addProperty("StateId", 0);
+            JsonArray roles = new JsonArray();
+            roles.add(4);
+            m.add("RoleIds", roles);
+            s.insert("memberships", m);
+        }
+        EmployeeActivity list = openEmployees();
+        assertEquals("全部员工(12)", text(list, R.id.rb_all));
+        assertEquals(10, rows(list).size());
+
+        RecyclerView rv = allList(list);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        settleLayout(rv);
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> rows(list).size() == 12);
+        assertEquals("员工6", rows(list).get(11));
+    }
+
+    @Test
+    public void j32AddsARegisteredUserByMobileWithRoles() {
+        EmployeeActivity list = openEmployees();
+        click(list, R.id.title_right_btn);
+        EmployeeAddActivity add = next(list, EmployeeAddActivity.class);
+        assertEquals("新增员工", text(add, R.id.title_text));
+        ListView roles = add.findViewById(R.id.listView);
+        waitFor(() -> roles.getAdapter() != null);
+        View page = pageOf(roles, R.id.et_mobile);
+
+        // 13800000005 left the venue before: adding the mobile again brings them back.
+        type(page, R.id.et_mobile, "13800000005");
+        type(page, R.id.et_name, "钱回来");
+        checkRole(roles, "验票员");
+        click(page.findViewById(R.id.btn_save));
+        waitFor(add::isFinishing);
+        assertTrue(toast("保存成功"));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        JsonObject m = membership(server.store(), 5);
+        assertEquals(0, Store.i(m, "StateId"));
+        assertEquals(Arrays.asList(4), Store.ints(m, "RoleIds"));
+
+        returnResult(list, add);
+        waitFor(() -> rows(list).contains("钱回来"));
+        assertEquals("全部员工(6)", text(list, R.id.rb_all));
+    }
+
+    @Test
+    public void j32RefusesMissingOrWrongInput() {
+        EmployeeActivity list = openEmployees();
+        click(list, R.id.title_right_btn);
+        EmployeeAddActivity add = next(list, EmployeeAddActivity.class);
+        ListView roles = add.findViewById(R.id.listView);
+        waitFor(() -> roles.getAdapter() != null);
+        View page = pageOf(roles, R.id.et_mobile);
+        View save = page.findViewById(R.id.btn_save);
+
+        click(save);
+        assertTrue(toast("请输入手机号"));
+        type(page, R.id.et_mobile, "1391234");
+        click(save);
+        assertTrue(toast("请输入正确的手机号"));
+        type(page, R.id.et_mobile, "13912345678");
+        click(save);
+        assertTrue(toast("请输入姓名"));
+        type(page, R.id.et_name, "新员工");
+        click(save);
+        assertTrue(toast("请选择角色"));
+        assertFalse(add.isFinishing());
+    }
+
+    /** The new-user page of the add screen (the second tab). */
+    private static View newUserPage(EmployeeAddActivity add) {
+        click(add, R.id.rb_new_user);
+        settle();
+        return pageOf(add.findViewById(R.id.et_username), R.id.et_confirm_pwd);
+    }
+
+    @Test
+    public void j33CreatesACashierWhoCanThenLogIn() {
+        EmployeeActivity list = openEmployees();
+        click(list, R.id.title_right_btn);
+        EmployeeAddActivity add = next(list, EmployeeAddActivity.class);
+        View page = newUserPage(add);
+        type(page, R.id.et_username, "cashier09");
+        type(page, R.id.et_password, "abc123");
+        type(page, R.id.et_confirm_pwd, "abc123");
+        type(page, R.id.et_name, "孙收银");
+        click(page.findViewById(R.id.btn_save));
+        waitFor(add::isFinishing);
+        assertTrue(toast("保存成功"));
+        returnResult(list, add);
+        waitFor(() -> rows(list).contains("孙收银"));
+        assertEquals("全部员工(6)", text(list, R.id.rb_all));
+
+        login("cashier09", "abc123");
+        assertEquals("cashier09", ((User) PrefsUtil.get(list, "user", null)).getUserName());
+    }
+
+    @Test
+    public void j33RefusesABadAccountAndMismatchedPasswords() {
+        EmployeeActivity list = openEmployees();
+        click(list, R.id.title_right_btn);
+        EmployeeAddActivity add = next(list, EmployeeAddActivity.class);
+        View page = newUserPage(add);
+        View save = page.findViewById(R.id.btn_save);
+        type(page, R.id.et_username, "收银09");
+        click(save);
+        assertTrue(toast("账号只能有字母和数字"));
+        type(page, R.id.et_username, "cashier09");
+        type(page, R.id.et_password, "abc123");
+        type(page, R.id.et_confirm_pwd, "abc124");
+        click(save);
+        assertTrue(toast("两次密码输入不一致"));
+        assertFalse(add.isFinishing());
+        assertEquals(null, server.store().find("users", "UserName", "cashier09"));
+    }
+
+    @Test
+    public void j34ShowsTheEmployeeTheirRolesAndOperations() {
+        EmployeeActivity list = openEmployees();
+        EmployeeDetailActivity detail = openDetail(list, "李店长");
+        assertEquals("员工详情", text(detail, R.id.title_text));
+        assertEquals("13800000002", text(detail, R.id.tv_username));
+        assertEquals("店长", text(detail, R.id.tv_role));
+        assertEquals(Arrays.asList("▾ 场馆管理", "· 营销推广", "· 员工管理", "· 退款", "· 收入统计", "· 客户管理"),
+                listTexts(detail.findViewById(R.id.listView), R.id.tv_text));
+
+        click(detail, R.id.headImg);
+        Intent image = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
+        assertTrue(image.getStringExtra("url").endsWith("/img/user2.png"));
+    }
+
+    @Test
+    public void j35EditsNameAndRolesAndBothScreensShowIt() {
+        EmployeeActivity list = openEmployees();
+        EmployeeDetailActivity detail = openDetail(list, "李店长");
+        EmployeeEditActivity edit = openEdit(detail);
+        assertEquals("编辑员工", text(edit, R.id.title_text));
+        ListView roles = edit.findViewById(R.id.listView);
+        List<Boolean> checked = new ArrayList<>();
+        for (int i = 0; i < roles.getAdapter().getCount(); i++) {
+            checked.add(((Role) roles.getAdapter().getItem(i)).isChecked());
+        }
+        assertEquals(Arrays.asList(false, true, false, false), checked);
+
+        type(edit.getWindow().getDecorView(), R.id.et_name, "");
+        click(edit, R.id.btn_save_role);
+        assertTrue(toast("请输入员工姓名"));
+        type(edit.getWindow().getDecorView(), R.id.et_name, "李经理");
+        checkRole(roles, "店长");
+        click(edit, R.id.btn_save_role);
+        assertTrue(toast("请选择角色"));
+
+        checkRole(roles, "店长");
+        checkRole(roles, "验票员");
+        click(edit, R.id.btn_save_role);
+        waitFor(edit::isFinishing);
+        assertTrue(toast("操作成功"));
+        waitFor(() -> "店长,验票员".equals(text(detail, R.id.tv_role)));
+        assertEquals("李经理", text(detail, R.id.tv_name));
+        waitFor(() -> rows(list).contains("李经理"));
+        assertEquals(Arrays.asList(2, 4), Store.ints(membership(server.store(), 2), "RoleIds"));
+    }
+
+    @Test
+    public void j36MarksAnEmployeeDepartedAndTheListsDropThem() {
+        EmployeeActivity list = openEmployees();
+        EmployeeDetailActivity detail = openDetail(list, "赵验票");
+        EmployeeEditActivity edit = openEdit(detail);
+        click(edit, R.id.btn_dimission);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定已离职？", shadowOf(dialog).getMessage().toString());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(edit::isFinishing);
+        assertTrue(toast("操作成功"));
+        assertEquals(1, Store.i(membership(server.store(), 4), "StateId"));
+
+        returnResult(detail, edit);
+        returnResult(list, detail);
+        waitFor(() -> "全部员工(4)".equals(text(list, R.id.rb_all)));
+        assertFalse(rows(list).contains("赵验票"));
+        waitFor(() -> "验票员（0）".equals(groups(list).getExpandableListAdapter().getGroup(3)));
+    }
+
+    @Test
+    public void j37ResetsACashiersPasswordWhoThenLogsInWithIt() {
+        EmployeeActivity list = openEmployees();
+        EmployeeEditActivity edit = openEdit(openDetail(list, "刘收银"));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_reset_pwd).getVisibility());
+        click(edit, R.id.reset_pwd_layout);
+        EmpResetPwdActivity reset = next(edit, EmpResetPwdActivity.class);
+        assertEquals("重置员工密码", text(reset, R.id.title_text));
+
+        click(reset, R.id.btn_save);
+        assertTrue(toast("请输入密码"));
+        type(reset.getWindow().getDecorView(), R.id.et_password, "newpass1");
+        click(reset, R.id.btn_save);
+        assertTrue(toast("请确认密码"));
+        type(reset.getWindow().getDecorView(), R.id.et_confirm_pwd, "newpass2");
+        click(reset, R.id.btn_save);
+        assertTrue(toast("两次密码输入不一致"));
+        type(reset.getWindow().getDecorView(), R.id.et_confirm_pwd, "newpass1");
+        click(reset, R.id.btn_save);
+        waitFor(reset::isFinishing);
+        assertTrue(toast("操作成功"));
+
+        login("cashier01", "newpass1");
+        assertEquals("cashier01", ((User) PrefsUtil.get(list, "user", null)).getUserName());
+    }
+
+    @Test
+    public void j38ListsRolesAndATapOpensTheRole() {
+        RoleActivity roles = next(fromMyTab(R.id.role), RoleActivity.class);
+        assertEquals("角色权限", text(roles, R.id.title_text));
+        RecyclerView rv = roles.findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getAdapter() != null);
+        settleLayout(rv);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            if (h != null && h.itemView.findViewById(R.id.tv_text) != null) {
+                names.add(text(h.itemView, R.id.tv_text));
+            }
+        }
+        assertEquals(Arrays.asList("老板", "店长", "收银员", "验票员"), names);
+
+        click(rv.findViewHolderForAdapterPosition(names.indexOf("收银员")).itemView);
+        Intent started = shadowOf(roles).getNextStartedActivity();
+        assertEquals(RoleDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("收银员", ((Role) started.getSerializableExtra("role")).getName());
+    }
+
+    @Test
+    public void j39ShowsARolesOperationsAsATree() {
+        RoleActivity roles = next(fromMyTab(R.id.role), RoleActivity.class);
+        RecyclerView rv = roles.findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getAdapter() != null);
+        settleLayout(rv);
+        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        RoleDetailActivity detail = next(roles, RoleDetailActivity.class);
+        assertEquals("角色详情", text(detail, R.id.title_text));
+        assertEquals("老板", text(detail, R.id.roleName));
+        ListView ops = detail.findViewById(R.id.listView);
+        waitFor(() -> ops.getAdapter() != null);
+        List<String> rows = listTexts(ops, R.id.tv_text);
+        assertEquals(12, rows.size());
+        assertEquals("▾ 场馆管理", rows.get(0));
+        assertEquals("▾ 收银机管理", rows.get(6));
+        assertEquals("· 收银费率设置", rows.get(7));
+        assertEquals("▾ 门店", rows.get(10));
+
+        // A tap on a node with children folds it.
+        ops.performItemClick(null, 0, 0);
+        assertEquals(Arrays.asList("▸ 场馆管理", "▾ 门店", "· 门店信息"), listTexts(ops, R.id.tv_text));
+    }
+}
