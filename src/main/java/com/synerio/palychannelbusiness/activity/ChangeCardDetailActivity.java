@@ -168,7 +168,7 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
 
             @Override
             public void onFinish(int what) {
-                if (pageNum == 1) {
+                if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
             }

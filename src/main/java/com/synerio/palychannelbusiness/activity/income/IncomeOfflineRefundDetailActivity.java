@@ -521,8 +521,8 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
 
             @Override
             public void onFinish(int what) {
-                // Mirrors the condition used to show the dialog.
-                if (pageIndex == 1 && !refreshing) {
+                // A success has already advanced pageIndex; the dialog tells whether it was shown.
+                if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 } else {
                     mRefundRecyclerView.refreshComplete();
