@@ -78,6 +78,7 @@ public class CustomerTest extends AppTestBase {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("2", text(detail, R.id.total_count));
         assertEquals("￥60.00", text(detail, R.id.total_amount));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
         // 碰碰车 was checked yesterday, 旋转木马 was not: its detail for yesterday is empty.
         click(row(list, 0));

@@ -333,7 +333,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
 
             @Override
             public void onFinish(int errorCode) {
-                if (pageIndex == 1 && !isRefreshing) {
+                if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
             }
