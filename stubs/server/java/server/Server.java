@@ -32,6 +32,9 @@ public final class Server {
                 new CustomerRecordArea(),
                 new CustomerArea(),
                 new EmployeeArea(),
+                new PacketArea(),
+                new TerminalArea(),
+                new SubcontractArea(),
         };
     }
 
