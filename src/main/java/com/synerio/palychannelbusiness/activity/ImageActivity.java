@@ -21,7 +21,7 @@ public class ImageActivity extends Activity {
         String url = getIntent().getStringExtra("url");
         // Without a "url" extra the view stays empty, but tapping still closes the screen.
         if (url != null) {
-            Glide.with(this).load(url).asBitmap().centerCrop().into(imageView);
+            Glide.with(this).load(url).asBitmap().fitCenter().into(imageView);
         }
 
         imageView.setOnClickListener(new View.OnClickListener() {
