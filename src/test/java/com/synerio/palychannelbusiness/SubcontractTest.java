@@ -1,6 +1,7 @@
 package com.synerio.palychannelbusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -354,6 +355,7 @@ public class SubcontractTest extends AppTestBase {
         click(checks, R.id.btn_query);
         waitFor(() -> "8".equals(text(checks, R.id.total_count)));
         assertEquals("￥144.0", text(checks, R.id.total_amount));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(text(row(list, 3), R.id.date).startsWith(Store.day(-10)));
     }

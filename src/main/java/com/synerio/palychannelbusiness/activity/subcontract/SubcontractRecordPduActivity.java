@@ -344,7 +344,7 @@ public class SubcontractRecordPduActivity extends BaseActivity implements OnItem
 
             @Override
             public void onFinish(int id) {
-                if (pageIndex == 1 && !refreshing) loadingDialog.dismiss();
+                if (loadingDialog.isShowing()) loadingDialog.dismiss();
             }
 
             @Override
