@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.synerio.palychannelbusiness.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.Server;
@@ -36,6 +38,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Each test is a fresh start of the app, but screens of earlier tests are never destroyed:
+        // a new default EventBus keeps them from answering this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = Server.start(0);
         System.setProperty("nohttp.server", "127.0.0.1:" + server.port());
     }
