@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.synerio.palychannelbusiness.activity.LoginActivity;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +51,18 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // The SMS screens' countdown threads outlive them; they would post into the next test.
+        for (Stage stage : Stage.values()) {
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                for (Field field : screen.getClass().getDeclaredFields()) {
+                    if (field.getName().equals("countingDown") || field.getName().equals("counting")) {
+                        field.setAccessible(true);
+                        field.setBoolean(screen, false);
+                    }
+                }
+            }
+        }
         // ButterKnife's debounced clicks stay disabled until the main looper runs its re-enable.
         shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("nohttp.server");

@@ -320,7 +320,7 @@ public class WithdrawTest extends AppTestBase {
         assertFalse(bind.isFinishing());
 
         click(bind, R.id.btn_get_code);
-        waitFor(() -> WithdrawArea.lastSmsCode(server.store(), MOBILE) != null);
+        waitFor(() -> "验证码已发送，10分钟内有效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, Store.i(server.store().table("smsCodes").get(0), "smsType"));
         type(bind, R.id.et_code, WithdrawArea.lastSmsCode(server.store(), MOBILE));
         click(bind, R.id.btn_submit);
@@ -460,7 +460,7 @@ public class WithdrawTest extends AppTestBase {
         type(bind, R.id.et_card_name, name);
         type(bind, R.id.et_card_number, number);
         click(bind, R.id.btn_get_code);
-        waitFor(() -> WithdrawArea.lastSmsCode(server.store(), MOBILE) != null);
+        waitFor(() -> "验证码已发送，10分钟内有效".equals(ShadowToast.getTextOfLatestToast()));
         type(bind, R.id.et_code, WithdrawArea.lastSmsCode(server.store(), MOBILE));
         click(bind, R.id.btn_submit);
         waitFor(bind::isFinishing);
