@@ -1,5 +1,6 @@
 // Replacement for the business server the app talks to: stored records turned into the JSON shapes of the
-// app's beans (field names as the beans declare them), and the membership look-ups several areas share.
+// app's beans (the fields the app reads, named as the beans declare them), and the membership look-ups several
+// areas share.
 package server;
 
 import com.google.gson.JsonArray;
@@ -36,15 +37,11 @@ public final class Beans {
     public static JsonObject about(Store s, JsonObject org) {
         int orgId = Store.i(org, "OrgId");
         JsonObject o = new JsonObject();
-        o.addProperty("OrgId", orgId);
-        o.addProperty("OrgName", Store.s(org, "OrgName"));
-        o.addProperty("LogoUrl", Store.s(org, "LogoUrl"));
         o.addProperty("PduPacketGradeId", Store.i(org, "PduPacketGradeId"));
         o.addProperty("OtherSysCard", Store.i(org, "OtherSysCard"));
         o.addProperty("IsCashRate", Store.b(org, "IsCashRate"));
         o.addProperty("CashRate", Store.i(org, "CashRate"));
         o.addProperty("CashRateTime", Store.s(org, "CashRateTime"));
-        o.addProperty("IsICRefound", Store.b(org, "IsICRefound"));
         String[] kinds = {"CashMac", "CheckTicketMac", "QueryMac", "HandCashMac"};
         for (int type = 1; type <= kinds.length; type++) {
             int count = 0;
@@ -64,7 +61,7 @@ public final class Beans {
     }
 
     /** User (prefs "user"). */
-    public static JsonObject user(JsonObject user) {
+    private static JsonObject user(JsonObject user) {
         JsonObject o = new JsonObject();
         o.addProperty("UserID", Store.i(user, "UserID"));
         o.addProperty("UserGuid", Store.s(user, "UserGuid"));
@@ -82,20 +79,17 @@ public final class Beans {
         return o;
     }
 
-    public static JsonObject operation(JsonObject op) {
+    private static JsonObject operation(JsonObject op) {
         JsonObject o = new JsonObject();
         o.addProperty("Code", Store.s(op, "Code"));
-        o.addProperty("Depth", Store.i(op, "Depth"));
         o.addProperty("Id", Store.i(op, "Id"));
         o.addProperty("Name", Store.s(op, "Name"));
         o.addProperty("ParentId", Store.i(op, "ParentId"));
-        o.addProperty("Path", Store.s(op, "Path"));
-        o.addProperty("SortId", Store.i(op, "SortId"));
         return o;
     }
 
     /** Role list of the role ids (in the roles' SortId order). */
-    public static JsonArray roles(Store s, List<Integer> roleIds) {
+    private static JsonArray roles(Store s, List<Integer> roleIds) {
         List<JsonObject> rows = s.filter("roles", r -> roleIds.contains(Store.i(r, "Id")));
         Collections.sort(rows, Comparator.comparingInt(r -> Store.i(r, "SortId")));
         JsonArray out = new JsonArray();
@@ -133,14 +127,29 @@ public final class Beans {
         return null;
     }
 
-    /** UserOrg (login, E42): the user, the org (as OrgInfo and UserOrg), the user's roles there and their operations. */
+    /** UserOrg (login, E42): the user, the org (OrgInfo), the user's roles there and their operations. */
     public static JsonObject userOrg(Store s, JsonObject user, JsonObject org) {
         JsonObject m = activeMembership(s, Store.i(user, "UserID"), Store.i(org, "OrgId"));
         List<Integer> roleIds = Store.ints(m, "RoleIds");
         JsonObject o = new JsonObject();
         o.add("UserInfo", user(user));
         o.add("OrgInfo", org(s, org));
-        o.add("UserOrg", org(s, org));
+        o.add("RoleList", roles(s, roleIds));
+        o.add("OperationList", operations(s, roleIds));
+        return o;
+    }
+
+    /** Employee (E24's, E46's, E47's and E48's rows) from a membership: its user's login name and photo, its roles and their operations. */
+    public static JsonObject employee(Store s, JsonObject m) {
+        JsonObject user = s.find("users", "UserID", Store.i(m, "UserId"));
+        List<Integer> roleIds = Store.ints(m, "RoleIds");
+        JsonObject o = new JsonObject();
+        o.addProperty("OrgId", Store.i(m, "OrgId"));
+        o.addProperty("UserId", Store.i(m, "UserId"));
+        o.addProperty("UserName", user == null ? "" : Store.s(user, "UserName"));
+        o.addProperty("DisplayName", Store.s(m, "DisplayName"));
+        o.addProperty("AvatarUrl", user == null ? "" : Store.s(user, "Photo"));
+        o.addProperty("TypeId", Store.i(m, "TypeId"));
         o.add("RoleList", roles(s, roleIds));
         o.add("OperationList", operations(s, roleIds));
         return o;

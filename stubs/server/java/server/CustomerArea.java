@@ -7,7 +7,7 @@
 // /Refund/ScanHistoryId (some units of a ticket check). A customer's figures at a venue are computed from its
 // orders that are not refunded (CardOrderStateId 4050) and its scans net of refunded units: recharge = Σ PayCash of
 // card orders (TypeId not 1), use = Σ the scans' net amounts, balance = Σ card par (Cash) + Σ PayCash of
-// ticket-check orders − use. Refunds need the acting user's Org.Refund in the venue and are logged in "refunds".
+// ticket-check orders − use. Refunds need the acting user's Org.Refund in the venue.
 package server;
 
 import com.google.gson.JsonArray;
@@ -86,9 +86,6 @@ final class CustomerArea implements Area {
             }
             double use = use(s, c);
             JsonObject o = new JsonObject();
-            o.addProperty("UserID", Store.i(c, "UserId"));
-            o.addProperty("UserGuid", "");
-            o.addProperty("UserName", Store.s(c, "Mobile"));
             o.addProperty("NickName", Store.s(c, "NickName"));
             o.addProperty("Photo", Store.s(c, "Photo"));
             o.addProperty("Mobile", Store.s(c, "Mobile"));
@@ -144,7 +141,6 @@ final class CustomerArea implements Area {
                 if (!tag.isEmpty() && Store.s(card, "IdTag").equalsIgnoreCase(tag)) {
                     JsonObject o = new JsonObject();
                     o.addProperty("BuyOrgId", Store.i(card, "BuyOrgId"));
-                    o.addProperty("UserId", Store.i(card, "UserId"));
                     return Reply.br(o);
                 }
             }
@@ -169,7 +165,6 @@ final class CustomerArea implements Area {
             o.addProperty("CardOrderStateId", Store.i(order, "CardOrderStateId"));
             o.addProperty("BuyOrgId", Store.i(order, "BuyOrgId"));
             o.addProperty("CardOrderText", Store.s(order, "CardOrderText"));
-            o.addProperty("SaleOrgId", Store.i(order, "SaleOrgId"));
             return Reply.rd(o);
         });
 
@@ -204,7 +199,6 @@ final class CustomerArea implements Area {
             }
             order.addProperty("CardOrderStateId", Ledger.REFUNDED);
             order.addProperty("RefundState", 2);
-            log(s, order, null, Store.i(order, "Num"), Store.d(order, "PayCash"), req.s("Remark"), actor);
             return Reply.rd(null, "退款成功");
         });
 
@@ -233,7 +227,6 @@ final class CustomerArea implements Area {
             }
             order.addProperty("CardOrderStateId", Ledger.REFUNDED);
             order.addProperty("RefundState", 2);
-            log(s, order, null, Store.i(order, "Num"), Store.d(order, "PayCash"), remark, actor);
             return Reply.rd(null, "退款成功");
         });
 
@@ -265,7 +258,6 @@ final class CustomerArea implements Area {
                 return Reply.fail("退款数量应在1到" + left + "之间");
             }
             scan.addProperty("RefundedNum", Store.i(scan, "RefundedNum") + num);
-            log(s, null, scan, num, Store.round2(num * Store.d(scan, "PduPrice")), remark, actor);
             return Reply.rd(null, "退款成功");
         });
     }
@@ -277,7 +269,7 @@ final class CustomerArea implements Area {
     }
 
     /** The customer (SeftOrgID) of the venue, or null. */
-    private static JsonObject customer(Store s, int orgId, int seftOrgId) {
+    static JsonObject customer(Store s, int orgId, int seftOrgId) {
         for (JsonObject c : s.where("customers", "SeftOrgID", seftOrgId)) {
             if (Store.i(c, "SaleOrgId") == orgId) {
                 return c;
@@ -365,11 +357,8 @@ final class CustomerArea implements Area {
             }
             JsonObject pdu = s.find("products", "PduId", e.getKey());
             JsonObject o = new JsonObject();
-            o.addProperty("PduId", e.getKey());
-            o.addProperty("PduGuid", pdu == null ? "" : Store.s(pdu, "PduGuid"));
             o.addProperty("PduName", pdu == null ? "" : Store.s(pdu, "PduName"));
             o.addProperty("Num", e.getValue());
-            o.addProperty("PriceFinal", pdu == null ? 0 : Store.d(pdu, "PriceFinal"));
             o.addProperty("BalanceNum", Math.max(0, e.getValue() - used));
             list.add(o);
         }
@@ -399,22 +388,5 @@ final class CustomerArea implements Area {
             }
         }
         return false;
-    }
-
-    /** One row of the refund log: the order or the ticket check, the units, the amount, the reason and who did it. */
-    private static void log(Store s, JsonObject order, JsonObject scan, int num, double amount, String remark, int userId) {
-        JsonObject row = new JsonObject();
-        JsonObject of = order != null ? order : scan;
-        row.addProperty("RefundId", s.nextId("refunds", "RefundId"));
-        row.addProperty("SaleOrgId", Store.i(of, "SaleOrgId"));
-        row.addProperty("BuyOrgId", Store.i(of, "BuyOrgId"));
-        row.addProperty("PayOrderId", order == null ? "" : Store.s(order, "PayOrderId"));
-        row.addProperty("ScanHistoryId", scan == null ? 0 : Store.i(scan, "ScanHistoryId"));
-        row.addProperty("Num", num);
-        row.addProperty("Amount", amount);
-        row.addProperty("Remark", remark == null ? "" : remark);
-        row.addProperty("UserId", userId);
-        row.addProperty("Time", Store.now());
-        s.insert("refunds", row);
     }
 }

@@ -1,14 +1,13 @@
 // Replacement for the business server the app talks to: the endpoints of the screens that API.md could not list.
 // /Customer/PayRecord and /Customer/PlayRecord (a customer's recharges and ticket checks at the venue, paged, for
 // CustomerDetailActivity's pages; they feed the refunds E39 and E40), /Store/UpdateCashRate (the venue's cash-rate
-// setting that E28 shows), /Promotion/List and /Promotion/UserList (the venue's shares of promotion images and the
-// customers who came through them).
+// setting that E28 shows), /Promotion/List and /Promotion/UserList (how many shares of promotion images the venue
+// has, and the customers who came through them).
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
@@ -20,7 +19,7 @@ final class CustomerRecordArea implements Area {
     @Override
     public void register(Router r, Store s) {
         r.route("/Customer/PayRecord", req -> {
-            JsonObject customer = customer(s, req);
+            JsonObject customer = CustomerArea.customer(s, req.i("SaleOrgId", 0), req.i("BuyOrgId", 0));
             if (customer == null) {
                 return Reply.fail("客户不存在");
             }
@@ -29,15 +28,13 @@ final class CustomerRecordArea implements Area {
                     && Store.i(o, "TypeId") != 1);
             Collections.sort(orders, Comparator.comparing((JsonObject o) -> Store.s(o, "PayTime")).reversed());
             JsonArray rows = new JsonArray();
-            for (JsonObject o : page(orders, req)) {
+            for (JsonObject o : IncomeArea.page(orders, req)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("DataId", dataId(o));
-                row.addProperty("TypeId", Store.i(o, "TypeId"));
                 row.addProperty("TypeText", Store.i(o, "IsUseCash") == Ledger.CHANGE_CARD ? "换卡" : "充值");
                 row.addProperty("ProjectText", Store.s(o, "CardOrderText"));
                 row.addProperty("TimeAdd", Store.s(o, "PayTime"));
                 row.addProperty("TradePrice", Store.d(o, "PayCash"));
-                row.addProperty("TradeNum", Store.i(o, "Num"));
                 row.addProperty("RefundState", Store.i(o, "CardOrderStateId") == Ledger.REFUNDED ? 2 : Store.i(o, "RefundState"));
                 rows.add(row);
             }
@@ -45,31 +42,25 @@ final class CustomerRecordArea implements Area {
         });
 
         r.route("/Customer/PlayRecord", req -> {
-            JsonObject customer = customer(s, req);
+            JsonObject customer = CustomerArea.customer(s, req.i("SaleOrgId", 0), req.i("BuyOrgId", 0));
             if (customer == null) {
                 return Reply.fail("客户不存在");
             }
-            JsonObject org = s.find("orgs", "OrgId", Store.i(customer, "SaleOrgId"));
             // A check whose every unit was refunded has nothing left to show or to refund.
             List<JsonObject> scans = s.filter("scans", c -> Store.i(c, "SaleOrgId") == Store.i(customer, "SaleOrgId")
                     && Store.i(c, "BuyOrgId") == Store.i(customer, "SeftOrgID")
-                    && Store.i(c, "Num") - Store.i(c, "RefundedNum") > 0);
+                    && ServiceArea.net(c) > 0);
             Collections.sort(scans, Comparator.comparing((JsonObject c) -> Store.s(c, "AddTime")).reversed());
             JsonArray rows = new JsonArray();
-            for (JsonObject c : page(scans, req)) {
+            for (JsonObject c : IncomeArea.page(scans, req)) {
                 int num = Store.i(c, "Num");
-                int left = num - Store.i(c, "RefundedNum");
-                JsonObject terminal = s.find("cashMacs", "CashMacId", Store.i(c, "TerminalId"));
+                int left = ServiceArea.net(c);
                 JsonObject row = new JsonObject();
                 row.addProperty("ScanHistoryId", Store.i(c, "ScanHistoryId"));
                 row.addProperty("PduName", Store.s(c, "PduName"));
-                row.addProperty("StoreName", org == null ? "" : Store.s(org, "OrgName"));
-                row.addProperty("ScanHistoryText", terminal == null ? "" : Store.s(terminal, "CashMacText"));
                 row.addProperty("PduPrice", Store.d(c, "PduPrice"));
                 row.addProperty("Num", left);
                 row.addProperty("PayPar", Store.round2(Store.d(c, "PayPar") * left / num));
-                row.addProperty("SaleOrgId", Store.i(c, "SaleOrgId"));
-                row.addProperty("BuyOrgId", Store.i(c, "BuyOrgId"));
                 row.addProperty("EditTime", Store.s(c, "AddTime"));
                 rows.add(row);
             }
@@ -101,21 +92,8 @@ final class CustomerRecordArea implements Area {
             if (s.find("orgs", "OrgId", req.i("OrgId")) == null) {
                 return Reply.fail("场馆不存在");
             }
-            JsonArray rows = new JsonArray();
-            for (JsonObject p : promotions(s, req.i("OrgId"))) {
-                JsonObject sharer = s.find("users", "UserID", Store.i(p, "UserId"));
-                JsonObject row = new JsonObject();
-                row.addProperty("PromotionId", Store.i(p, "PromotionId"));
-                row.addProperty("UserId", Store.i(p, "UserId"));
-                row.addProperty("NickName", sharer == null ? "" : Store.s(sharer, "NickName"));
-                row.addProperty("ShareImg", Store.s(p, "ShareImg"));
-                row.addProperty("AddTime", Store.s(p, "AddTime"));
-                row.addProperty("UserCount", Store.ints(p, "BuyOrgIds").size());
-                rows.add(row);
-            }
             JsonObject o = new JsonObject();
-            o.add("rows", rows);
-            o.addProperty("totalCount", rows.size());
+            o.addProperty("totalCount", promotions(s, req.i("OrgId")).size());
             return Reply.rd(o);
         });
 
@@ -135,11 +113,8 @@ final class CustomerRecordArea implements Area {
                     continue;
                 }
                 JsonObject row = new JsonObject();
-                row.addProperty("UserID", Store.i(c, "UserId"));
                 row.addProperty("NickName", Store.s(c, "NickName"));
                 row.addProperty("Photo", Store.s(c, "Photo"));
-                row.addProperty("Mobile", Store.s(c, "Mobile"));
-                row.addProperty("Flag", Store.s(c, "Flag"));
                 rows.add(row);
             }
             JsonObject o = new JsonObject();
@@ -155,23 +130,6 @@ final class CustomerRecordArea implements Area {
      */
     static int dataId(JsonObject order) {
         return Integer.parseInt(Store.s(order, "PayOrderId").replaceAll("\\D", ""));
-    }
-
-    /** The customer (BuyOrgId) of the sale org (SaleOrgId) of a CustomerData request, or null. */
-    private static JsonObject customer(Store s, Req req) {
-        for (JsonObject c : s.where("customers", "SeftOrgID", req.i("BuyOrgId"))) {
-            if (Store.i(c, "SaleOrgId") == req.i("SaleOrgId", 0)) {
-                return c;
-            }
-        }
-        return null;
-    }
-
-    /** The rows of the requested page (PageIndex from 1, PageSize 10 when absent); empty past the end. */
-    private static List<JsonObject> page(List<JsonObject> all, Req req) {
-        int size = Math.max(1, req.i("PageSize", 10));
-        int from = (Math.max(1, req.i("PageIndex", 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<JsonObject>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     /** PayRecord / PlayRecord: RowCount (all rows) and Rows (this page). */

@@ -61,12 +61,12 @@ final class EmployeeArea implements Area {
                 return Reply.fail("该用户已是本场馆员工");
             }
             if (m == null) {
-                m = newMembership(s, orgId, userId, req.i("CreateUserId", req.i("OperationUserId", 0)));
+                m = newMembership(s, orgId, userId);
             }
             m.addProperty("TypeId", 0);
             m.addProperty("StateId", 0);
             m.addProperty("DisplayName", name);
-            setRoles(m, roleIds, req.i("OperationUserId", 0));
+            setRoles(m, roleIds);
             return Reply.rd(null, "保存成功");
         });
 
@@ -116,10 +116,10 @@ final class EmployeeArea implements Area {
             user.addProperty("Unionid", "");
             user.addProperty("DefaultOrgId", orgId);
             s.insert("users", user);
-            JsonObject m = newMembership(s, orgId, userId, req.i("CreateUserId", req.i("OperationUserId", 0)));
+            JsonObject m = newMembership(s, orgId, userId);
             m.addProperty("TypeId", CASHIER);
             m.addProperty("DisplayName", name);
-            setRoles(m, Collections.singletonList(Store.i(role, "Id")), req.i("OperationUserId", 0));
+            setRoles(m, Collections.singletonList(Store.i(role, "Id")));
             return Reply.rd(null, "保存成功");
         });
 
@@ -141,11 +141,9 @@ final class EmployeeArea implements Area {
                 return Reply.fail("场馆不存在");
             }
             List<JsonObject> members = members(s, Store.i(org, "OrgId"));
-            int size = Math.max(1, req.i("PageSize", 10));
-            int from = (Math.max(1, req.i("PageIndex", 1)) - 1) * size;
             JsonArray rows = new JsonArray();
-            for (int k = from; k < members.size() && k < from + size; k++) {
-                rows.add(employee(s, members.get(k)));
+            for (JsonObject m : IncomeArea.page(members, req)) {
+                rows.add(Beans.employee(s, m));
             }
             JsonObject o = new JsonObject();
             o.add("rows", rows);
@@ -169,14 +167,11 @@ final class EmployeeArea implements Area {
                 JsonArray users = new JsonArray();
                 for (JsonObject m : members) {
                     if (Store.ints(m, "RoleIds").contains(Store.i(role, "Id"))) {
-                        users.add(employee(s, m));
+                        users.add(Beans.employee(s, m));
                     }
                 }
                 JsonObject g = new JsonObject();
-                g.addProperty("Id", Store.i(role, "Id"));
                 g.addProperty("Name", Store.s(role, "Name"));
-                g.addProperty("OrgId", orgId);
-                g.addProperty("SortId", Store.i(role, "SortId"));
                 g.add("UserList", users);
                 list.add(g);
             }
@@ -188,7 +183,7 @@ final class EmployeeArea implements Area {
             if (m == null) {
                 return Reply.fail("该员工不存在或已离职");
             }
-            return Reply.rd(employee(s, m));
+            return Reply.rd(Beans.employee(s, m));
         });
 
         r.route("/Org/UpdateUser", req -> {
@@ -208,7 +203,7 @@ final class EmployeeArea implements Area {
                 return Reply.fail("请选择角色");
             }
             m.addProperty("DisplayName", name);
-            setRoles(m, roleIds, req.i("UpdateUserId", req.i("OperationUserId", 0)));
+            setRoles(m, roleIds);
             return Reply.rd(null);
         });
 
@@ -222,8 +217,6 @@ final class EmployeeArea implements Area {
                 return Reply.fail("员工状态不正确");
             }
             m.addProperty("StateId", state);
-            m.addProperty("UpdateUserId", req.i("UpdateUserId", req.i("OperationUserId", 0)));
-            m.addProperty("UpdateTime", Store.now());
             return Reply.rd(null);
         });
 
@@ -264,7 +257,7 @@ final class EmployeeArea implements Area {
     }
 
     /** The org's members still working there (StateId not 1), by membership Id. */
-    private static List<JsonObject> members(Store s, int orgId) {
+    static List<JsonObject> members(Store s, int orgId) {
         List<JsonObject> rows = s.filter("memberships", m -> Store.i(m, "OrgId") == orgId && Store.i(m, "StateId") != DEPARTED);
         Collections.sort(rows, Comparator.comparingInt(m -> Store.i(m, "Id")));
         return rows;
@@ -285,48 +278,20 @@ final class EmployeeArea implements Area {
         return ids;
     }
 
-    private static JsonObject newMembership(Store s, int orgId, int userId, int createUserId) {
+    private static JsonObject newMembership(Store s, int orgId, int userId) {
         JsonObject m = new JsonObject();
         m.addProperty("Id", s.nextId("memberships", "Id"));
         m.addProperty("OrgId", orgId);
         m.addProperty("UserId", userId);
         m.addProperty("StateId", 0);
-        m.addProperty("IsHide", false);
-        m.addProperty("CreateUserId", createUserId);
-        m.addProperty("CreateTime", Store.now());
         return s.insert("memberships", m);
     }
 
-    private static void setRoles(JsonObject m, List<Integer> roleIds, int updateUserId) {
+    private static void setRoles(JsonObject m, List<Integer> roleIds) {
         JsonArray ids = new JsonArray();
         for (Integer id : roleIds) {
             ids.add(id);
         }
         m.add("RoleIds", ids);
-        m.addProperty("UpdateUserId", updateUserId);
-        m.addProperty("UpdateTime", Store.now());
-    }
-
-    /** Employee from a membership: its user's login name and photo, its roles and their operations. */
-    private static JsonObject employee(Store s, JsonObject m) {
-        JsonObject user = s.find("users", "UserID", Store.i(m, "UserId"));
-        List<Integer> roleIds = Store.ints(m, "RoleIds");
-        JsonObject o = new JsonObject();
-        o.addProperty("Id", Store.i(m, "Id"));
-        o.addProperty("OrgId", Store.i(m, "OrgId"));
-        o.addProperty("UserId", Store.i(m, "UserId"));
-        o.addProperty("UserName", user == null ? "" : Store.s(user, "UserName"));
-        o.addProperty("DisplayName", Store.s(m, "DisplayName"));
-        o.addProperty("AvatarUrl", user == null ? "" : Store.s(user, "Photo"));
-        o.addProperty("TypeId", Store.i(m, "TypeId"));
-        o.addProperty("StateId", Store.i(m, "StateId"));
-        o.addProperty("IsHide", Store.b(m, "IsHide"));
-        o.addProperty("CreateUserId", Store.i(m, "CreateUserId"));
-        o.addProperty("CreateTime", Store.s(m, "CreateTime"));
-        o.addProperty("UpdateUserId", Store.i(m, "UpdateUserId"));
-        o.addProperty("UpdateTime", Store.s(m, "UpdateTime"));
-        o.add("RoleList", Beans.roles(s, roleIds));
-        o.add("OperationList", Beans.operations(s, roleIds));
-        return o;
     }
 }

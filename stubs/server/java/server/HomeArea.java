@@ -40,10 +40,8 @@ final class HomeArea implements Area {
             JsonArray list = new JsonArray();
             for (JsonObject b : rows) {
                 JsonObject o = new JsonObject();
-                o.addProperty("BannerId", Store.i(b, "BannerId"));
                 o.addProperty("ImgUrl", Store.s(b, "ImgUrl"));
                 o.addProperty("LinkUrl", Store.s(b, "LinkUrl"));
-                o.addProperty("Sort", Store.i(b, "Sort"));
                 list.add(o);
             }
             return Reply.rd(list);

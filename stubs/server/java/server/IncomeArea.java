@@ -59,7 +59,6 @@ final class IncomeArea implements Area {
             JsonArray list = new JsonArray();
             for (List<JsonObject> g : group(cards, "CardModelId").values()) {
                 JsonObject o = new JsonObject();
-                o.addProperty("CardModelId", Store.i(g.get(0), "CardModelId"));
                 o.addProperty("CardModelText", Store.s(g.get(0), "CardOrderText"));
                 o.addProperty("Cash", price(g));
                 o.addProperty("CardCount", units(g));
@@ -76,10 +75,7 @@ final class IncomeArea implements Area {
             List<JsonObject> goods = kind(Ledger.sales(s, org, Ledger.ONLINE, from, to), true);
             JsonArray list = new JsonArray();
             for (List<JsonObject> g : group(goods, "PduId").values()) {
-                JsonObject pdu = s.find("products", "PduId", Store.i(g.get(0), "PduId"));
                 JsonObject o = new JsonObject();
-                o.addProperty("PduId", Store.i(g.get(0), "PduId"));
-                o.addProperty("PduGuid", pdu == null ? "" : Store.s(pdu, "PduGuid"));
                 o.addProperty("PduName", Store.s(g.get(0), "PduName"));
                 o.addProperty("PriceFinal", price(g));
                 o.addProperty("PduCount", units(g));
@@ -115,9 +111,7 @@ final class IncomeArea implements Area {
                 JsonObject mac = s.find("cashMacs", "CashMacId", id);
                 JsonObject o = new JsonObject();
                 o.addProperty("CashMacId", id);
-                o.addProperty("CashMacGuid", mac == null ? "" : Store.s(mac, "CashMacGuid"));
                 o.addProperty("CashMacText", mac == null ? "" : Store.s(mac, "CashMacText"));
-                o.addProperty("RecordCount", mine.size());
                 o.addProperty("SubtotalCount", String.valueOf(mine.size()));
                 o.addProperty("SubtotalIncomeAmount", money(income));
                 o.addProperty("SubtotalRealIncomeAmount", money(income - refunded));
@@ -145,11 +139,10 @@ final class IncomeArea implements Area {
             List<JsonObject> sales = atMac(Ledger.sales(s, org, Ledger.OFFLINE, from, to), macId);
             JsonArray list = new JsonArray();
             for (List<JsonObject> g : group(kind(sales, false), "CardModelId").values()) {
-                list.add(lineRow(Store.i(g.get(0), "CardModelId"), Store.s(g.get(0), "CardOrderText"),
-                        price(g), g));
+                list.add(lineRow(Store.s(g.get(0), "CardOrderText"), price(g), g));
             }
             for (List<JsonObject> g : group(kind(sales, true), "PduId").values()) {
-                list.add(lineRow(0, Store.s(g.get(0), "PduName"), price(g), g));
+                list.add(lineRow(Store.s(g.get(0), "PduName"), price(g), g));
             }
             JsonObject entity = new JsonObject();
             entity.addProperty("IncomeLineAmount", paid(sales));
@@ -206,9 +199,6 @@ final class IncomeArea implements Area {
                 JsonObject mac = s.find("cashMacs", "CashMacId", Store.i(o, "CashMacId"));
                 JsonObject row = new JsonObject();
                 row.addProperty("CardOrderText", Store.s(o, "CardOrderText"));
-                row.addProperty("CashMacId", Store.i(o, "CashMacId"));
-                row.addProperty("CashUserId", Store.i(o, "CashUserId"));
-                row.addProperty("Cash", Store.d(o, "Cash"));
                 row.addProperty("CashMacName", mac == null ? "" : Store.s(mac, "CashMacText"));
                 row.addProperty("CashUserName", cashierName(s, org, Store.i(o, "CashUserId")));
                 row.addProperty("TimeAdd", Store.s(o, "PayTime"));
@@ -236,7 +226,6 @@ final class IncomeArea implements Area {
             for (JsonObject m : macs) {
                 JsonObject o = new JsonObject();
                 o.addProperty("CashMacId", Store.i(m, "CashMacId"));
-                o.addProperty("CashMacGuid", Store.s(m, "CashMacGuid"));
                 o.addProperty("CashMacText", Store.s(m, "CashMacText"));
                 list.add(o);
             }
@@ -248,12 +237,11 @@ final class IncomeArea implements Area {
             if (org == null) {
                 return Reply.fail("场馆不存在");
             }
-            List<JsonObject> members = s.filter("memberships", m -> Store.i(m, "OrgId") == Store.i(org, "OrgId")
-                    && Store.i(m, "TypeId") == 1 && Store.i(m, "StateId") != 1);
-            Collections.sort(members, Comparator.comparingInt(m -> Store.i(m, "Id")));
             JsonArray list = new JsonArray();
-            for (JsonObject m : members) {
-                list.add(employee(s, m));
+            for (JsonObject m : EmployeeArea.members(s, Store.i(org, "OrgId"))) {
+                if (Store.i(m, "TypeId") == 1) {
+                    list.add(Beans.employee(s, m));
+                }
             }
             return Reply.rd(list);
         });
@@ -407,9 +395,8 @@ final class IncomeArea implements Area {
     }
 
     /** A row of E20: one card model (or, for goods, one product) sold at the register. */
-    private static JsonObject lineRow(int cardModelId, String text, double price, List<JsonObject> orders) {
+    private static JsonObject lineRow(String text, double price, List<JsonObject> orders) {
         JsonObject o = new JsonObject();
-        o.addProperty("CardModelId", cardModelId);
         o.addProperty("CardModelText", text);
         o.addProperty("Price", price);
         o.addProperty("PlayCount", units(orders));
@@ -446,28 +433,5 @@ final class IncomeArea implements Area {
         }
         JsonObject user = s.find("users", "UserID", userId);
         return user == null ? "" : Store.s(user, "NickName");
-    }
-
-    /** Employee (E24's rows) from a membership. */
-    private static JsonObject employee(Store s, JsonObject m) {
-        JsonObject user = s.find("users", "UserID", Store.i(m, "UserId"));
-        List<Integer> roleIds = Store.ints(m, "RoleIds");
-        JsonObject o = new JsonObject();
-        o.addProperty("Id", Store.i(m, "Id"));
-        o.addProperty("OrgId", Store.i(m, "OrgId"));
-        o.addProperty("UserId", Store.i(m, "UserId"));
-        o.addProperty("UserName", user == null ? "" : Store.s(user, "UserName"));
-        o.addProperty("DisplayName", Store.s(m, "DisplayName"));
-        o.addProperty("AvatarUrl", user == null ? "" : Store.s(user, "Photo"));
-        o.addProperty("TypeId", Store.i(m, "TypeId"));
-        o.addProperty("StateId", Store.i(m, "StateId"));
-        o.addProperty("IsHide", Store.b(m, "IsHide"));
-        o.addProperty("CreateUserId", Store.i(m, "CreateUserId"));
-        o.addProperty("CreateTime", Store.s(m, "CreateTime"));
-        o.addProperty("UpdateUserId", Store.i(m, "UpdateUserId"));
-        o.addProperty("UpdateTime", Store.s(m, "UpdateTime"));
-        o.add("RoleList", Beans.roles(s, roleIds));
-        o.add("OperationList", Beans.operations(s, roleIds));
-        return o;
     }
 }

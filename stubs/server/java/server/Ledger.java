@@ -52,7 +52,7 @@ public final class Ledger {
         int n = 0;
         for (JsonObject scan : s.where("scans", "SaleOrgId", orgId)) {
             if (Store.inRange(Store.s(scan, "AddTime"), from, to)) {
-                n += Store.i(scan, "Num") - Store.i(scan, "RefundedNum");
+                n += ServiceArea.net(scan);
             }
         }
         return n;

@@ -46,13 +46,9 @@ final class PacketArea implements Area {
             }
             List<JsonObject> packets = packets(s, req.i("OrgId"), null);
             JsonObject o = new JsonObject();
-            o.addProperty("GradeId", Store.i(grade, "GradeId"));
-            o.addProperty("TypeId", Store.s(grade, "TypeId"));
             o.addProperty("MaxCount", Store.i(grade, "MaxCount") - packets.size());
             o.addProperty("OnlineCount", Store.i(grade, "OnlineMax") - count(packets, Ledger.ONLINE));
             o.addProperty("OfflineCount", Store.i(grade, "OfflineMax") - count(packets, Ledger.OFFLINE));
-            o.addProperty("UsedScaleSon", Store.i(grade, "UsedScaleSon"));
-            o.addProperty("UsedScaleMum", Store.i(grade, "UsedScaleMum"));
             return Reply.br(o);
         });
 
@@ -76,27 +72,15 @@ final class PacketArea implements Area {
         });
 
         r.route("/PduPacket/GetPdu", req -> {
-            JsonObject org = s.find("orgs", "OrgId", req.i("OrgId"));
-            if (org == null) {
+            if (s.find("orgs", "OrgId", req.i("OrgId")) == null) {
                 return Reply.fail("场馆不存在");
             }
-            JsonObject grade = s.find("grades", "GradeId", Store.i(org, "PduPacketGradeId"));
-            JsonObject g = new JsonObject();
-            g.addProperty("Id", grade == null ? 0 : Store.i(grade, "GradeId"));
-            g.addProperty("GradeId", grade == null ? 0 : Store.i(grade, "GradeId"));
-            g.addProperty("TypeId", grade == null ? "" : Store.s(grade, "TypeId"));
-            g.addProperty("MaxCount", grade == null ? 0 : Store.i(grade, "MaxCount"));
-            g.addProperty("OnlineCount", grade == null ? 0 : Store.i(grade, "OnlineMax"));
-            g.addProperty("OfflineCount", grade == null ? 0 : Store.i(grade, "OfflineMax"));
-            g.addProperty("UsedScaleMum", grade == null ? 0 : Store.i(grade, "UsedScaleMum"));
-            g.addProperty("UsedScaleSon", grade == null ? 0 : Store.i(grade, "UsedScaleSon"));
             JsonArray list = new JsonArray();
             for (JsonObject pdu : s.where("products", "OrgId", req.i("OrgId"))) {
                 // A packet holds at least one of each project it lists.
                 list.add(product(pdu, 1));
             }
             JsonObject o = new JsonObject();
-            o.add("YclFunGrade", g);
             o.add("PduList", list);
             return Reply.br(o);
         });
@@ -128,7 +112,7 @@ final class PacketArea implements Area {
             JsonObject o = new JsonObject();
             o.addProperty("message", Store.s(g, "Message"));
             JsonObject b = new JsonObject();
-            for (String f : new String[] {"IsOpen", "GiftCondition", "MinCash", "MaxCash", "Timespan", "ConditionTypeId", "Condition", "OrgId"}) {
+            for (String f : new String[] {"IsOpen", "GiftCondition", "MinCash", "MaxCash", "Timespan", "ConditionTypeId", "Condition"}) {
                 b.addProperty(f, Store.i(g, f));
             }
             b.addProperty("PduCondition", Store.s(g, "PduCondition"));
@@ -192,7 +176,6 @@ final class PacketArea implements Area {
                 return Reply.fail("请输入赠送有效期");
             }
             JsonObject g = gift(orgId, req.i("IsOpen", 0) == 1 ? 1 : 0, giftCondition, type, condition, ids, names, min, max, minutes);
-            g.addProperty("Create_UserId", req.i("OperationUserId", 0));
             s.table("storeGifts").removeAll(s.where("storeGifts", "OrgId", orgId));
             s.insert("storeGifts", g);
             return Reply.rd(null, "修改成功");
@@ -301,7 +284,6 @@ final class PacketArea implements Area {
             packet = new JsonObject();
             packet.addProperty("CardModelId", s.nextId("cardModels", "CardModelId"));
             packet.addProperty("OrgId", orgId);
-            packet.addProperty("CreateUserId", req.i("CreateUserId", 0));
             packet.addProperty("DelFlag", 0);
             s.insert("cardModels", packet);
         }
@@ -315,7 +297,6 @@ final class PacketArea implements Area {
         packet.addProperty("TimeSpan", days);
         s.table("cardModelPdus").removeAll(s.where("cardModelPdus", "CardModelId", id));
         for (JsonObject item : items) {
-            item.addProperty("CardModelPduId", s.nextId("cardModelPdus", "CardModelPduId"));
             item.addProperty("CardModelId", id);
             s.insert("cardModelPdus", item);
         }
@@ -384,7 +365,6 @@ final class PacketArea implements Area {
         JsonArray items = new JsonArray();
         for (JsonObject it : s.where("cardModelPdus", "CardModelId", id)) {
             JsonObject o = new JsonObject();
-            o.addProperty("CardModelPduId", Store.i(it, "CardModelPduId"));
             o.addProperty("PduId", Store.i(it, "PduId"));
             o.addProperty("Num", Store.i(it, "Num"));
             o.addProperty("CardModelPduText", Store.s(it, "CardModelPduText"));
@@ -399,7 +379,6 @@ final class PacketArea implements Area {
         o.addProperty("Par", Store.d(p, "Par"));
         o.addProperty("SaleBeginDate", Store.s(p, "SaleBeginDate"));
         o.addProperty("SaleEndDate", Store.s(p, "SaleEndDate"));
-        o.addProperty("TimeSpan", Store.i(p, "TimeSpan"));
         o.addProperty("IsFail", Store.s(p, "SaleEndDate").compareTo(Store.today()) < 0);
         o.add("CardModelPduList", items);
         return o;
@@ -413,7 +392,6 @@ final class PacketArea implements Area {
         o.addProperty("PduName", Store.s(pdu, "PduName"));
         o.addProperty("Num", num);
         o.addProperty("PriceFinal", Store.d(pdu, "PriceFinal"));
-        o.addProperty("PduPrice", Store.d(pdu, "PriceFinal"));
         return o;
     }
 

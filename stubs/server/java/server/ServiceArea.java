@@ -79,8 +79,6 @@ final class ServiceArea implements Area {
                 o.addProperty("NickName", customer == null ? "" : Store.s(customer, "NickName"));
                 o.addProperty("Num", net(scan));
                 o.addProperty("PayPar", netAmount(scan));
-                o.addProperty("PduId", Store.i(scan, "PduId"));
-                o.addProperty("ScanHistoryId", Store.i(scan, "ScanHistoryId"));
                 rows.add(o);
             }
             JsonObject pageData = new JsonObject();

@@ -190,7 +190,7 @@ public final class Store {
 
     // ---- field access (absent or null reads 0, "" or false) ----
 
-    public static boolean has(JsonObject row, String field) {
+    private static boolean has(JsonObject row, String field) {
         return row.has(field) && !row.get(field).isJsonNull();
     }
 
@@ -221,7 +221,7 @@ public final class Store {
         return out;
     }
 
-    public static boolean is(JsonObject row, String field, Object value) {
+    private static boolean is(JsonObject row, String field, Object value) {
         if (!has(row, field)) {
             return value == null;
         }

@@ -53,16 +53,8 @@ final class SubcontractArea implements Area {
             if (sub == null) {
                 return Reply.fail("分包商不存在");
             }
-            JsonArray ids = new JsonArray();
-            for (JsonObject pdu : projects(s, sub)) {
-                ids.add(String.valueOf(Store.i(pdu, "PduId")));
-            }
             JsonObject o = new JsonObject();
             o.addProperty("IsHave", boss(s, sub) != null);
-            o.add("selectPduList", ids);
-            o.addProperty("selectPduListName", pduNames(s, sub));
-            o.addProperty("subOrgName", Store.s(sub, "OrgName"));
-            o.addProperty("suborgId", Store.i(sub, "OrgId"));
             return Reply.br(o);
         });
 
@@ -113,10 +105,6 @@ final class SubcontractArea implements Area {
             sub.addProperty("LogoUrl", s.url("/img/logo" + id + ".png"));
             sub.addProperty("TypeId", SUB_ORG_TYPE);
             sub.addProperty("ParentId", venueId);
-            sub.addProperty("SubcontractTypeId", 0);
-            sub.addProperty("PduPacketGradeId", 0);
-            sub.addProperty("CreateUserId", req.i("CreateUserId", 0));
-            sub.addProperty("CreateTime", Store.now());
             s.insert("orgs", sub);
             for (JsonObject pdu : pdus) {
                 pdu.addProperty("SubOrgId", id);
@@ -158,7 +146,6 @@ final class SubcontractArea implements Area {
                 s.insert("users", user);
             }
             int userId = Store.i(user, "UserID");
-            int actor = req.i("CreateUserId", req.i("OperationUserId", 0));
             JsonObject m = null;
             for (JsonObject x : s.where("memberships", "OrgId", subId)) {
                 if (Store.i(x, "UserId") == userId) {
@@ -166,8 +153,6 @@ final class SubcontractArea implements Area {
                 } else if (Store.i(x, "StateId") != DEPARTED) {
                     // One boss: whoever was it before leaves.
                     x.addProperty("StateId", DEPARTED);
-                    x.addProperty("UpdateUserId", actor);
-                    x.addProperty("UpdateTime", Store.now());
                 }
             }
             if (m == null) {
@@ -176,16 +161,10 @@ final class SubcontractArea implements Area {
                 m.addProperty("OrgId", subId);
                 m.addProperty("UserId", userId);
                 m.addProperty("TypeId", 0);
-                m.addProperty("IsHide", false);
-                m.add("RoleIds", new JsonArray());
-                m.addProperty("CreateUserId", actor);
-                m.addProperty("CreateTime", Store.now());
                 s.insert("memberships", m);
             }
             m.addProperty("DisplayName", name);
             m.addProperty("StateId", 0);
-            m.addProperty("UpdateUserId", actor);
-            m.addProperty("UpdateTime", Store.now());
             return Reply.br(null, "保存成功");
         });
 
@@ -254,14 +233,8 @@ final class SubcontractArea implements Area {
             }
             JsonArray rows = new JsonArray();
             for (JsonObject scan : IncomeArea.page(checks, req)) {
-                JsonObject customer = null;
-                for (JsonObject c : s.where("customers", "SeftOrgID", Store.i(scan, "BuyOrgId"))) {
-                    if (Store.i(c, "SaleOrgId") == Store.i(scan, "SaleOrgId")) {
-                        customer = c;
-                    }
-                }
+                JsonObject customer = CustomerArea.customer(s, Store.i(scan, "SaleOrgId"), Store.i(scan, "BuyOrgId"));
                 JsonObject o = new JsonObject();
-                o.addProperty("Id", Store.i(scan, "ScanHistoryId"));
                 o.addProperty("NickName", customer == null ? "" : Store.s(customer, "NickName"));
                 o.addProperty("Num", ServiceArea.net(scan));
                 o.addProperty("SettleAmount", share(s, scan));
@@ -313,7 +286,6 @@ final class SubcontractArea implements Area {
             }
             JsonObject settle = new JsonObject();
             settle.addProperty("Id", s.nextId("subSettles", "Id"));
-            settle.addProperty("OrgId", Store.i(sub, "ParentId"));
             settle.addProperty("SubOrgId", Store.i(sub, "OrgId"));
             settle.addProperty("SettleAmount", amount);
             settle.addProperty("CreateTime", Store.now());
@@ -321,7 +293,6 @@ final class SubcontractArea implements Area {
             settle.addProperty("EndDate", to);
             settle.addProperty("SettleDay", days);
             settle.addProperty("SettleState", STARTED);
-            settle.addProperty("CreateUserId", req.i("CreateUserId", req.i("OperationUserId", 0)));
             s.insert("subSettles", settle);
             return Reply.br(null, "结算成功");
         });
@@ -337,9 +308,6 @@ final class SubcontractArea implements Area {
             JsonArray list = new JsonArray();
             for (JsonObject x : IncomeArea.page(settles, req)) {
                 JsonObject o = new JsonObject();
-                o.addProperty("Id", Store.i(x, "Id"));
-                o.addProperty("OrgId", Store.i(x, "OrgId"));
-                o.addProperty("SubOrgId", Store.i(x, "SubOrgId"));
                 o.addProperty("SettleAmount", Store.d(x, "SettleAmount"));
                 o.addProperty("CreateTime", Store.s(x, "CreateTime"));
                 o.addProperty("StartDate", Store.s(x, "StartDate"));
@@ -439,10 +407,8 @@ final class SubcontractArea implements Area {
     /** Subcontract (E63's rows, E68): its name and projects, and its settle figures computed from checks and settlements. */
     private static JsonObject subcontract(Store s, JsonObject sub) {
         double total = 0;
-        int count = 0;
         for (JsonObject scan : checks(s, sub, null, null, null)) {
             total += share(s, scan);
-            count += ServiceArea.net(scan);
         }
         double settled = 0;
         for (JsonObject x : s.where("subSettles", "SubOrgId", Store.i(sub, "OrgId"))) {
@@ -453,16 +419,12 @@ final class SubcontractArea implements Area {
         String next = nextSettleDay(s, sub);
         String max = Store.day(-1);
         JsonObject settle = new JsonObject();
-        settle.addProperty("LastSettleDate", lastSettled(s, sub));
-        settle.addProperty("OrgId", Store.i(sub, "OrgId"));
         settle.addProperty("SettleAmount", Store.round2(settled));
         settle.addProperty("TotalAmount", Store.round2(total));
-        settle.addProperty("TotalCheckNum", count);
         settle.addProperty("UnsettleAmount", Store.round2(total - settled));
         JsonObject o = new JsonObject();
         o.addProperty("Id", Store.i(sub, "OrgId"));
         o.addProperty("Name", Store.s(sub, "OrgName"));
-        o.addProperty("ParentId", Store.i(sub, "ParentId"));
         o.addProperty("IsCanSettle", !pending(s, sub) && next.compareTo(max) <= 0
                 && !checks(s, sub, null, next, max).isEmpty());
         o.addProperty("MaxSettleTime", max);
@@ -484,14 +446,8 @@ final class SubcontractArea implements Area {
         }
         JsonObject o = new JsonObject();
         o.addProperty("PduId", Store.i(pdu, "PduId"));
-        o.addProperty("PduGuid", Store.s(pdu, "PduGuid"));
         o.addProperty("PduName", Store.s(pdu, "PduName"));
-        o.addProperty("Num", 0);
-        o.addProperty("PriceFinal", Store.d(pdu, "PriceFinal"));
         o.addProperty("PduPrice", Store.d(pdu, "PriceFinal"));
-        o.addProperty("Amount", 0);
-        o.addProperty("PduCount", 0);
-        o.addProperty("BalanceNum", 0);
         o.addProperty("TotalCheckCount", count);
         o.addProperty("TotalCheckAmount", Store.round2(paid));
         o.addProperty("TotalSettleAmount", Store.round2(share));

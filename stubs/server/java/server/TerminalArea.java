@@ -55,7 +55,6 @@ final class TerminalArea implements Area {
             bind.addProperty("IsSucceed", 0);
             bind.addProperty("Message", "");
             bind.addProperty("TerminalId", 0);
-            bind.addProperty("CreateTime", Store.now());
             s.insert("terminalBinds", bind);
             JsonObject o = new JsonObject();
             o.addProperty("ScanCode", code);

@@ -82,23 +82,12 @@ public final class WithdrawArea implements Area {
             JsonObject card = new JsonObject();
             card.addProperty("BankCardId", s.nextId("bankCards", "BankCardId"));
             card.addProperty("BankCardGuid", Store.guid());
-            card.addProperty("BankGuid", Store.s(bank, "BankGuid"));
             card.addProperty("BankId", Store.i(bank, "BankId"));
             card.addProperty("BankText", Store.s(bank, "BankText"));
             card.addProperty("BankCardNumber", number.trim());
-            card.addProperty("Phone", req.s("Phone"));
             card.addProperty("TRealName", name.trim());
             card.addProperty("OrgId", Store.i(org, "OrgId"));
-            card.addProperty("OrgGuid", Store.s(org, "OrgGuid"));
-            card.addProperty("IsOrg", 1);
-            card.addProperty("CardType", 1);
-            card.addProperty("Status", 0);
-            card.addProperty("StatusName", "正常");
-            card.addProperty("StatusClass", "");
-            card.addProperty("Create_UserId", req.i("Create_UserId", 0));
             card.addProperty("Create_Time", Store.now());
-            card.addProperty("Modify_UserId", 0);
-            card.addProperty("Modify_Time", "");
             card.addProperty("DelFlag", 0);
             s.insert("bankCards", card);
             sms.addProperty("Used", true);
@@ -119,8 +108,6 @@ public final class WithdrawArea implements Area {
                 return Reply.fail("交易密码错误");
             }
             card.addProperty("DelFlag", 1);
-            card.addProperty("Modify_UserId", req.i("Modify_UserId", 0));
-            card.addProperty("Modify_Time", Store.now());
             return Reply.rd(null, "解绑成功");
         });
 
@@ -134,7 +121,6 @@ public final class WithdrawArea implements Area {
             sms.addProperty("Mobile", mobile.trim());
             sms.addProperty("smsType", req.i("smsType", 0));
             sms.addProperty("Code", code);
-            sms.addProperty("Ip", req.s("Ip") == null ? "" : req.s("Ip"));
             sms.addProperty("ExpireTime", LocalDateTime.now().plusMinutes(10).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             sms.addProperty("Used", false);
             s.insert("smsCodes", sms);
@@ -161,18 +147,12 @@ public final class WithdrawArea implements Area {
                 return Reply.fail("请输入支付宝账号和真实姓名");
             }
             s.table("aliAccounts").removeIf(a -> Store.i(a, "OrgId") == Store.i(org, "OrgId"));
-            String now = Store.now();
             JsonObject a = new JsonObject();
             a.addProperty("OtherPayAccountId", s.nextId("aliAccounts", "OtherPayAccountId"));
             a.addProperty("OtherPayAccountGuid", Store.guid());
             a.addProperty("OrgId", Store.i(org, "OrgId"));
-            a.addProperty("OrgGuid", Store.s(org, "OrgGuid"));
             a.addProperty("AlipayAccount", account.trim());
             a.addProperty("AlipayName", name.trim());
-            a.addProperty("AlipayRecordTime", now);
-            a.addProperty("AccountTypeText", "支付宝");
-            a.addProperty("Create_UserId", req.i("Create_UserId", 0));
-            a.addProperty("Create_Time", now);
             s.insert("aliAccounts", a);
             return Reply.rd(null, "绑定成功");
         });
@@ -203,13 +183,10 @@ public final class WithdrawArea implements Area {
                 o.addProperty("CardRemark", "（尾号" + number.substring(Math.max(0, number.length() - 4)) + "）");
                 o.addProperty("TRealName", Store.s(card, "TRealName"));
                 o.addProperty("BankId", Store.i(card, "BankId"));
-                o.addProperty("Msg", 0);
                 accounts.add(o);
             }
             JsonObject o = new JsonObject();
             o.add("cashOutAccount", accounts);
-            int type = req.i("TypeId", PROJECT);
-            o.addProperty("cashOutAmount", type == PROJECT || type == CARD ? Store.d(balance(s, org, type), "CashOut") : 0);
             return Reply.rd(o);
         });
 
@@ -243,39 +220,25 @@ public final class WithdrawArea implements Area {
             if (card == null) {
                 return Reply.fail("提现账户不存在");
             }
-            JsonObject before = balance(s, org, type);
             if (cash < 10) {
                 return Reply.fail("单次提现金额不能少于10元");
             }
-            if (cash > Store.d(before, "CashOut")) {
+            if (cash > Store.d(balance(s, org, type), "CashOut")) {
                 return Reply.fail("提现金额超过可提现金额");
             }
             int id = s.nextId("cashOuts", "CashOutRecordId");
             JsonObject rec = new JsonObject();
             rec.addProperty("CashOutRecordId", id);
-            rec.addProperty("CashOutRecordGuid", Store.guid());
-            rec.addProperty("CashOutNum", String.format("CO%06d", id));
             rec.addProperty("OrgId", Store.i(org, "OrgId"));
-            rec.addProperty("OrgGuid", Store.s(org, "OrgGuid"));
-            rec.addProperty("OrgName", Store.s(org, "OrgName"));
-            rec.addProperty("OrgInComeId", 0);
-            rec.addProperty("OrgInComeGuid", "");
             rec.addProperty("OrgInComeTypeId", type);
             rec.addProperty("RoleTypeId", req.i("RoleTypeId", 5000));
             rec.addProperty("RoleTypeText", "场馆");
             rec.addProperty("CashOut", cash);
-            rec.addProperty("BlanceCashOut", Store.round2(Store.d(before, "BlanceCash") - Store.d(before, "BlanceCashOut") - cash));
-            rec.addProperty("BankId", Store.i(card, "BankId"));
             rec.addProperty("BankText", Store.s(card, "BankText"));
             rec.addProperty("CashOutAccount", Store.s(card, "BankCardNumber"));
-            rec.addProperty("TRealName", Store.s(card, "TRealName"));
             rec.addProperty("CashOutStateId", APPLIED);
             rec.addProperty("CashOutStateText", "申请提现");
             rec.addProperty("AddTime", Store.now());
-            rec.addProperty("CashOutEndTime", "");
-            rec.addProperty("CashOutEndUserId", 0);
-            rec.addProperty("CashOutEndUserName", "");
-            rec.addProperty("Reback", "");
             s.insert("cashOuts", rec);
             sms.addProperty("Used", true);
             return Reply.rd(null, "提现申请已提交，请等待审核");
@@ -305,11 +268,9 @@ public final class WithdrawArea implements Area {
             List<JsonObject> all = records(s, req);
             all.sort(Comparator.comparing((JsonObject rec) -> Store.s(rec, "AddTime"))
                     .thenComparingInt(rec -> Store.i(rec, "CashOutRecordId")).reversed());
-            int size = Math.max(1, req.i("PageSize", 15));
-            int index = Math.max(1, req.i("PageIndex", 1));
             JsonArray rows = new JsonArray();
-            for (int k = (index - 1) * size; k < Math.min(all.size(), index * size); k++) {
-                rows.add(all.get(k).deepCopy());
+            for (JsonObject rec : IncomeArea.page(all, req)) {
+                rows.add(rec.deepCopy());
             }
             JsonObject o = new JsonObject();
             o.addProperty("RowCount", all.size());
@@ -363,13 +324,10 @@ public final class WithdrawArea implements Area {
     private static JsonObject aliAccount(JsonObject a) {
         JsonObject row = a == null ? new JsonObject() : a;
         JsonObject o = new JsonObject();
-        for (String f : new String[] {"WeChatAccount", "AlipayAccount", "AlipayName", "WeChatRecordTime", "AlipayRecordTime",
-                "Remark", "OrgGuid", "AccountTypeText", "OtherPayAccountGuid", "Create_Time", "Modify_Time"}) {
+        for (String f : new String[] {"AlipayAccount", "AlipayName", "OtherPayAccountGuid"}) {
             o.addProperty(f, Store.s(row, f));
         }
-        for (String f : new String[] {"OtherPayAccountId", "OrgId", "Create_UserId", "Modify_UserId"}) {
-            o.addProperty(f, Store.i(row, f));
-        }
+        o.addProperty("OtherPayAccountId", Store.i(row, "OtherPayAccountId"));
         return o;
     }
 
@@ -378,7 +336,7 @@ public final class WithdrawArea implements Area {
      * 1000, card sales for 2000). BlanceCashTrade: the part served, all of it for 1000, and for 2000 the value of the
      * plays paid from cards (ticket checks with no PayOrderId). BlanceCashOut: withdrawals applied for or done.
      */
-    static JsonObject balance(Store s, JsonObject org, int type) {
+    private static JsonObject balance(Store s, JsonObject org, int type) {
         int orgId = Store.i(org, "OrgId");
         double income = 0;
         for (JsonObject sale : Ledger.sales(s, orgId, 0, FIRST_DAY, LAST_DAY)) {
@@ -391,7 +349,7 @@ public final class WithdrawArea implements Area {
             double played = 0;
             for (JsonObject scan : s.where("scans", "SaleOrgId", orgId)) {
                 if (Store.s(scan, "PayOrderId").isEmpty()) {
-                    played += Store.d(scan, "PduPrice") * (Store.i(scan, "Num") - Store.i(scan, "RefundedNum"));
+                    played += Store.d(scan, "PduPrice") * ServiceArea.net(scan);
                 }
             }
             served = Math.min(income, played);

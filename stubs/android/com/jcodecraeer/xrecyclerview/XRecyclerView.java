@@ -41,16 +41,8 @@ public class XRecyclerView extends RecyclerView {
     private float pullStartY;
     private boolean pulled;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         pullDistance = (int) (64 * getResources().getDisplayMetrics().density);
     }
 

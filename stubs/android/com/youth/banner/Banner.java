@@ -12,7 +12,6 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -51,18 +50,9 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private List<?> images = Collections.emptyList();
     private OnBannerClickListener listener;
-    private boolean playing;
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = new LinearLayout(context);
@@ -128,26 +118,12 @@ public class Banner extends FrameLayout {
     }
 
     public void startAutoPlay() {
-        playing = true;
         handler.removeCallbacks(advance);
         handler.postDelayed(advance, delayTime);
     }
 
     public void stopAutoPlay() {
-        playing = false;
         handler.removeCallbacks(advance);
-    }
-
-    /** A finger on the banner holds the auto-play until it is lifted. */
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            handler.removeCallbacks(advance);
-        } else if (playing && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
-            startAutoPlay();
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     private void buildIndicator(int count) {

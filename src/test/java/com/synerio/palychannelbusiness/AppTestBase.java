@@ -1,17 +1,27 @@
 package com.synerio.palychannelbusiness;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.synerio.palychannelbusiness.activity.LoginActivity;
+import com.synerio.palychannelbusiness.activity.MainActivity;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -24,8 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.concurrent.Callable;
 
 import server.Server;
@@ -94,13 +108,17 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in through LoginActivity, as a user does, leaving the prefs as login leaves them. */
+    /**
+     * Logs in through LoginActivity, as a user does, leaving the prefs as login leaves them; the main
+     * screen login starts is left aside (tests open the screens they need).
+     */
     protected void login(String userName, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText(userName);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        click(login.findViewById(R.id.btn_login));
+        type(login, R.id.username, userName);
+        type(login, R.id.password, password);
+        click(login, R.id.btn_login);
         waitFor(login::isFinishing);
+        shadowOf(login).clearNextStartedActivities();
     }
 
     protected void loginOwner() {
@@ -116,6 +134,14 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T open(Class<T> cls) {
         return open(cls, null);
+    }
+
+    /** The main screen as login leaves it, turned to its "my" tab. */
+    protected static MainActivity openMyTab() {
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_my);
+        settle();
+        return main;
     }
 
     /** A tap: ButterKnife's debounced listeners take the next tap only after the looper has run. */
@@ -136,13 +162,149 @@ public abstract class AppTestBase {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** The activity the given one started last, built and set up as the system would. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    /** Waits until the view shows the text; on a time-out, fails with what it shows. */
+    protected static void await(View root, int id, String expected) {
+        try {
+            waitFor(() -> expected.equals(text(root, id)));
+        } catch (AssertionError e) {
+            assertEquals(expected, text(root, id));
+        }
+    }
+
+    protected static void await(Activity activity, int id, String expected) {
+        await(activity.getWindow().getDecorView(), id, expected);
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The intent of the activity the given one started last, which must be of the class (some starts follow an answer). */
+    protected static Intent started(Activity from, Class<? extends Activity> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent started = shadowOf(from).getNextStartedActivity();
-        if (started == null || !cls.getName().equals(started.getComponent().getClassName())) {
+        if (!cls.getName().equals(started.getComponent().getClassName())) {
             fail("expected " + cls.getSimpleName() + " to start, got " + started);
         }
-        return Robolectric.buildActivity(cls, started).setup().get();
+        return started;
+    }
+
+    /** The activity the given one started last, built and set up as the system would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it for a result. */
+    protected static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view that opens a picker, taps the picker's row and hands its result back. */
+    protected static <T extends Activity> void pickFrom(Activity from, int id, Class<T> cls, int position) {
+        click(from, id);
+        T picker = next(from, cls);
+        click(row(list(picker), position));
+        returnResult(from, picker);
+    }
+
+    /** The activity's fragment of the class, once it has its view. */
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> cls) {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return cls.cast(found[0]);
+    }
+
+    /** The list (R.id.recyclerview) in the screen or page, once it has its adapter. */
+    protected static RecyclerView list(View root) {
+        RecyclerView list = root.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    protected static RecyclerView list(Activity activity) {
+        return list(activity.getWindow().getDecorView());
+    }
+
+    /** The row at the adapter position, once the list has it, laid out and scrolled to it. */
+    protected static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        layout(list);
+        list.scrollToPosition(position);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            fail("no row " + position + " of " + list.getAdapter().getItemCount());
+        }
+        return holder.itemView;
+    }
+
+    private static void layout(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth() > 0 ? list.getWidth() : 320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight() > 0 ? list.getHeight() : 470, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+    }
+
+    /** The user scrolls to the last row and lets go: the list asks for the next page. */
+    protected static void scrollToEnd(RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** A downward drag from the top of the list, longer than the pull distance. */
+    protected static void pullToRefresh(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 150, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 300, 0));
+    }
+
+    /**
+     * A pull on the swipe layout: it shows its spinner and, once the spinner's animation has run (Robolectric
+     * draws no frames), calls the listener the screen gave it.
+     */
+    protected static void pullToRefresh(SwipeRefreshLayout layout) {
+        layout.setRefreshing(true);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Checks the message of the dialog on screen and taps its "确定". */
+    protected static void confirm(String message) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(message, shadowOf(dialog).getMessage().toString());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** Picks a day in the date picker the screen has opened. */
+    protected static void pickDate(LocalDate day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 }

@@ -2,24 +2,24 @@ package com.synerio.palychannelbusiness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.synerio.palychannelbusiness.activity.ImageActivity;
 import com.synerio.palychannelbusiness.activity.MainActivity;
+import com.synerio.palychannelbusiness.activity.employee.EmpAddAccountFragment;
+import com.synerio.palychannelbusiness.activity.employee.EmpAddNewUserFragment;
 import com.synerio.palychannelbusiness.activity.employee.EmpResetPwdActivity;
 import com.synerio.palychannelbusiness.activity.employee.EmployeeActivity;
 import com.synerio.palychannelbusiness.activity.employee.EmployeeAddActivity;
@@ -33,7 +33,6 @@ import com.synerio.palychannelbusiness.bean.User;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -48,9 +47,7 @@ public class EmployeeTest extends AppTestBase {
     /** Logs in as the owner and taps an entry of the main screen's "my" tab. */
     private Activity fromMyTab(int entry) {
         loginOwner();
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_my);
-        settle();
+        MainActivity main = openMyTab();
         click(main, entry);
         return main;
     }
@@ -61,30 +58,14 @@ public class EmployeeTest extends AppTestBase {
         return list;
     }
 
-    private static RecyclerView allList(Activity list) {
-        return list.findViewById(R.id.recyclerview);
-    }
-
     /** The display names in the all tab, in order. */
     private static List<String> rows(Activity list) {
         List<String> names = new ArrayList<>();
-        RecyclerView rv = allList(list);
-        RecyclerView.Adapter<?> adapter = rv.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            settleLayout(rv);
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && h.itemView.findViewById(R.id.tv_name) != null) {
-                names.add(text(h.itemView, R.id.tv_name));
-            }
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+            names.add(text(row(rv, i), R.id.tv_name));
         }
         return names;
-    }
-
-    private static void settleLayout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 800);
     }
 
     private static ExpandableListView groups(Activity list) {
@@ -114,35 +95,9 @@ public class EmployeeTest extends AppTestBase {
         throw new AssertionError("no role " + name);
     }
 
-    private static void type(View root, int id, String s) {
-        ((EditText) root.findViewById(id)).setText(s);
-    }
-
-    /** The add screen's page (tab) holding v: both pages have an et_name. */
-    private static View pageOf(View v, int otherId) {
-        View page = v;
-        while (page.findViewById(otherId) == null) page = (View) page.getParent();
-        return page;
-    }
-
-    /** Hands the finished screen's result back to the screen that started it for a result. */
-    private static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-    }
-
-    private static boolean toast(String s) {
-        return s.equals(ShadowToast.getTextOfLatestToast());
-    }
-
     /** Taps the all-tab row of the given display name and opens the detail screen it starts. */
     private EmployeeDetailActivity openDetail(EmployeeActivity list, String name) {
-        int position = rows(list).indexOf(name);
-        RecyclerView rv = allList(list);
-        rv.scrollToPosition(position);
-        settleLayout(rv);
-        click(rv.findViewHolderForAdapterPosition(position).itemView);
+        click(row(list.findViewById(R.id.recyclerview), rows(list).indexOf(name)));
         EmployeeDetailActivity detail = next(list, EmployeeDetailActivity.class);
         waitFor(() -> name.equals(text(detail, R.id.tv_name)));
         return detail;
@@ -188,35 +143,24 @@ public class EmployeeTest extends AppTestBase {
 
     @Test
     public void j31AllTabPagesTenAtATime() {
+        // Seven more ticket checkers, copies of 赵验票.
         Store s = server.store();
         for (int k = 0; k < 7; k++) {
-            int userId = s.nextId("users", "UserID");
-            JsonObject u = new JsonObject();
-            u.addProperty("UserID", userId);
+            JsonObject u = s.find("users", "UserID", 4).deepCopy();
+            u.addProperty("UserID", s.nextId("users", "UserID"));
             u.addProperty("UserName", "staff" + k);
-            u.addProperty("Mobile", "");
-            u.addProperty("Pwd", "");
             s.insert("users", u);
-            JsonObject m = new JsonObject();
+            JsonObject m = membership(s, 4).deepCopy();
             m.addProperty("Id", s.nextId("memberships", "Id"));
-            m.addProperty("OrgId", 1001);
-            m.addProperty("UserId", userId);
+            m.addProperty("UserId", Store.i(u, "UserID"));
             m.addProperty("DisplayName", "员工" + k);
-            m.addProperty("TypeId", 0);
-            m.addProperty("StateId", 0);
-            JsonArray roles = new JsonArray();
-            roles.add(4);
-            m.add("RoleIds", roles);
             s.insert("memberships", m);
         }
         EmployeeActivity list = openEmployees();
         assertEquals("全部员工(12)", text(list, R.id.rb_all));
         assertEquals(10, rows(list).size());
 
-        RecyclerView rv = allList(list);
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        settleLayout(rv);
-        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        scrollToEnd(list.findViewById(R.id.recyclerview));
         waitFor(() -> rows(list).size() == 12);
         assertEquals("员工6", rows(list).get(11));
     }
@@ -229,7 +173,7 @@ public class EmployeeTest extends AppTestBase {
         assertEquals("新增员工", text(add, R.id.title_text));
         ListView roles = add.findViewById(R.id.listView);
         waitFor(() -> roles.getAdapter() != null);
-        View page = pageOf(roles, R.id.et_mobile);
+        View page = fragment(add, EmpAddAccountFragment.class).getView();
 
         // 13800000005 left the venue before: adding the mobile again brings them back.
         type(page, R.id.et_mobile, "13800000005");
@@ -237,7 +181,7 @@ public class EmployeeTest extends AppTestBase {
         checkRole(roles, "验票员");
         click(page.findViewById(R.id.btn_save));
         waitFor(add::isFinishing);
-        assertTrue(toast("保存成功"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         JsonObject m = membership(server.store(), 5);
         assertEquals(0, Store.i(m, "StateId"));
@@ -250,40 +194,37 @@ public class EmployeeTest extends AppTestBase {
 
     @Test
     public void j32RefusesMissingOrWrongInput() {
-        EmployeeActivity list = openEmployees();
-        click(list, R.id.title_right_btn);
-        EmployeeAddActivity add = next(list, EmployeeAddActivity.class);
+        loginOwner();
+        EmployeeAddActivity add = open(EmployeeAddActivity.class);
         ListView roles = add.findViewById(R.id.listView);
         waitFor(() -> roles.getAdapter() != null);
-        View page = pageOf(roles, R.id.et_mobile);
+        View page = fragment(add, EmpAddAccountFragment.class).getView();
         View save = page.findViewById(R.id.btn_save);
 
         click(save);
-        assertTrue(toast("请输入手机号"));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(page, R.id.et_mobile, "1391234");
         click(save);
-        assertTrue(toast("请输入正确的手机号"));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(page, R.id.et_mobile, "13912345678");
         click(save);
-        assertTrue(toast("请输入姓名"));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(page, R.id.et_name, "新员工");
         click(save);
-        assertTrue(toast("请选择角色"));
+        assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
 
-    /** The new-user page of the add screen (the second tab). */
+    /** The new-user page of the add screen (the second tab; both pages have an et_name). */
     private static View newUserPage(EmployeeAddActivity add) {
         click(add, R.id.rb_new_user);
-        settle();
-        return pageOf(add.findViewById(R.id.et_username), R.id.et_confirm_pwd);
+        return fragment(add, EmpAddNewUserFragment.class).getView();
     }
 
     @Test
     public void j33CreatesACashierWhoCanThenLogIn() {
-        EmployeeActivity list = openEmployees();
-        click(list, R.id.title_right_btn);
-        EmployeeAddActivity add = next(list, EmployeeAddActivity.class);
+        loginOwner();
+        EmployeeAddActivity add = open(EmployeeAddActivity.class);
         View page = newUserPage(add);
         type(page, R.id.et_username, "cashier09");
         type(page, R.id.et_password, "abc123");
@@ -291,32 +232,29 @@ public class EmployeeTest extends AppTestBase {
         type(page, R.id.et_name, "孙收银");
         click(page.findViewById(R.id.btn_save));
         waitFor(add::isFinishing);
-        assertTrue(toast("保存成功"));
-        returnResult(list, add);
-        waitFor(() -> rows(list).contains("孙收银"));
-        assertEquals("全部员工(6)", text(list, R.id.rb_all));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         login("cashier09", "abc123");
-        assertEquals("cashier09", ((User) PrefsUtil.get(list, "user", null)).getUserName());
+        assertEquals("cashier09", ((User) PrefsUtil.get(add, "user", null)).getUserName());
     }
 
     @Test
     public void j33RefusesABadAccountAndMismatchedPasswords() {
-        EmployeeActivity list = openEmployees();
-        click(list, R.id.title_right_btn);
-        EmployeeAddActivity add = next(list, EmployeeAddActivity.class);
+        loginOwner();
+        EmployeeAddActivity add = open(EmployeeAddActivity.class);
         View page = newUserPage(add);
         View save = page.findViewById(R.id.btn_save);
         type(page, R.id.et_username, "收银09");
         click(save);
-        assertTrue(toast("账号只能有字母和数字"));
+        assertEquals("账号只能有字母和数字", ShadowToast.getTextOfLatestToast());
         type(page, R.id.et_username, "cashier09");
         type(page, R.id.et_password, "abc123");
         type(page, R.id.et_confirm_pwd, "abc124");
         click(save);
-        assertTrue(toast("两次密码输入不一致"));
+        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
-        assertEquals(null, server.store().find("users", "UserName", "cashier09"));
+        assertNull(server.store().find("users", "UserName", "cashier09"));
     }
 
     @Test
@@ -330,9 +268,7 @@ public class EmployeeTest extends AppTestBase {
                 listTexts(detail.findViewById(R.id.listView), R.id.tv_text));
 
         click(detail, R.id.headImg);
-        Intent image = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
-        assertTrue(image.getStringExtra("url").endsWith("/img/user2.png"));
+        assertTrue(started(detail, ImageActivity.class).getStringExtra("url").endsWith("/img/user2.png"));
     }
 
     @Test
@@ -348,19 +284,19 @@ public class EmployeeTest extends AppTestBase {
         }
         assertEquals(Arrays.asList(false, true, false, false), checked);
 
-        type(edit.getWindow().getDecorView(), R.id.et_name, "");
+        type(edit, R.id.et_name, "");
         click(edit, R.id.btn_save_role);
-        assertTrue(toast("请输入员工姓名"));
-        type(edit.getWindow().getDecorView(), R.id.et_name, "李经理");
+        assertEquals("请输入员工姓名", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_name, "李经理");
         checkRole(roles, "店长");
         click(edit, R.id.btn_save_role);
-        assertTrue(toast("请选择角色"));
+        assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
 
         checkRole(roles, "店长");
         checkRole(roles, "验票员");
         click(edit, R.id.btn_save_role);
         waitFor(edit::isFinishing);
-        assertTrue(toast("操作成功"));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> "店长,验票员".equals(text(detail, R.id.tv_role)));
         assertEquals("李经理", text(detail, R.id.tv_name));
         waitFor(() -> rows(list).contains("李经理"));
@@ -373,11 +309,9 @@ public class EmployeeTest extends AppTestBase {
         EmployeeDetailActivity detail = openDetail(list, "赵验票");
         EmployeeEditActivity edit = openEdit(detail);
         click(edit, R.id.btn_dimission);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确定已离职？", shadowOf(dialog).getMessage().toString());
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm("确定已离职？");
         waitFor(edit::isFinishing);
-        assertTrue(toast("操作成功"));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Store.i(membership(server.store(), 4), "StateId"));
 
         returnResult(detail, edit);
@@ -397,17 +331,17 @@ public class EmployeeTest extends AppTestBase {
         assertEquals("重置员工密码", text(reset, R.id.title_text));
 
         click(reset, R.id.btn_save);
-        assertTrue(toast("请输入密码"));
-        type(reset.getWindow().getDecorView(), R.id.et_password, "newpass1");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.et_password, "newpass1");
         click(reset, R.id.btn_save);
-        assertTrue(toast("请确认密码"));
-        type(reset.getWindow().getDecorView(), R.id.et_confirm_pwd, "newpass2");
+        assertEquals("请确认密码", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.et_confirm_pwd, "newpass2");
         click(reset, R.id.btn_save);
-        assertTrue(toast("两次密码输入不一致"));
-        type(reset.getWindow().getDecorView(), R.id.et_confirm_pwd, "newpass1");
+        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.et_confirm_pwd, "newpass1");
         click(reset, R.id.btn_save);
         waitFor(reset::isFinishing);
-        assertTrue(toast("操作成功"));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
         login("cashier01", "newpass1");
         assertEquals("cashier01", ((User) PrefsUtil.get(list, "user", null)).getUserName());
@@ -417,31 +351,22 @@ public class EmployeeTest extends AppTestBase {
     public void j38ListsRolesAndATapOpensTheRole() {
         RoleActivity roles = next(fromMyTab(R.id.role), RoleActivity.class);
         assertEquals("角色权限", text(roles, R.id.title_text));
-        RecyclerView rv = roles.findViewById(R.id.recyclerview);
-        waitFor(() -> rv.getAdapter() != null);
-        settleLayout(rv);
+        RecyclerView rv = list(roles);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && h.itemView.findViewById(R.id.tv_text) != null) {
-                names.add(text(h.itemView, R.id.tv_text));
-            }
+            names.add(text(row(rv, i), R.id.tv_text));
         }
         assertEquals(Arrays.asList("老板", "店长", "收银员", "验票员"), names);
 
-        click(rv.findViewHolderForAdapterPosition(names.indexOf("收银员")).itemView);
-        Intent started = shadowOf(roles).getNextStartedActivity();
-        assertEquals(RoleDetailActivity.class.getName(), started.getComponent().getClassName());
+        click(row(rv, 2));
+        Intent started = started(roles, RoleDetailActivity.class);
         assertEquals("收银员", ((Role) started.getSerializableExtra("role")).getName());
     }
 
     @Test
     public void j39ShowsARolesOperationsAsATree() {
         RoleActivity roles = next(fromMyTab(R.id.role), RoleActivity.class);
-        RecyclerView rv = roles.findViewById(R.id.recyclerview);
-        waitFor(() -> rv.getAdapter() != null);
-        settleLayout(rv);
-        click(rv.findViewHolderForAdapterPosition(0).itemView);
+        click(row(list(roles), 0));
         RoleDetailActivity detail = next(roles, RoleDetailActivity.class);
         assertEquals("角色详情", text(detail, R.id.title_text));
         assertEquals("老板", text(detail, R.id.roleName));

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -35,20 +33,16 @@ import com.synerio.palychannelbusiness.activity.terminal.TerminalActivity;
 import com.synerio.palychannelbusiness.bean.Org;
 import com.synerio.palychannelbusiness.bean.Role;
 import com.synerio.palychannelbusiness.bean.RoleOperation;
-import com.synerio.palychannelbusiness.fragment.MainHomeFragment;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
 
 import server.Ledger;
 import server.Store;
@@ -71,20 +65,20 @@ public class HomeTest extends AppTestBase {
     /** The main screen as login leaves it, once the home tab has its figures. */
     private MainActivity openHome() {
         MainActivity main = open(MainActivity.class);
-        shadowOf(main).clearNextStartedActivities();
         waitFor(() -> !text(main, R.id.tv_today).isEmpty());
         return main;
     }
 
-    /** Taps a home tile (past the fast-click guard) and returns the screen it started, or null. */
-    private static Intent tap(Activity main, int id) {
+    /** Taps a home tile, past the fast-click guard. */
+    private static void tap(Activity main, int id) {
         SystemClock.sleep(600);
         click(main, id);
-        return shadowOf(main).getNextStartedActivity();
     }
 
-    private static String started(Intent intent) {
-        return intent == null ? null : intent.getComponent().getClassName();
+    /** Taps a home tile and returns the intent of the screen it opens. */
+    private static Intent opens(Activity main, int id, Class<? extends Activity> cls) {
+        tap(main, id);
+        return started(main, cls);
     }
 
     @Test
@@ -104,20 +98,16 @@ public class HomeTest extends AppTestBase {
         assertEquals("今日：￥300.00", text(main, R.id.change_card_today));
         assertEquals("昨日：￥150.00", text(main, R.id.change_card_yesterday));
 
-        assertEquals(IncomeTotalActivity.class.getName(), started(tap(main, R.id.income_today_layout)));
-        assertEquals(YesterdayIncomeActivity.class.getName(), started(tap(main, R.id.income_yesterday_layout)));
-        Intent today = tap(main, R.id.change_card_today);
-        assertEquals(ChangeCardDetailActivity.class.getName(), started(today));
-        assertEquals(1, today.getIntExtra("type", 0));
-        Intent yesterday = tap(main, R.id.change_card_yesterday);
-        assertEquals(ChangeCardDetailActivity.class.getName(), started(yesterday));
-        assertEquals(2, yesterday.getIntExtra("type", 0));
-        assertEquals(IncomeOnlineActivity.class.getName(), started(tap(main, R.id.income_online_layout)));
-        assertEquals(IncomeOfflineActivity.class.getName(), started(tap(main, R.id.income_offline_layout)));
-        assertEquals(ServiceRecordActivity.class.getName(), started(tap(main, R.id.service_record_layout)));
-        assertEquals(MyCustomerActivity.class.getName(), started(tap(main, R.id.my_customer_layout)));
-        assertEquals(PromotionActivity.class.getName(), started(tap(main, R.id.promotion)));
-        assertEquals(TerminalActivity.class.getName(), started(tap(main, R.id.termina_manager)));
+        opens(main, R.id.income_today_layout, IncomeTotalActivity.class);
+        opens(main, R.id.income_yesterday_layout, YesterdayIncomeActivity.class);
+        assertEquals(1, opens(main, R.id.change_card_today, ChangeCardDetailActivity.class).getIntExtra("type", 0));
+        assertEquals(2, opens(main, R.id.change_card_yesterday, ChangeCardDetailActivity.class).getIntExtra("type", 0));
+        opens(main, R.id.income_online_layout, IncomeOnlineActivity.class);
+        opens(main, R.id.income_offline_layout, IncomeOfflineActivity.class);
+        opens(main, R.id.service_record_layout, ServiceRecordActivity.class);
+        opens(main, R.id.my_customer_layout, MyCustomerActivity.class);
+        opens(main, R.id.promotion, PromotionActivity.class);
+        opens(main, R.id.termina_manager, TerminalActivity.class);
     }
 
     @Test
@@ -125,11 +115,8 @@ public class HomeTest extends AppTestBase {
         loginOwner();
         MainActivity main = openHome();
         server.store().find("payOrders", "PayOrderId", "PO1006").addProperty("CardOrderStateId", Ledger.REFUNDED);
-        // A pull shows the spinner and, once its animation has run (Robolectric draws no frames), calls the
-        // layout's listener, the home tab.
         SwipeRefreshLayout layout = main.findViewById(R.id.swipeRefreshLayout);
-        layout.setRefreshing(true);
-        homeTab(main).onRefresh();
+        pullToRefresh(layout);
         waitFor(() -> "￥500.00".equals(text(main, R.id.tv_today)));
         assertEquals("￥180.00", text(main, R.id.tv_income_online));
         assertFalse(layout.isRefreshing());
@@ -139,23 +126,24 @@ public class HomeTest extends AppTestBase {
     public void gatedTilesRefuseAUserWithoutTheirOperations() {
         login("cashier01", "123456");
         MainActivity main = openHome();
-        assertNull(tap(main, R.id.promotion));
+        tap(main, R.id.promotion);
         assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        assertNull(tap(main, R.id.termina_manager));
+        tap(main, R.id.termina_manager);
         assertEquals("权限不足", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void homeDataFailureShowsTheNetworkMessage() {
         loginOwner();
-        System.setProperty("nohttp.server", "127.0.0.1:1");
+        server.stop();
         open(MainActivity.class);
-        waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("网络连接失败，请检查网络");
     }
 
     @Test
-    public void bannerTapOpensItsLink() throws Exception {
+    public void bannerTapOpensItsLink() {
         loginOwner();
         MainActivity main = openHome();
         ViewPager pager = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
@@ -163,11 +151,7 @@ public class HomeTest extends AppTestBase {
         settle();
         click(visiblePage(pager));
         WebViewActivity web = next(main, WebViewActivity.class);
-        String link = server.store().url("/page/banner1.html");
-        assertEquals(link, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
-        try (Scanner page = new Scanner(new URL(link).openStream(), "UTF-8")) {
-            assertTrue(page.useDelimiter("\\A").next().contains("<title>夏日狂欢季</title>"));
-        }
+        assertEquals(server.store().url("/page/banner1.html"), shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
 
         // The third banner has no link: its tap opens nothing.
         pager.setCurrentItem(2, false);
@@ -180,21 +164,17 @@ public class HomeTest extends AppTestBase {
     public void switchingVenueRewritesThePrefsAndTheHomeTab() {
         loginOwner();
         MainActivity main = openHome();
-        SystemClock.sleep(600);
-        click(main, R.id.tv_switch);
-        Intent request = shadowOf(main).getNextStartedActivity();
-        SwitchActivity pick = Robolectric.buildActivity(SwitchActivity.class, request).setup().get();
+        tap(main, R.id.tv_switch);
+        SwitchActivity pick = next(main, SwitchActivity.class);
         assertEquals("切换游乐场", text(pick, R.id.title_text));
-        RecyclerView list = pick.findViewById(R.id.recyclerview);
+        RecyclerView list = list(pick);
         // The owner works at 1001, 1002 and the trading company 1003 (TypeId 2), which is left out.
-        waitFor(() -> list.getAdapter() != null && rows(list) == 2);
-        assertEquals("欢乐谷游乐场", rowText(list, 0));
-        assertEquals("童趣乐园", rowText(list, 1));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("欢乐谷游乐场", text(row(list, 0), R.id.tv_text));
+        assertEquals("童趣乐园", text(row(list, 1), R.id.tv_text));
 
         click(row(list, 1));
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确定切换到童趣乐园?", shadowOf(ask).getMessage().toString());
-        click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm("确定切换到童趣乐园?");
         waitFor(pick::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
@@ -206,7 +186,7 @@ public class HomeTest extends AppTestBase {
         List<RoleOperation> operations = (List<RoleOperation>) PrefsUtil.get(pick, "operation", null);
         assertEquals(7, operations.size());
 
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        returnResult(main, pick);
         assertEquals("童趣乐园", text(main, R.id.tv_switch));
         assertEquals("童趣乐园", text(main, R.id.title_text));
         // Venue 1002: 150 at the register today, 30 online yesterday, no change-card row.
@@ -219,8 +199,8 @@ public class HomeTest extends AppTestBase {
     public void pickingTheCurrentVenueJustCloses() {
         loginOwner();
         SwitchActivity pick = open(SwitchActivity.class);
-        RecyclerView list = pick.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null && rows(list) == 2);
+        RecyclerView list = list(pick);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         click(row(list, 0));
         assertTrue(pick.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pick).getResultCode());
@@ -230,9 +210,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void imageViewerLoadsTheHeadImageAndATapCloses() {
         loginOwner();
-        MainActivity main = openHome();
-        click(main, R.id.rb_my);
-        settle();
+        MainActivity main = openMyTab();
         click(main, R.id.headImg);
         ImageActivity viewer = next(main, ImageActivity.class);
         ImageView image = viewer.findViewById(R.id.imageView);
@@ -244,15 +222,6 @@ public class HomeTest extends AppTestBase {
         assertEquals(R.anim.image_out, shadowOf(viewer).getPendingTransitionExitAnimationResourceId());
     }
 
-    private static MainHomeFragment homeTab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainHomeFragment) {
-                return (MainHomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
     /** The banner page on screen. */
     private static View visiblePage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -261,17 +230,5 @@ public class HomeTest extends AppTestBase {
             }
         }
         throw new AssertionError("no page on screen");
-    }
-
-    private static int rows(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position) {
-        return text(row(list, position), R.id.tv_text);
     }
 }

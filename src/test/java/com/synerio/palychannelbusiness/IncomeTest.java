@@ -5,13 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,8 +26,6 @@ import com.synerio.palychannelbusiness.bean.Cash;
 import com.synerio.palychannelbusiness.bean.Employee;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +58,7 @@ public class IncomeTest extends AppTestBase {
 
         click(total, R.id.offline_layout);
         IncomeOfflineActivity offline = next(total, IncomeOfflineActivity.class);
-        View header = header(list(offline, R.id.recyclerview));
+        View header = header(list(offline));
         assertEquals(YESTERDAY, text(header, R.id.beginDate));
         await(header, R.id.total_amount_2, "￥200.00");
         assertEquals("￥30.00", text(header, R.id.total_refund_amount));
@@ -78,7 +71,12 @@ public class IncomeTest extends AppTestBase {
         click(total, R.id.btn_yesterday);
         await(total, R.id.total_amount, "￥390.00");
         // The server now holds one more cash sale for yesterday: only a query sent after this shows it.
-        server.store().insert("payOrders", sale(YESTERDAY + " 18:00:00", 10));
+        JsonObject sale = server.store().find("payOrders", "PayOrderId", "PO1005").deepCopy();
+        sale.addProperty("PayOrderId", "PO9001");
+        sale.addProperty("PayTime", YESTERDAY + " 18:00:00");
+        sale.addProperty("PayCash", 10);
+        sale.addProperty("Cash", 10);
+        server.store().insert("payOrders", sale);
 
         click(total, R.id.beginDate);
         pickDate(LocalDate.now());
@@ -148,7 +146,7 @@ public class IncomeTest extends AppTestBase {
         InComeOnlineCardActivity cards = open(InComeOnlineCardActivity.class, range(2, TODAY, TODAY));
         await(cards, R.id.total_amount, "￥80.00");
         assertEquals("1", text(cards, R.id.total_count));
-        RecyclerView list = list(cards, R.id.recyclerview);
+        RecyclerView list = list(cards);
         assertEquals(1, list.getAdapter().getItemCount());
         assertRow(row(list, 0), "亲子套票", "￥80.00", "1", "￥80.00");
     }
@@ -160,7 +158,7 @@ public class IncomeTest extends AppTestBase {
         assertEquals("项目收入", text(goods, R.id.title_text));
         await(goods, R.id.total_amount, "￥125.00");
         assertEquals("2", text(goods, R.id.total_count));
-        RecyclerView list = list(goods, R.id.recyclerview);
+        RecyclerView list = list(goods);
         assertEquals(2, list.getAdapter().getItemCount());
         assertRow(row(list, 0), "过山车", "￥50.00", "2", "￥100.00");
         assertRow(row(list, 1), "摩天轮", "￥25.00", "1", "￥25.00");
@@ -170,7 +168,7 @@ public class IncomeTest extends AppTestBase {
     public void cashIncomeWithRefundsListsEachRegisterRefreshesAndOpensTheRefundDetail() {
         loginOwner();
         IncomeOfflineActivity offline = open(IncomeOfflineActivity.class);
-        RecyclerView list = list(offline, R.id.recyclerview);
+        RecyclerView list = list(offline);
         View header = header(list);
         await(header, R.id.total_real_amount, "￥300.00");
         assertEquals(View.VISIBLE, header.findViewById(R.id.has_refund_layout).getVisibility());
@@ -185,7 +183,11 @@ public class IncomeTest extends AppTestBase {
         assertEquals("退款：￥20.00", text(first, R.id.total_refund_amount));
         assertEquals("退款：￥0.00", text(row(list, 2), R.id.total_refund_amount));
 
-        server.store().insert("icRefunds", refund(302, TODAY + " 18:00:00", 5));
+        JsonObject refund = server.store().find("icRefunds", "Id", 1).deepCopy();
+        refund.addProperty("Id", server.store().nextId("icRefunds", "Id"));
+        refund.addProperty("CashMacId", 302);
+        refund.addProperty("Amount", 5);
+        server.store().insert("icRefunds", refund);
         pullToRefresh(list);
         await(header, R.id.total_refund_amount, "￥25.00");
         assertEquals("￥295.00", text(header, R.id.total_real_amount));
@@ -202,7 +204,7 @@ public class IncomeTest extends AppTestBase {
         // 周收银's venue 1002 takes no IC-card refunds.
         login("cashier02", "123456");
         IncomeOfflineActivity offline = open(IncomeOfflineActivity.class);
-        RecyclerView list = list(offline, R.id.recyclerview);
+        RecyclerView list = list(offline);
         View header = header(list);
         await(header, R.id.total_amount, "￥150.00");
         assertEquals(View.VISIBLE, header.findViewById(R.id.no_refund_layout).getVisibility());
@@ -226,7 +228,7 @@ public class IncomeTest extends AppTestBase {
         IncomeOfflineDetailActivity detail = open(IncomeOfflineDetailActivity.class, in);
         await(detail, R.id.total_amount, "￥120.00");
         assertEquals("2", text(detail, R.id.total_count));
-        RecyclerView list = list(detail, R.id.recyclerview);
+        RecyclerView list = list(detail);
         assertEquals(2, list.getAdapter().getItemCount());
         assertRow(row(list, 0), "100元畅玩卡", "￥100.00", "1", "￥100.00");
         assertRow(row(list, 1), "旋转木马", "￥20.00", "1", "￥20.00");
@@ -249,7 +251,8 @@ public class IncomeTest extends AppTestBase {
         await(detail, R.id.refund_total_amount, "￥20.00");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", text(detail, R.id.refund_total_count));
-        View refund = row(list(detail, R.id.refund_recyclerview), 0);
+        RecyclerView refunds = detail.findViewById(R.id.refund_recyclerview);
+        View refund = row(refunds, 0);
         assertEquals("IC0001", text(refund, R.id.card_number));
         assertEquals(TODAY + " 12:00:00", text(refund, R.id.date));
         assertEquals("刘收银", text(refund, R.id.user));
@@ -258,7 +261,7 @@ public class IncomeTest extends AppTestBase {
         // A preset reloads the tab on screen: register 301 refunded nothing yesterday.
         click(detail, R.id.btn_yesterday);
         await(detail, R.id.refund_total_count, "0");
-        assertEquals(0, list(detail, R.id.refund_recyclerview).getAdapter().getItemCount());
+        assertEquals(0, refunds.getAdapter().getItemCount());
         assertEquals("2", text(detail, R.id.total_count));
     }
 
@@ -273,7 +276,7 @@ public class IncomeTest extends AppTestBase {
         click(detail, R.id.rb_refund);
         await(detail, R.id.refund_total_count, "11");
         assertEquals("￥60.00", text(detail, R.id.refund_total_amount));
-        RecyclerView list = list(detail, R.id.refund_recyclerview);
+        RecyclerView list = detail.findViewById(R.id.refund_recyclerview);
         assertEquals(10, list.getAdapter().getItemCount());
 
         scrollToEnd(list);
@@ -291,20 +294,19 @@ public class IncomeTest extends AppTestBase {
         await(change, R.id.total_amount, "￥300.00");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("1", text(change, R.id.total_count));
-        View order = row(list(change, R.id.recyclerview), 0);
+        View order = row(list(change), 0);
         assertEquals("十次卡", text(order, R.id.text));
         assertEquals("2号收银机", text(order, R.id.mac));
         assertEquals("王收银", text(order, R.id.username));
         assertEquals(TODAY + " 14:30:00", text(order, R.id.date));
 
-        click(change, R.id.cash_mac_layout);
-        pickFrom(change, CashMacActivity.class, 1);
+        pickFrom(change, R.id.cash_mac_layout, CashMacActivity.class, 1);
         assertEquals("1号收银机", text(change, R.id.tv_cash_mac));
         assertEquals("1", text(change, R.id.total_count));
         click(change, R.id.btn_query);
         await(change, R.id.total_count, "0");
         assertEquals("￥0.00", text(change, R.id.total_amount));
-        assertEquals(0, list(change, R.id.recyclerview).getAdapter().getItemCount());
+        assertEquals(0, list(change).getAdapter().getItemCount());
     }
 
     @Test
@@ -314,7 +316,7 @@ public class IncomeTest extends AppTestBase {
         assertEquals(YESTERDAY, text(change, R.id.beginDate));
         assertEquals(YESTERDAY, text(change, R.id.endDate));
         await(change, R.id.total_amount, "￥150.00");
-        View order = row(list(change, R.id.recyclerview), 0);
+        View order = row(list(change), 0);
         assertEquals("1号收银机", text(order, R.id.mac));
         assertEquals("刘收银", text(order, R.id.username));
     }
@@ -324,8 +326,7 @@ public class IncomeTest extends AppTestBase {
         loginOwner();
         CashMacActivity picker = open(CashMacActivity.class);
         assertEquals("选择收银机", text(picker, R.id.title_text));
-        RecyclerView list = list(picker, R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null);
+        RecyclerView list = list(picker);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("全部", text(row(list, 0), R.id.tv_text));
         assertEquals("1号收银机", text(row(list, 1), R.id.tv_text));
@@ -343,8 +344,7 @@ public class IncomeTest extends AppTestBase {
         loginOwner();
         CashierListActivity picker = open(CashierListActivity.class);
         assertEquals("选择收银员", text(picker, R.id.title_text));
-        RecyclerView list = list(picker, R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null);
+        RecyclerView list = list(picker);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("全部", text(row(list, 0), R.id.tv_text));
         assertEquals("刘收银", text(row(list, 1), R.id.tv_text));
@@ -365,79 +365,9 @@ public class IncomeTest extends AppTestBase {
         return new Intent().putExtra("type", type).putExtra("beginDate", begin).putExtra("endDate", end);
     }
 
-    /** Waits until the view shows the text; on a time-out, fails with what it shows. */
-    private static void await(View root, int id, String expected) {
-        try {
-            waitFor(() -> expected.equals(text(root, id)));
-        } catch (AssertionError e) {
-            assertEquals(expected, text(root, id));
-        }
-    }
-
-    private static void await(Activity activity, int id, String expected) {
-        await(activity.getWindow().getDecorView(), id, expected);
-    }
-
-    private static RecyclerView list(Activity activity, int id) {
-        return (RecyclerView) activity.findViewById(id);
-    }
-
-    /** The row at the adapter position (the list laid out and scrolled to it first). */
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        list.scrollToPosition(position);
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
-        }
-        return holder.itemView;
-    }
-
     /** The header the screen added above the rows (the list puts it in a new box whenever its adapter changes). */
     private static View header(RecyclerView list) {
-        waitFor(() -> list.getAdapter() != null);
         return ((ViewGroup) row(list, 0)).getChildAt(0);
-    }
-
-    private static void layout(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth() > 0 ? list.getWidth() : 320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight() > 0 ? list.getHeight() : 470, View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
-    }
-
-    /** The user scrolls to the last row and lets go: the list asks for the next page. */
-    private static void scrollToEnd(RecyclerView list) {
-        row(list, list.getAdapter().getItemCount() - 1);
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
-    /** A downward drag from the top of the list, longer than the pull distance. */
-    private static void pullToRefresh(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 150, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 300, 0));
-    }
-
-    /** Picks a day in the date picker the screen has opened. */
-    private static void pickDate(LocalDate day) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
-    /** Opens the picker the screen started for a result, taps its row and hands the result back. */
-    private static <T extends Activity> void pickFrom(Activity from, Class<T> cls, int position) {
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(cls.getName(), started.intent.getComponent().getClassName());
-        T picker = Robolectric.buildActivity(cls, started.intent).setup().get();
-        RecyclerView list = list(picker, R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null);
-        click(row(list, position));
-        shadowOf(from).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static void assertRow(View row, String name, String price, String count, String income) {
@@ -445,41 +375,5 @@ public class IncomeTest extends AppTestBase {
         assertEquals(price, text(row, R.id.price));
         assertEquals(count, text(row, R.id.count));
         assertEquals(income, text(row, R.id.income));
-    }
-
-    /** A cash sale of a 旋转木马 ticket at register 301 of venue 1001. */
-    private static JsonObject sale(String payTime, double cash) {
-        JsonObject o = new JsonObject();
-        o.addProperty("PayOrderId", "PO9" + payTime.replaceAll("\\D", ""));
-        o.addProperty("SaleOrgId", 1001);
-        o.addProperty("BuyOrgId", 5002);
-        o.addProperty("TypeId", 1);
-        o.addProperty("ChannelId", 2);
-        o.addProperty("CashMacId", 301);
-        o.addProperty("CashUserId", 3);
-        o.addProperty("IsUseCash", 1);
-        o.addProperty("PayTypeText", "现金");
-        o.addProperty("PayTime", payTime);
-        o.addProperty("PayCash", cash);
-        o.addProperty("Cash", cash);
-        o.addProperty("PduId", 101);
-        o.addProperty("PduName", "旋转木马");
-        o.addProperty("Num", 1);
-        o.addProperty("CardOrderStateId", 4000);
-        o.addProperty("RefundState", 1);
-        return o;
-    }
-
-    /** An IC-card refund at a register of venue 1001. */
-    private JsonObject refund(int cashMacId, String time, double amount) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Id", server.store().nextId("icRefunds", "Id"));
-        o.addProperty("SaleOrgId", 1001);
-        o.addProperty("CashMacId", cashMacId);
-        o.addProperty("IdTag", "IC0002");
-        o.addProperty("Amount", amount);
-        o.addProperty("CreateTime", time);
-        o.addProperty("CreateUser", "王收银");
-        return o;
     }
 }

@@ -3,12 +3,11 @@ package com.synerio.palychannelbusiness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 
 import com.synerio.palychannelbusiness.activity.LoginActivity;
 import com.synerio.palychannelbusiness.activity.MainActivity;
@@ -37,8 +36,8 @@ public class LoginTest extends AppTestBase {
 
     private LoginActivity typeAndLogin(String userName, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.username)).setText(userName);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
+        type(login, R.id.username, userName);
+        type(login, R.id.password, password);
         click(login, R.id.btn_login);
         return login;
     }
@@ -59,9 +58,9 @@ public class LoginTest extends AppTestBase {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
         LoginActivity login = typeAndLogin("13800000001", "654321");
-        waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("用户名或密码错误");
         assertFalse(login.isFinishing());
-        assertEquals(null, PrefsUtil.get(login, "user", null));
+        assertNull(PrefsUtil.get(login, "user", null));
     }
 
     @Test
@@ -83,7 +82,7 @@ public class LoginTest extends AppTestBase {
         WeChatSignIn.setProfile(new WeChatSignIn.Profile("not-bound"));
         LoginActivity other = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(other, R.id.login_wx);
-        waitFor(() -> "该微信未绑定账号".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该微信未绑定账号");
         assertFalse(other.isFinishing());
     }
 
@@ -103,7 +102,6 @@ public class LoginTest extends AppTestBase {
         View right = main.findViewById(R.id.title_right_btn);
         assertTrue(right.isShown());
         click(right);
-        assertEquals(SearchActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, SearchActivity.class);
     }
 }

@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -47,47 +43,19 @@ public class PacketTest extends AppTestBase {
 
     // ---- screens and rows ----
 
-    private static RecyclerView list(Activity a) {
-        return a.findViewById(R.id.recyclerview);
-    }
-
     private static int rows(Activity a) {
-        RecyclerView.Adapter<?> adapter = list(a).getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
+        return list(a).getAdapter().getItemCount();
     }
 
     private static View row(Activity a, int position) {
-        return list(a).findViewHolderForAdapterPosition(position).itemView;
+        return row(list(a), position);
     }
 
     /** The packet list with its first answer in. */
     private PduPacketActivity packetList() {
         PduPacketActivity a = open(PduPacketActivity.class);
-        waitFor(() -> rows(a) >= 0);
+        list(a);
         return a;
-    }
-
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Hands the result the finished screen set back to the screen that started it. */
-    private static void returnTo(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** A drag down from the top of the list and release: the list's pull-to-refresh. */
-    private static void pull(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static void check(Activity a, int id) {
@@ -96,9 +64,7 @@ public class PacketTest extends AppTestBase {
 
     /** The packet list's add button, answered by the remaining counts: the add screen it opens. */
     private static PduPacketAddActivity addScreen(PduPacketActivity list) {
-        shadowOf(list).clearNextStartedActivities();
         click(list, R.id.title_right_btn);
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         return next(list, PduPacketAddActivity.class);
     }
 
@@ -117,12 +83,6 @@ public class PacketTest extends AppTestBase {
         return picker;
     }
 
-    private static Intent gridResult(ShareImgsActivity a, int position) {
-        GridView grid = a.findViewById(R.id.gridView);
-        grid.performItemClick(null, position, position);
-        return shadowOf(a).getResultIntent();
-    }
-
     private JsonObject packetRow(int cardModelId) {
         return server.store().find("cardModels", "CardModelId", cardModelId);
     }
@@ -132,9 +92,7 @@ public class PacketTest extends AppTestBase {
     @Test
     public void packetListFiltersByChannelRefreshesAndOpensARow() {
         loginOwner();
-        MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_my);
-        settle();
+        MainActivity main = openMyTab();
         click(main, R.id.pdu_packet);
         PduPacketActivity a = next(main, PduPacketActivity.class);
         waitFor(() -> rows(a) == 4);
@@ -151,10 +109,10 @@ public class PacketTest extends AppTestBase {
         waitFor(() -> rows(a) == 3 && "十次卡".equals(text(row(a, 1), R.id.pdu_packet_name)));
 
         packetRow(403).addProperty("DelFlag", 1);
-        pull(list(a));
+        pullToRefresh(list(a));
         waitFor(() -> rows(a) == 2);
 
-        row(a, 0).performClick();
+        click(row(a, 0));
         PduPacketDetailActivity detail = next(a, PduPacketDetailActivity.class);
         assertEquals("100元畅玩卡", text(detail, R.id.pdu_packet_name));
     }
@@ -171,7 +129,7 @@ public class PacketTest extends AppTestBase {
         check(add, R.id.cb_offline);
         PduPacketPduListActivity picker = pickProjects(add, 0, 1);
         click(picker, R.id.btn_confirm);
-        returnTo(add, picker);
+        returnResult(add, picker);
         type(add, R.id.amount, "35");
         type(add, R.id.timeSpan, "30");
         click(add, R.id.btn_save);
@@ -182,7 +140,7 @@ public class PacketTest extends AppTestBase {
         assertEquals(2, Store.i(added, "PlatformTypeId"));
         assertEquals(40.0, Store.d(added, "Par"), 0.001);
         assertEquals(2, Store.i(server.store().find("cardModelPdus", "CardModelId", 406), "Num"));
-        returnTo(list, add);
+        returnResult(list, add);
         waitFor(() -> rows(list) == 5);
         PduPacketGrade after = (PduPacketGrade) addScreen(list).getIntent().getSerializableExtra("grade");
         assertEquals(5, after.getMaxCount());
@@ -204,7 +162,7 @@ public class PacketTest extends AppTestBase {
         assertEquals("请选择游玩项目", ShadowToast.getTextOfLatestToast());
         PduPacketPduListActivity picker = pickProjects(add, 0, 0);
         click(picker, R.id.btn_confirm);
-        returnTo(add, picker);
+        returnResult(add, picker);
         click(add, R.id.btn_save);
         assertEquals("请输入售价", ShadowToast.getTextOfLatestToast());
         type(add, R.id.amount, "1.2.3");
@@ -242,7 +200,6 @@ public class PacketTest extends AppTestBase {
         loginOwner();
         PduPacketActivity list = packetList();
         assertEquals(10, rows(list));
-        shadowOf(list).clearNextStartedActivities();
         click(list, R.id.title_right_btn);
         waitForToast("礼包已达到上限");
         assertNull(shadowOf(list).peekNextStartedActivity());
@@ -252,7 +209,7 @@ public class PacketTest extends AppTestBase {
     public void editedPacketIsSaved() {
         loginOwner();
         PduPacketActivity list = packetList();
-        row(list, 1).performClick();
+        click(row(list, 1));
         PduPacketDetailActivity detail = next(list, PduPacketDetailActivity.class);
         click(detail, R.id.btn_edit);
         PduPacketAddActivity edit = next(detail, PduPacketAddActivity.class);
@@ -269,7 +226,7 @@ public class PacketTest extends AppTestBase {
         assertEquals("亲子欢乐套票", Store.s(p, "CardModelText"));
         assertEquals(85.0, Store.d(p, "Cash"), 0.001);
         assertEquals(180, Store.i(p, "TimeSpan"));
-        returnTo(detail, edit);
+        returnResult(detail, edit);
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
@@ -278,7 +235,7 @@ public class PacketTest extends AppTestBase {
     public void packetDetailShowsThePacketAndDeletesIt() {
         loginOwner();
         PduPacketActivity list = packetList();
-        row(list, 0).performClick();
+        click(row(list, 0));
         PduPacketDetailActivity detail = next(list, PduPacketDetailActivity.class);
         assertEquals("线下", text(detail, R.id.type));
         assertEquals("4", text(detail, R.id.num));
@@ -289,12 +246,10 @@ public class PacketTest extends AppTestBase {
         assertTrue(detail.findViewById(R.id.btn_edit).isEnabled());
 
         click(detail, R.id.btn_del);
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确定删除该礼包？", shadowOf(confirm).getMessage().toString());
-        click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm("确定删除该礼包？");
         waitForToast("删除成功");
         assertEquals(1, Store.i(packetRow(401), "DelFlag"));
-        returnTo(list, detail);
+        returnResult(list, detail);
         waitFor(() -> rows(list) == 3);
         assertEquals("亲子套票", text(row(list, 0), R.id.pdu_packet_name));
     }
@@ -313,7 +268,7 @@ public class PacketTest extends AppTestBase {
         click(coaster.findViewById(R.id.jian));
         assertEquals("1", text(coaster, R.id.num));
         click(picker, R.id.btn_confirm);
-        returnTo(add, picker);
+        returnResult(add, picker);
         assertEquals("原价：￥90.0", text(add, R.id.par));
         assertEquals(2, ((ListView) add.findViewById(R.id.listView)).getAdapter().getCount());
 
@@ -384,7 +339,7 @@ public class PacketTest extends AppTestBase {
         click(edit, R.id.btn_save);
         waitForToast("修改成功");
 
-        returnTo(gifts, edit);
+        returnResult(gifts, edit);
         waitFor(() -> "验票完赠送".equals(text(gifts, R.id.type)));
         assertEquals("1 - 20元", text(gifts, R.id.money));
         assertEquals("12小时", text(gifts, R.id.date));
@@ -405,7 +360,7 @@ public class PacketTest extends AppTestBase {
         JsonObject g = server.store().find("storeGifts", "OrgId", 1001);
         assertEquals(0, Store.i(g, "ConditionTypeId"));
         assertEquals(0, Store.i(g, "Condition"));
-        returnTo(gifts, edit);
+        returnResult(gifts, edit);
         waitFor(() -> "每次充值后，随机赠送1-10元，7天内有效".equals(text(gifts, R.id.gift_text)));
     }
 
@@ -432,7 +387,7 @@ public class PacketTest extends AppTestBase {
         assertEquals(new HashSet<>(Arrays.asList("103", "106")), new HashSet<>(Arrays.asList(picked.getStringExtra("ids").split(","))));
         assertEquals(new HashSet<>(Arrays.asList("过山车", "小火车")), new HashSet<>(Arrays.asList(picked.getStringExtra("pdus").split(","))));
 
-        returnTo(edit, choose);
+        returnResult(edit, choose);
         assertEquals(picked.getStringExtra("pdus"), text(edit, R.id.pdu));
         click(edit, R.id.btn_save);
         waitForToast("修改成功");
@@ -451,10 +406,11 @@ public class PacketTest extends AppTestBase {
         GridView grid = images.findViewById(R.id.gridView);
         waitFor(() -> grid.getAdapter() != null);
         assertEquals(3, grid.getAdapter().getCount());
-        Intent result = gridResult(images, 1);
+        grid.performItemClick(null, 1, 1);
+        Intent result = shadowOf(images).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(images).getResultCode());
         assertEquals(server.store().url("/img/share2.png"), result.getStringExtra("img"));
-        returnTo(promotion, images);
+        returnResult(promotion, images);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -29,12 +28,9 @@ import com.synerio.palychannelbusiness.util.QrCodeUtils;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import camera.CameraFrames;
@@ -49,48 +45,28 @@ public class SearchTest extends AppTestBase {
 
     private SearchActivity hub() {
         loginOwner();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return open(SearchActivity.class);
     }
 
-    private static <F extends Fragment> F tab(SearchActivity hub, Class<F> cls) {
-        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError(cls.getSimpleName() + " not shown");
-    }
-
-    private static void type(Fragment tab, int id, String text) {
-        ((EditText) tab.getView().findViewById(id)).setText(text);
+    /** Types into the hub's tab and taps its search button. */
+    private static void search(SearchActivity hub, Class<? extends Fragment> tab, int id, String text) {
+        View page = fragment(hub, tab).getView();
+        type(page, id, text);
+        click(page.findViewById(R.id.btn_search));
     }
 
     /** Taps the tab's scan button, holds the code's picture to the camera, and hands the scan screen's result back. */
-    private static void scan(SearchActivity hub, Fragment tab, String code) {
-        click(tab.getView().findViewById(R.id.btn_scan));
-        ShadowActivity.IntentForResult started = shadowOf(hub).getNextStartedActivityForResult();
-        assertEquals(ScanActivity.class.getName(), started.intent.getComponent().getClassName());
-        shadowOf(hub).getNextStartedActivity();
-        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, started.intent).setup().get();
+    private static void scan(SearchActivity hub, Class<? extends Fragment> tab, String code) {
+        click(fragment(hub, tab).getView().findViewById(R.id.btn_scan));
+        ScanActivity scanner = next(hub, ScanActivity.class);
         CameraFrames.setFrame(QrCodeUtils.encode(code, 300, 300));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         CameraFrames.setFrame(null);
-        assertTrue(scanner.isFinishing());
-        shadowOf(hub).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-    }
-
-    private static Intent started(Activity from, Class<?> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
+        returnResult(hub, scanner);
     }
 
     private static int customerOf(Intent intent) {
         return ((MyCustomer) intent.getSerializableExtra("customer")).getSeftOrgID();
-    }
-
-    private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private int orderState(String payOrderId) {
@@ -100,10 +76,8 @@ public class SearchTest extends AppTestBase {
     @Test
     public void searchesCustomersByNameAndOpensOne() {
         SearchActivity hub = hub();
-        SearchUserFragment users = tab(hub, SearchUserFragment.class);
-        type(users, R.id.et_user, "小");
-        click(users.getView().findViewById(R.id.btn_search));
-        SearchUserActivity found = Robolectric.buildActivity(SearchUserActivity.class, started(hub, SearchUserActivity.class)).setup().get();
+        search(hub, SearchUserFragment.class, R.id.et_user, "小");
+        SearchUserActivity found = next(hub, SearchUserActivity.class);
         assertEquals("用户搜索", text(found, R.id.title_text));
         ListView list = found.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null);
@@ -113,7 +87,7 @@ public class SearchTest extends AppTestBase {
         shadowOf(list).performItemClick(1);
         assertEquals(5003, customerOf(started(found, CustomerDetailActivity.class)));
 
-        ((EditText) found.findViewById(R.id.text)).setText("乐乐");
+        type(found, R.id.text, "乐乐");
         click(found, R.id.btn_search);
         waitForToast("无数据");
     }
@@ -121,11 +95,11 @@ public class SearchTest extends AppTestBase {
     @Test
     public void emptyInputsAreRefused() {
         SearchActivity hub = hub();
-        click(tab(hub, SearchUserFragment.class).getView().findViewById(R.id.btn_search));
+        search(hub, SearchUserFragment.class, R.id.et_user, "");
         assertEquals("请输入手机号或昵称", ShadowToast.getTextOfLatestToast());
-        click(tab(hub, SearchICFragment.class).getView().findViewById(R.id.btn_search));
+        search(hub, SearchICFragment.class, R.id.et_ic, "");
         assertEquals("请输入IC卡号", ShadowToast.getTextOfLatestToast());
-        click(tab(hub, SearchOrderFragment.class).getView().findViewById(R.id.btn_search));
+        search(hub, SearchOrderFragment.class, R.id.et_order, "");
         assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(hub).getNextStartedActivity());
     }
@@ -133,16 +107,16 @@ public class SearchTest extends AppTestBase {
     @Test
     public void scanningAMemberCodeOpensTheCustomer() {
         SearchActivity hub = hub();
-        scan(hub, tab(hub, SearchUserFragment.class), "930000005002");
+        scan(hub, SearchUserFragment.class, "930000005002");
         assertEquals(5002, customerOf(started(hub, CustomerDetailActivity.class)));
     }
 
     @Test
     public void scannedCodesOfTheWrongKindAreRefused() {
         SearchActivity hub = hub();
-        scan(hub, tab(hub, SearchUserFragment.class), "PO1002");
+        scan(hub, SearchUserFragment.class, "PO1002");
         assertEquals("请扫描用户二维码", ShadowToast.getTextOfLatestToast());
-        scan(hub, tab(hub, SearchOrderFragment.class), "http://shop.example/o/PO1002");
+        scan(hub, SearchOrderFragment.class, "http://shop.example/o/PO1002");
         assertEquals("请扫描订单号", ShadowToast.getTextOfLatestToast());
         settle();
         assertNull(shadowOf(hub).getNextStartedActivity());
@@ -151,22 +125,18 @@ public class SearchTest extends AppTestBase {
     @Test
     public void findsACustomerByIcCard() {
         SearchActivity hub = hub();
-        SearchICFragment ic = tab(hub, SearchICFragment.class);
-        type(ic, R.id.et_ic, "IC0001");
-        click(ic.getView().findViewById(R.id.btn_search));
+        search(hub, SearchICFragment.class, R.id.et_ic, "IC0001");
         assertEquals(5002, customerOf(started(hub, CustomerDetailActivity.class)));
 
-        type(ic, R.id.et_ic, "IC9999");
-        click(ic.getView().findViewById(R.id.btn_search));
+        search(hub, SearchICFragment.class, R.id.et_ic, "IC9999");
         waitForToast("未找到该IC卡");
     }
 
     @Test
     public void aScannedTicketOrderOpensItsDetail() {
         SearchActivity hub = hub();
-        scan(hub, tab(hub, SearchOrderFragment.class), "PO1002");
-        OrderScanDetailActivity detail = Robolectric.buildActivity(OrderScanDetailActivity.class,
-                started(hub, OrderScanDetailActivity.class)).setup().get();
+        scan(hub, SearchOrderFragment.class, "PO1002");
+        OrderScanDetailActivity detail = next(hub, OrderScanDetailActivity.class);
         assertEquals("订单详情", text(detail, R.id.title_text));
         assertEquals("订单号：PO1002", text(detail, R.id.orderId));
         assertEquals("验票项目：过山车", text(detail, R.id.pduName));
@@ -177,24 +147,18 @@ public class SearchTest extends AppTestBase {
     @Test
     public void aCardPurchaseOrderShowsItsBuyer() {
         SearchActivity hub = hub();
-        SearchOrderFragment orders = tab(hub, SearchOrderFragment.class);
-        type(orders, R.id.et_order, "po0903");
-        click(orders.getView().findViewById(R.id.btn_search));
-        OrderBuyDetailActivity detail = Robolectric.buildActivity(OrderBuyDetailActivity.class,
-                started(hub, OrderBuyDetailActivity.class)).setup().get();
+        search(hub, SearchOrderFragment.class, R.id.et_order, "po0903");
+        OrderBuyDetailActivity detail = next(hub, OrderBuyDetailActivity.class);
         assertEquals("充值项目：100元畅玩卡", text(detail, R.id.pduName));
         assertEquals("李女士   详情>>", text(detail, R.id.nickname));
         click(detail, R.id.nickname);
         assertEquals(5004, customerOf(started(detail, CustomerDetailActivity.class)));
     }
 
-    private OrderScanDetailActivity ticketOrder(String payOrderId) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    private static OrderScanDetailActivity ticketOrder(String payOrderId) {
         SearchActivity hub = open(SearchActivity.class);
-        SearchOrderFragment orders = tab(hub, SearchOrderFragment.class);
-        type(orders, R.id.et_order, payOrderId);
-        click(orders.getView().findViewById(R.id.btn_search));
-        return Robolectric.buildActivity(OrderScanDetailActivity.class, started(hub, OrderScanDetailActivity.class)).setup().get();
+        search(hub, SearchOrderFragment.class, R.id.et_order, payOrderId);
+        return next(hub, OrderScanDetailActivity.class);
     }
 
     @Test
@@ -227,8 +191,7 @@ public class SearchTest extends AppTestBase {
         loginOwner();
         com.synerio.palychannelbusiness.activity.SearchActivity search =
                 open(com.synerio.palychannelbusiness.activity.SearchActivity.class);
-        EditText input = search.findViewById(R.id.text);
-        input.setText("0002");
+        type(search, R.id.text, "0002");
         click(search, R.id.btn_search);
         ListView list = search.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null);
@@ -236,8 +199,8 @@ public class SearchTest extends AppTestBase {
         assertEquals(5002, (int) ((MyCustomer) list.getAdapter().getItem(0)).getSeftOrgID());
 
         click(search, R.id.btn_order);
-        assertEquals("请输入订单号", input.getHint().toString());
-        input.setText("PO1002");
+        assertEquals("请输入订单号", ((EditText) search.findViewById(R.id.text)).getHint().toString());
+        type(search, R.id.text, "PO1002");
         click(search, R.id.btn_search);
         View order = search.findViewById(R.id.order_layout);
         waitFor(order::isShown);
@@ -249,17 +212,13 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void theOtherVersionScreenShowsAFailure() throws Exception {
+    public void theOtherVersionScreenShowsAFailure() {
         loginOwner();
         com.synerio.palychannelbusiness.activity.SearchActivity search =
                 open(com.synerio.palychannelbusiness.activity.SearchActivity.class);
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        System.setProperty("nohttp.server", "127.0.0.1:" + closed);
+        server.stop();
         int shown = ShadowToast.shownToastCount();
-        ((EditText) search.findViewById(R.id.text)).setText("小");
+        type(search, R.id.text, "小");
         click(search, R.id.btn_search);
         String failure = RuntimeEnvironment.getApplication().getString(R.string.error_network);
         waitForToast(failure);

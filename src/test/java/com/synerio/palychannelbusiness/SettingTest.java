@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
@@ -32,7 +31,6 @@ import com.synerio.palychannelbusiness.util.PrefsUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
@@ -53,28 +51,6 @@ public class SettingTest extends AppTestBase {
 
     private static final String MOBILE = "13800000001";
 
-    /** The intent the my tab opened SettingActivity with. */
-    private Intent settingIntent;
-
-    /** SettingActivity as the my tab opens it (for result, code 1000), with the main screen behind it. */
-    private SettingActivity openSetting(MainActivity main) {
-        click(main, R.id.rb_my);
-        settle();
-        click(main, R.id.setting);
-        settingIntent = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(SettingActivity.class.getName(), settingIntent.getComponent().getClassName());
-        shadowOf(main).clearNextStartedActivities();
-        return Robolectric.buildActivity(SettingActivity.class, settingIntent).setup().get();
-    }
-
-    private SettingActivity openSetting() {
-        return open(SettingActivity.class);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Gets a code sent to the owner's mobile and fills the form of a password screen. */
     private String fill(Activity a, String pwd, String confirm) {
         click(a, R.id.btn_get_code);
@@ -83,10 +59,6 @@ public class SettingTest extends AppTestBase {
         type(a, R.id.et_password, pwd);
         type(a, R.id.et_confirm_pwd, confirm);
         return WithdrawArea.lastSmsCode(server.store(), MOBILE);
-    }
-
-    private static void confirm() {
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     /**
@@ -108,13 +80,13 @@ public class SettingTest extends AppTestBase {
         loginOwner();
         File cache = Glide.getPhotoCacheDir(RuntimeEnvironment.getApplication());
         Files.write(new File(cache, "cached-image").toPath(), new byte[3 * 1024]);
-        SettingActivity setting = openSetting();
+        SettingActivity setting = open(SettingActivity.class);
         assertEquals("设置", text(setting, R.id.title_text));
         assertEquals("1.0", text(setting, R.id.version));
         assertEquals("3 KB", text(setting, R.id.clear_cache));
 
         click(setting, R.id.clear_cache);
-        waitFor(() -> "清理成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("清理成功");
         assertEquals("0 KB", text(setting, R.id.clear_cache));
 
         click(setting, R.id.update_login_pwd);
@@ -126,13 +98,13 @@ public class SettingTest extends AppTestBase {
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         loginOwner();
-        SettingActivity setting = openSetting();
+        SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.version);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("检测到新版本", shadowOf(dialog).getTitle().toString());
         assertEquals("立即更新", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        confirm();
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
 
         // No storage permission yet: the screen asks for it, and the grant starts the download.
         ShadowActivity.PermissionsRequest asked = shadowOf(setting).getLastRequestedPermission();
@@ -165,9 +137,9 @@ public class SettingTest extends AppTestBase {
     public void sameVersionIsTheLatest() {
         server.store().table("upgrade").get(0).addProperty("code", 1);
         loginOwner();
-        SettingActivity setting = openSetting();
+        SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.version);
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("已是最新版本");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(shadowOf(setting).getNextStartedService());
     }
@@ -175,19 +147,19 @@ public class SettingTest extends AppTestBase {
     @Test
     public void logoutClearsThePrefsAndReturnsToLogin() {
         loginOwner();
-        MainActivity main = open(MainActivity.class);
-        SettingActivity setting = openSetting(main);
+        MainActivity main = openMyTab();
+        click(main, R.id.setting);
+        SettingActivity setting = next(main, SettingActivity.class);
         click(setting, R.id.logout_btn);
-        assertEquals("确定退出登录吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        confirm();
+        confirm("确定退出登录吗？");
         assertTrue(setting.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
         for (String key : new String[] {"user", "org", "role", "operation"}) {
             assertNull(key, PrefsUtil.get(setting, key, null));
         }
 
-        shadowOf(main).receiveResult(settingIntent, Activity.RESULT_OK, null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        returnResult(main, setting);
+        started(main, LoginActivity.class);
         assertTrue(main.isFinishing());
     }
 
@@ -197,7 +169,15 @@ public class SettingTest extends AppTestBase {
         UpdateLoginPwdActivity pwd = open(UpdateLoginPwdActivity.class);
         assertEquals("修改登录密码", text(pwd, R.id.title_text));
         assertEquals("138****0001", text(pwd, R.id.mobile));
-        type(pwd, R.id.et_code, fill(pwd, "654321", "654321"));
+        String sent = fill(pwd, "654321", "654321");
+        // The server refuses a wrong code and changes nothing.
+        type(pwd, R.id.et_code, sent.equals("000000") ? "111111" : "000000");
+        click(pwd, R.id.btn_save);
+        waitForToast("验证码错误或已过期");
+        assertFalse(pwd.isFinishing());
+        assertEquals(Store.md5("123456"), Store.s(server.store().find("users", "UserID", 1), "Pwd"));
+
+        type(pwd, R.id.et_code, sent);
         click(pwd, R.id.btn_save);
         waitFor(pwd::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -206,7 +186,7 @@ public class SettingTest extends AppTestBase {
         type(refused, R.id.username, MOBILE);
         type(refused, R.id.password, "123456");
         click(refused, R.id.btn_login);
-        waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("用户名或密码错误");
         assertFalse(refused.isFinishing());
         login(MOBILE, "654321");
     }
@@ -234,18 +214,6 @@ public class SettingTest extends AppTestBase {
     }
 
     @Test
-    public void wrongSmsCodeIsRefusedByTheServer() {
-        loginOwner();
-        UpdateLoginPwdActivity pwd = open(UpdateLoginPwdActivity.class);
-        String sent = fill(pwd, "654321", "654321");
-        type(pwd, R.id.et_code, sent.equals("000000") ? "111111" : "000000");
-        click(pwd, R.id.btn_save);
-        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(pwd.isFinishing());
-        assertEquals(Store.md5("123456"), Store.s(server.store().find("users", "UserID", 1), "Pwd"));
-    }
-
-    @Test
     public void tradePasswordChangedBySmsCodeIsTheOneTheServerChecks() {
         loginOwner();
         UpdateTradePwdActivity pwd = open(UpdateTradePwdActivity.class);
@@ -262,12 +230,9 @@ public class SettingTest extends AppTestBase {
     @Test
     public void aboutShowsTheMachinesAndOpensTheLogoAndTheCashRate() {
         loginOwner();
-        SettingActivity setting = openSetting();
+        SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.about);
-        Intent opened = shadowOf(setting).getNextStartedActivity();
-        assertEquals(AboutActivity.class.getName(), opened.getComponent().getClassName());
-        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class, opened).setup();
-        AboutActivity about = controller.get();
+        AboutActivity about = next(setting, AboutActivity.class);
         assertEquals("关于游乐场", text(about, R.id.title_text));
         assertEquals("欢乐谷游乐场", text(about, R.id.orgName));
         waitFor(() -> "2台".equals(text(about, R.id.cashMacNum)));
@@ -282,35 +247,26 @@ public class SettingTest extends AppTestBase {
         assertEquals("无", text(about, R.id.otherSysCard));
 
         click(about, R.id.orgLogo);
-        Intent image = shadowOf(about).getNextStartedActivity();
-        assertEquals(ImageActivity.class.getName(), image.getComponent().getClassName());
-        assertEquals(Store.s(server.store().find("orgs", "OrgId", 1001), "LogoUrl"), image.getStringExtra("url"));
-
-        assertEquals(View.VISIBLE, about.findViewById(R.id.img_arrow).getVisibility());
-        click(about, R.id.out_query_layout);
-        next(about, OutQueryActivity.class);
-        controller.pause().stop().destroy();
+        assertEquals(Store.s(server.store().find("orgs", "OrgId", 1001), "LogoUrl"),
+                started(about, ImageActivity.class).getStringExtra("url"));
     }
 
     @Test
     public void cashRateRowDoesNothingWithoutTheOperation() {
         login("13800000002", "123456");
-        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
-        AboutActivity about = controller.get();
+        AboutActivity about = open(AboutActivity.class);
         waitFor(() -> "2台".equals(text(about, R.id.cashMacNum)));
         assertEquals(View.GONE, about.findViewById(R.id.img_arrow).getVisibility());
-        shadowOf(about).clearNextStartedActivities();
         click(about, R.id.out_query_layout);
         assertNull(shadowOf(about).getNextStartedActivity());
-        controller.pause().stop().destroy();
     }
 
     @Test
     public void cashRateSavedIsStoredAndAboutShowsIt() {
         loginOwner();
-        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
-        AboutActivity about = controller.get();
+        AboutActivity about = open(AboutActivity.class);
         waitFor(() -> "开启".equals(text(about, R.id.status)));
+        assertEquals(View.VISIBLE, about.findViewById(R.id.img_arrow).getVisibility());
         click(about, R.id.out_query_layout);
         OutQueryActivity rate = next(about, OutQueryActivity.class);
         CheckBox on = rate.findViewById(R.id.is_cash_rate);
@@ -333,6 +289,5 @@ public class SettingTest extends AppTestBase {
         waitFor(again::isFinishing);
         assertEquals(8, Store.i(server.store().find("orgs", "OrgId", 1001), "CashRate"));
         waitFor(() -> "开启".equals(text(about, R.id.status)));
-        controller.pause().stop().destroy();
     }
 }

@@ -8,14 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.synerio.palychannelbusiness.activity.subcontract.SubcontractActivity;
@@ -30,8 +24,6 @@ import com.synerio.palychannelbusiness.bean.Product;
 import com.synerio.palychannelbusiness.bean.Subcontract;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,65 +38,11 @@ import server.Store;
  */
 public class SubcontractTest extends AppTestBase {
 
-    private static RecyclerView list(Activity activity) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter() != null);
-        return list;
-    }
-
-    private static void layout(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-    }
-
-    /** The row at the adapter position (the list laid out and scrolled to it first). */
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        list.scrollToPosition(position);
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A downward drag from the top of the list, longer than the pull distance. */
-    private static void pullToRefresh(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 150, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 300, 0));
-    }
-
-    /** The intent of the screen the activity starts, once it has started it (answers arrive in the background). */
-    private static Intent started(Activity from, Class<? extends Activity> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
-                && cls.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** That screen, built as the system would. */
-    private static <T extends Activity> T startedScreen(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
-    }
-
-    /** Logs in as the owner; the main screen login starts is left aside. */
-    private void ownerLoggedIn() {
-        loginOwner();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
     /** A dialog shown after the one given (null: any), once it shows. */
     private static AlertDialog dialogAfter(AlertDialog previous) {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != previous
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void pickDate(LocalDate day) {
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static Subcontract subcontract(int id, String name, String pdus) {
@@ -117,7 +55,7 @@ public class SubcontractTest extends AppTestBase {
 
     /** J55 as SubcontractActivity opens it for 碰碰车分包商, its figures loaded. */
     private SubcontractDetailActivity openDetail() {
-        ownerLoggedIn();
+        loginOwner();
         Intent intent = new Intent().putExtra("subContract", subcontract(1004, "碰碰车分包商", "碰碰车,摩天轮"));
         SubcontractDetailActivity detail = open(SubcontractDetailActivity.class, intent);
         waitFor(() -> !"0".equals(text(detail, R.id.total_amount)));
@@ -125,17 +63,16 @@ public class SubcontractTest extends AppTestBase {
     }
 
     /** J56 as the detail starts it, its amount loaded. */
-    private static SubcontractSettleCreateActivity openSettle(SubcontractDetailActivity detail, Intent[] request) {
+    private static SubcontractSettleCreateActivity openSettle(SubcontractDetailActivity detail) {
         click(detail, R.id.btn_settle_create);
-        request[0] = started(detail, SubcontractSettleCreateActivity.class);
-        SubcontractSettleCreateActivity create = Robolectric.buildActivity(SubcontractSettleCreateActivity.class, request[0]).setup().get();
+        SubcontractSettleCreateActivity create = next(detail, SubcontractSettleCreateActivity.class);
         waitFor(() -> !text(create, R.id.settle_amount).isEmpty() && !"0".equals(text(create, R.id.settle_amount)));
         return create;
     }
 
     @Test
     public void theListOpensTheDetailOrAsksForTheBossFirst() {
-        ownerLoggedIn();
+        loginOwner();
         SubcontractActivity subs = open(SubcontractActivity.class);
         RecyclerView list = list(subs);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -144,26 +81,26 @@ public class SubcontractTest extends AppTestBase {
         assertEquals("小火车分包商", text(row(list, 1), R.id.name));
 
         click(row(list, 0));
-        assertEquals("碰碰车分包商", text(startedScreen(subs, SubcontractDetailActivity.class), R.id.name));
+        assertEquals("碰碰车分包商", text(next(subs, SubcontractDetailActivity.class), R.id.name));
 
         click(row(list, 1));
         AlertDialog ask = dialogAfter(null);
         assertEquals("该项目未填写分包商老板信息，点击确定前往填写！", shadowOf(ask).getMessage().toString());
         click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("小火车分包商", text(startedScreen(subs, SubcontractAddCheckActivity.class), R.id.suborg_name));
+        assertEquals("小火车分包商", text(next(subs, SubcontractAddCheckActivity.class), R.id.suborg_name));
 
         click(row(list, 1));
         click(dialogAfter(ask).getButton(AlertDialog.BUTTON_NEGATIVE));
-        assertEquals("小火车分包商", text(startedScreen(subs, SubcontractDetailActivity.class), R.id.name));
+        assertEquals("小火车分包商", text(next(subs, SubcontractDetailActivity.class), R.id.name));
     }
 
     @Test
     public void aNewSubcontractorTakesTheProjectsPicked() {
-        ownerLoggedIn();
+        loginOwner();
         SubcontractActivity subs = open(SubcontractActivity.class);
         RecyclerView subList = list(subs);
         click(subs, R.id.title_right_btn);
-        SubcontractAddActivity add = startedScreen(subs, SubcontractAddActivity.class);
+        SubcontractAddActivity add = next(subs, SubcontractAddActivity.class);
         RecyclerView pdus = list(add);
         assertEquals(3, pdus.getAdapter().getItemCount());
         assertEquals("旋转木马", text(row(pdus, 0), R.id.cb_pduname));
@@ -171,7 +108,7 @@ public class SubcontractTest extends AppTestBase {
         click(row(pdus, 2).findViewById(R.id.cb_pduname));
         click(add, R.id.btn_submit);
 
-        SubcontractAddCheckActivity check = startedScreen(add, SubcontractAddCheckActivity.class);
+        SubcontractAddCheckActivity check = next(add, SubcontractAddCheckActivity.class);
         assertEquals("过山车分包商", text(check, R.id.suborg_name));
         assertEquals("过山车,海盗船", text(check, R.id.sub_pdus));
         JsonObject created = server.store().find("orgs", "OrgName", "过山车分包商");
@@ -186,15 +123,14 @@ public class SubcontractTest extends AppTestBase {
 
     @Test
     public void theBossIsSavedAndTheListThenOpensTheDetail() {
-        ownerLoggedIn();
+        loginOwner();
         SubcontractActivity subs = open(SubcontractActivity.class);
         RecyclerView list = list(subs);
         click(row(list, 1));
         click(dialogAfter(null).getButton(AlertDialog.BUTTON_POSITIVE));
-        Intent request = started(subs, SubcontractAddCheckActivity.class);
-        SubcontractAddCheckActivity check = Robolectric.buildActivity(SubcontractAddCheckActivity.class, request).setup().get();
-        ((EditText) check.findViewById(R.id.et_phone)).setText("13900000099");
-        ((EditText) check.findViewById(R.id.et_display_name)).setText("钱老板");
+        SubcontractAddCheckActivity check = next(subs, SubcontractAddCheckActivity.class);
+        type(check, R.id.et_phone, "13900000099");
+        type(check, R.id.et_display_name, "钱老板");
         click(check, R.id.btn_submit);
         waitFor(check::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -204,25 +140,24 @@ public class SubcontractTest extends AppTestBase {
         assertEquals(1005, Store.i(member, "OrgId"));
         assertEquals("钱老板", Store.s(member, "DisplayName"));
 
-        shadowOf(subs).receiveResult(request, Activity.RESULT_OK, null);
         RecyclerView.Adapter<?> before = list.getAdapter();
+        returnResult(subs, check);
         waitFor(() -> list.getAdapter() != before);
         click(row(list, 1));
-        assertEquals("小火车分包商", text(startedScreen(subs, SubcontractDetailActivity.class), R.id.name));
+        assertEquals("小火车分包商", text(next(subs, SubcontractDetailActivity.class), R.id.name));
     }
 
     @Test
     public void theBossNeedsAPhoneNumberAndAName() {
-        ownerLoggedIn();
+        loginOwner();
         Intent intent = new Intent().putExtra("subContract", subcontract(1005, "小火车分包商", "小火车"));
         SubcontractAddCheckActivity check = open(SubcontractAddCheckActivity.class, intent);
-        EditText phone = (EditText) check.findViewById(R.id.et_phone);
         click(check, R.id.btn_submit);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        phone.setText("1390000");
+        type(check, R.id.et_phone, "1390000");
         click(check, R.id.btn_submit);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        phone.setText("13900000099");
+        type(check, R.id.et_phone, "13900000099");
         click(check, R.id.btn_submit);
         assertEquals("请输入分包商姓名", ShadowToast.getTextOfLatestToast());
         settle();
@@ -240,9 +175,7 @@ public class SubcontractTest extends AppTestBase {
         assertEquals(Store.day(-14), settling.getNextSettleTime());
 
         click(detail, R.id.btn_del);
-        AlertDialog ask = dialogAfter(null);
-        assertEquals("确定解除该分包商吗？", shadowOf(ask).getMessage().toString());
-        click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm("确定解除该分包商吗？");
         waitFor(detail::isFinishing);
         assertEquals("解除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
@@ -253,8 +186,7 @@ public class SubcontractTest extends AppTestBase {
     @Test
     public void aSettlementSumsTheUnsettledChecksAndBlocksTheNextOne() {
         SubcontractDetailActivity detail = openDetail();
-        Intent[] request = new Intent[1];
-        SubcontractSettleCreateActivity create = openSettle(detail, request);
+        SubcontractSettleCreateActivity create = openSettle(detail);
         assertEquals(Store.day(-14), text(create, R.id.start_date));
         assertEquals(Store.day(-1), text(create, R.id.end_date));
         assertEquals("168.0", text(create, R.id.settle_amount));
@@ -267,7 +199,7 @@ public class SubcontractTest extends AppTestBase {
         assertEquals(168, Store.d(settle, "SettleAmount"), 0);
         assertEquals(14, Store.i(settle, "SettleDay"));
 
-        shadowOf(detail).receiveResult(request[0], Activity.RESULT_OK, null);
+        returnResult(detail, create);
         settle();
         click(detail, R.id.btn_settle_create);
         assertEquals("存在未结算的记录，故不能发起结算", ShadowToast.getTextOfLatestToast());
@@ -276,7 +208,7 @@ public class SubcontractTest extends AppTestBase {
 
     @Test
     public void aSettlementOfNothingIsRefused() {
-        SubcontractSettleCreateActivity create = openSettle(openDetail(), new Intent[1]);
+        SubcontractSettleCreateActivity create = openSettle(openDetail());
         click(create, R.id.end_date);
         pickDate(LocalDate.now().minusDays(14));
         waitFor(() -> "0.0".equals(text(create, R.id.settle_amount)));
@@ -291,14 +223,14 @@ public class SubcontractTest extends AppTestBase {
     public void theSettlementHistoryReloadsOnEveryPull() {
         SubcontractDetailActivity detail = openDetail();
         click(detail, R.id.btn_settle_detail);
-        SubcontractSettleDetailActivity history = startedScreen(detail, SubcontractSettleDetailActivity.class);
+        SubcontractSettleDetailActivity history = next(detail, SubcontractSettleDetailActivity.class);
         RecyclerView list = list(history);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(Store.day(-30) + " - " + Store.day(-15), text(row(list, 0), R.id.settle_date));
         assertEquals("(共16天)", text(row(list, 0), R.id.settle_day));
         assertEquals("结算成功", text(row(list, 0), R.id.status));
 
-        SubcontractSettleCreateActivity create = openSettle(detail, new Intent[1]);
+        SubcontractSettleCreateActivity create = openSettle(detail);
         click(create, R.id.btn_confirm);
         waitFor(create::isFinishing);
         pullToRefresh(list);
@@ -316,7 +248,7 @@ public class SubcontractTest extends AppTestBase {
 
     @Test
     public void theCheckRecordsSumPerProjectOverTheRange() {
-        ownerLoggedIn();
+        loginOwner();
         SubcontractRecordActivity records = open(SubcontractRecordActivity.class, new Intent().putExtra("subOrgId", 1004));
         RecyclerView list = list(records);
         assertEquals("碰碰车", text(row(list, 0), R.id.pdu));
@@ -339,10 +271,10 @@ public class SubcontractTest extends AppTestBase {
 
     @Test
     public void theChecksOfOneProjectFollowTheRangePicked() {
-        ownerLoggedIn();
+        loginOwner();
         SubcontractRecordActivity records = open(SubcontractRecordActivity.class, new Intent().putExtra("subOrgId", 1004));
         click(row(list(records), 0));
-        SubcontractRecordPduActivity checks = startedScreen(records, SubcontractRecordPduActivity.class);
+        SubcontractRecordPduActivity checks = next(records, SubcontractRecordPduActivity.class);
         assertEquals("碰碰车", text(checks, R.id.title_text));
         RecyclerView list = list(checks);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -355,7 +287,7 @@ public class SubcontractTest extends AppTestBase {
         click(checks, R.id.btn_query);
         waitFor(() -> "8".equals(text(checks, R.id.total_count)));
         assertEquals("￥144.0", text(checks, R.id.total_amount));
-        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(text(row(list, 3), R.id.date).startsWith(Store.day(-10)));
     }

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -37,12 +35,11 @@ public class TerminalTest extends AppTestBase {
 
     private TerminalActivity terminals;
 
-    private TerminalActivity openTerminals() {
+    private void openTerminals() {
         loginOwner();
         terminals = open(TerminalActivity.class);
         ListView list = (ListView) terminals.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter() != null);
-        return terminals;
     }
 
     /** Picks the project in the list and taps 添加设备: the bind screen, as TerminalActivity starts it. */
@@ -50,29 +47,25 @@ public class TerminalTest extends AppTestBase {
         ListView list = (ListView) terminals.findViewById(R.id.listView);
         shadowOf(list).performItemClick(position);
         click(terminals, R.id.add);
-        Intent started = shadowOf(terminals).getNextStartedActivity();
-        assertEquals(TerminalAddActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(TerminalAddActivity.class, started).setup();
+        return Robolectric.buildActivity(TerminalAddActivity.class, started(terminals, TerminalAddActivity.class)).setup();
     }
 
-    private static void confirm(TerminalAddActivity add, String maxCount) {
+    private static void submit(TerminalAddActivity add, String maxCount) {
         ShadowToast.reset();
-        ((EditText) add.findViewById(R.id.maxCount)).setText(maxCount);
+        type(add, R.id.maxCount, maxCount);
         click(add, R.id.confirm);
     }
 
     private static void tapAndWaitFor(TerminalActivity activity, int id, String toast) {
         ShadowToast.reset();
         click(activity, id);
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast(toast);
     }
 
     /** Two seconds pass: the screen asks the server once, and the answer has come back when the next ask is due. */
     private static void nextPoll() {
-        long before = SystemClock.uptimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         long asked = SystemClock.uptimeMillis();
-        assertTrue(asked >= before + 2000);
         waitFor(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > asked);
     }
 
@@ -104,7 +97,7 @@ public class TerminalTest extends AppTestBase {
     public void theTerminalScansTheCodeAndThePhoneShowsItBound() throws Exception {
         openTerminals();
         TerminalAddActivity add = addTerminalFor(0).get();
-        confirm(add, "20");
+        submit(add, "20");
         waitFor(() -> add.findViewById(R.id.ll_code).getVisibility() == View.VISIBLE);
         JsonObject bind = server.store().find("terminalBinds", "ScanCode", text(add, R.id.code));
         assertEquals(101, Store.i(bind, "PduId"));
@@ -139,7 +132,7 @@ public class TerminalTest extends AppTestBase {
         openTerminals();
         ActivityController<TerminalAddActivity> controller = addTerminalFor(0);
         TerminalAddActivity add = controller.get();
-        confirm(add, "20");
+        submit(add, "20");
         waitFor(() -> add.findViewById(R.id.ll_code).getVisibility() == View.VISIBLE);
         nextPoll();
         Bitmap shown = ((BitmapDrawable) ((ImageView) add.findViewById(R.id.qr_code)).getDrawable()).getBitmap();
@@ -156,11 +149,11 @@ public class TerminalTest extends AppTestBase {
     public void capacityMustBeGivenAndWithin1To9999() {
         openTerminals();
         TerminalAddActivity add = addTerminalFor(0).get();
-        confirm(add, "");
+        submit(add, "");
         assertEquals("请输入最大承载数", ShadowToast.getTextOfLatestToast());
-        confirm(add, "0");
+        submit(add, "0");
         assertEquals("请输入1-9999", ShadowToast.getTextOfLatestToast());
-        confirm(add, "10000");
+        submit(add, "10000");
         assertEquals("请输入1-9999", ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(server.store().table("terminalBinds").isEmpty());

@@ -1,7 +1,7 @@
 // Replacement for NoHttp (com.yanzhenjie.nohttp.rest): only the members this app calls. Runs each request on a small
 // pool of background threads through the JDK's HttpURLConnection and delivers the callbacks on the main thread. When the
 // system property "nohttp.server" (host:port) is set, the request goes to http://<that server> with the URL's own path and
-// query, and the URL's host is sent in the Host and X-Original-Host headers.
+// query, and the URL's host is sent in the Host header.
 package com.yanzhenjie.nohttp.rest;
 
 import android.os.Handler;
@@ -78,7 +78,6 @@ public class RequestQueue {
             if (target != original) {
                 String host = original.getPort() == -1 ? original.getHost() : original.getHost() + ":" + original.getPort();
                 connection.setRequestProperty("Host", host);
-                connection.setRequestProperty("X-Original-Host", host);
             }
             connection.setConnectTimeout(TIMEOUT_MILLIS);
             connection.setReadTimeout(TIMEOUT_MILLIS);
@@ -95,10 +94,6 @@ public class RequestQueue {
             code = connection.getResponseCode();
             fields = connection.getHeaderFields();
             if (code < 200 || code > 299) {
-                InputStream error = connection.getErrorStream();
-                if (error != null) {
-                    readText(error);
-                }
                 throw new IOException("HTTP " + code + " " + connection.getResponseMessage() + ": " + target);
             }
             T result = request.parse(readText(connection.getInputStream()));

@@ -54,6 +54,6 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      * Shows a refusal or a server message as a short toast.
      */
     public void showMessage(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        showToast(message);
     }
 }

@@ -16,7 +16,6 @@ import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
-import com.synerio.palychannelbusiness.bean.Org;
 import com.synerio.palychannelbusiness.bean.ResultData;
 import com.synerio.palychannelbusiness.bean.UserOrg;
 import com.synerio.palychannelbusiness.params.LoginData;
@@ -124,19 +123,9 @@ public class LoginActivity extends BaseActivity {
         ResultData r = MyApp.getJsonParser().fromJson(o, ResultData.class);
         if (r.getCode().intValue() == 0) {
             UserOrg userOrg = MyApp.getJsonParser().fromJson(r.getData(), UserOrg.class);
-            Org orgInfo = userOrg.getOrgInfo();
-
-            Org org = new Org();
-            org.setOrgId(orgInfo.getOrgId());
-            org.setOrgGuid(orgInfo.getOrgGuid());
-            org.setOrgName(orgInfo.getOrgName());
-            org.setLogoUrl(orgInfo.getLogoUrl());
-            org.setTypeId(orgInfo.getTypeId());
-            org.setSubcontractTypeId(orgInfo.getSubcontractTypeId());
-            org.setYLCVersion(orgInfo.getYLCVersion());
 
             PrefsUtil.put(LoginActivity.this, "user", userOrg.getUserInfo());
-            PrefsUtil.put(LoginActivity.this, "org", org);
+            PrefsUtil.put(LoginActivity.this, "org", userOrg.getOrgInfo());
             PrefsUtil.put(LoginActivity.this, "role", userOrg.getRoleList());
             PrefsUtil.put(LoginActivity.this, "operation", userOrg.getOperationList());
 

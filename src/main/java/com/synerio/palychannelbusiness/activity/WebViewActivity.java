@@ -2,15 +2,13 @@ package com.synerio.palychannelbusiness.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.synerio.palychannelbusiness.R;
-import com.synerio.palychannelbusiness.util.StringUtils;
 
 /**
- * 网页：显示 extra "url" 的页面，标题取页面标题。
+ * 网页：显示 extra "url" 的页面。
  */
 public class WebViewActivity extends BaseActivity {
 
@@ -33,14 +31,6 @@ public class WebViewActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open in this view rather than in a browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String title) {
-                if (!StringUtils.isEmpty(title)) {
-                    titleView.setText(title);
-                }
-            }
-        });
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

@@ -21,8 +21,8 @@ import java.util.List;
 /**
  * Shows beans as a tree in a ListView. Each bean's fields annotated @d (id), @e (label) and @f
  * (parent id) are read by reflection; a bean whose parent id matches no other bean's id is a root.
- * Rows are indented by level, nodes above defaultExpandLevel start expanded, and a click on a node
- * with children expands or collapses it.
+ * Rows are indented by level (a root is level 0), nodes of a level below defaultExpandLevel start
+ * expanded, and a click on a node with children expands or collapses it.
  */
 public class ListViewAdapter<T> extends BaseAdapter {
     private Context context;

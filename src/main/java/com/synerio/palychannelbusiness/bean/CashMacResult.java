@@ -1,8 +1,9 @@
 package com.synerio.palychannelbusiness.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class CashMacResult extends BaseResult {
+public class CashMacResult extends BaseResult implements Serializable {
 
     private List<Cash> data;
 

@@ -1,6 +1,8 @@
 package com.synerio.palychannelbusiness.bean;
 
-public class IncomeOffLineRefundResult extends BaseResult {
+import java.io.Serializable;
+
+public class IncomeOffLineRefundResult extends BaseResult implements Serializable {
 
     private IncomeOffLineRefundTotal data;
 

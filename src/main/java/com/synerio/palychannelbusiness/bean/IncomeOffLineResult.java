@@ -1,6 +1,8 @@
 package com.synerio.palychannelbusiness.bean;
 
-public class IncomeOffLineResult extends BaseResult {
+import java.io.Serializable;
+
+public class IncomeOffLineResult extends BaseResult implements Serializable {
 
     private IncomeOffline data;
 

@@ -17,8 +17,7 @@ import java.net.URL;
 
 /**
  * Downloads the new APK (extra "downloadUrl", from SettingActivity) and hands it to the package
- * installer. When the system property nohttp.server (host:port) is set, the download goes to that
- * server with the URL's own path, as every other request of the app does.
+ * installer.
  */
 public class DownLoadService extends Service {
 
@@ -49,15 +48,7 @@ public class DownLoadService extends Service {
 
     private File download(String downloadUrl) throws IOException {
         URL url = new URL(downloadUrl);
-        String server = System.getProperty("nohttp.server");
-        if (server != null && !server.isEmpty()) {
-            url = new URL("http://" + server + url.getFile());
-        }
-        File dir = getExternalFilesDir(null);
-        if (dir == null) {
-            dir = getCacheDir();
-        }
-        File apk = new File(dir, "update.apk");
+        File apk = new File(getExternalFilesDir(null), "update.apk");
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {

@@ -131,9 +131,7 @@ public class CustomerInfoFragment extends Fragment implements OnItemClickListene
 
             @Override
             public void onFinish(int what) {
-                if (page == 1 && !refreshing) {
-                    loadingDialog.dismiss();
-                }
+                loadingDialog.dismiss();
             }
 
             @Override

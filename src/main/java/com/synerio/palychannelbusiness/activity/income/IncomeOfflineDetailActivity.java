@@ -100,7 +100,7 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
         DatePickerDialog.show(this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String date) {
-                // A begin date that compareDate ranks after the current end date is refused and
+                // A begin date that compare ranks after the current end date is refused and
                 // the button keeps its old text. Equal dates pass, so a one-day range is allowed.
                 if (DateUtil.compare(date, mEndDateBtn.getText().toString()) > 0) {
                     showToast("开始日期不能大于结束日期");

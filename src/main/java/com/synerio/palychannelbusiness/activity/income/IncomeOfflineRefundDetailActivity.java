@@ -373,7 +373,7 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
 
     /**
      * A begin date later than the current end date is refused with a toast, and the button keeps
-     * its old text. Both dates are compared as strings through DateUtil.compareDate.
+     * its old text. Both dates are compared as strings through DateUtil.compare.
      */
     @OnClick(R.id.beginDate)
     public void clickBeginDate() {

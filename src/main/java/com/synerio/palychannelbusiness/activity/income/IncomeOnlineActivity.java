@@ -347,7 +347,7 @@ public class IncomeOnlineActivity extends BaseActivity {
             // Appending "" picks the CharSequence overload; setText(int) would treat the count as
             // a string resource id.
             mTotalCount.setText(bean.getTotalCount() + "");
-            // The amount goes to formatMoney as a string, and the yuan sign is added in front of
+            // The amount goes to formatAmount as a string, and the yuan sign is added in front of
             // the result.
             mTotalAmount.setText("￥" + DataCodec.formatAmount(bean.getTotalAmount() + ""));
             mPduCount.setText(bean.getOrderCount() + "");

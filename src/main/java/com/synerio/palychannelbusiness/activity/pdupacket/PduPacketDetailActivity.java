@@ -159,7 +159,7 @@ public class PduPacketDetailActivity extends BaseActivity {
 
             @Override
             public void onFinish(int requestCode) {
-                // Hides the loading dialog shown by a(int requestCode) above.
+                // Hides the loading dialog shown by onStart(int requestCode) above.
                 loadingDialog.dismiss();
             }
 

@@ -332,7 +332,7 @@ public class RandomPresentEditActivity extends BaseActivity {
     }
     String price = mPriceEt.getText().toString();
     if (StringUtils.isEmpty(price)) {
-      // Conditions 1, 3 and 4 need an amount and 2 needs a count. Condition 0 skips it; it sends 0.
+      // Conditions 1, 3 and 4 need an amount and 2 needs a count. Condition 0 skips this check.
       if (conditionType == 1 || conditionType == 3 || conditionType == 4) {
         showToast("请输入金额");
         return;

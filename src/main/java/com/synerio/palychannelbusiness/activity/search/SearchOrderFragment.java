@@ -133,7 +133,7 @@ public class SearchOrderFragment extends Fragment {
             @Override
             public void onSucceed(int httpRequestCode, Response<String> response) {
                 // Decoded with DataCodec.decode, unlike the customer searches, which call
-                // decodeBody with a gzip flag.
+                // decode with a gzip flag.
                 String result = DataCodec.decode(response.get());
                 Logger.log("结果：" + result);
 

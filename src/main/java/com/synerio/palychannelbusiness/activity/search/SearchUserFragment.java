@@ -144,8 +144,6 @@ public class SearchUserFragment extends Fragment {
                 // On code 0 the data holds a single customer, not a list.
                 if (r.getCode() == 0) {
                     MyCustomer customer = MyApp.getJsonParser().fromJson(r.getData(), MyCustomer.class);
-                    // Qualified with SearchUserFragment.this because the callback declares its own
-                    // methods named a, and those would hide the fragment's a(intent).
                     Intent intent = new Intent(SearchUserFragment.this.getActivity(), CustomerDetailActivity.class);
                     intent.putExtra("customer", customer);
                     SearchUserFragment.this.startActivity(intent);
