@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
@@ -23,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 public final class TicketTerminal {
 
@@ -46,7 +48,10 @@ public final class TicketTerminal {
         picture.getPixels(pixels, 0, width, 0, 0, width, height);
         String code;
         try {
-            code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)))).getText();
+            // The picture is the image the phone shows, not a camera's: read as a pure code, since the search for
+            // finder patterns misplaces some codes drawn pixel-exact (about 1 in 150 random bind codes).
+            code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         } catch (ReaderException e) {
             throw new IOException("no QR code in the picture", e);
         }

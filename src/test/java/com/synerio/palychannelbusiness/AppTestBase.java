@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.synerio.palychannelbusiness.activity.LoginActivity;
 import com.synerio.palychannelbusiness.activity.MainActivity;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -40,7 +41,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Queue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import server.Server;
 
@@ -66,6 +70,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() throws Exception {
+        // An answer still on its way would reach the next test's screens (a toast, say): let it arrive here.
+        answered();
         // The SMS screens' countdown threads outlive them; they would post into the next test.
         for (Stage stage : Stage.values()) {
             for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
@@ -96,6 +102,26 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting");
+    }
+
+    /**
+     * Waits until the app has no request on its way (none queued, every NoHttp thread waiting for work) and
+     * every answer has reached its screen, as a user waits for a screen to load before using it.
+     */
+    protected static void answered() {
+        Queue<Runnable> queued;
+        try {
+            Field executor = RequestQueue.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            queued = ((ThreadPoolExecutor) executor.get(MyApp.requestQueue)).getQueue();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> queued.isEmpty() && Thread.getAllStackTraces().entrySet().stream()
+                .filter(thread -> thread.getKey().getName().equals("NoHttp"))
+                .allMatch(thread -> Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getMethodName().equals("getTask"))
+                        && thread.getKey().getState() != Thread.State.RUNNABLE)
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Lets pending answers arrive when there is nothing to wait for on screen. */
@@ -140,7 +166,7 @@ public abstract class AppTestBase {
     protected static MainActivity openMyTab() {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.rb_my);
-        settle();
+        answered();
         return main;
     }
 
@@ -244,7 +270,10 @@ public abstract class AppTestBase {
         return list(activity.getWindow().getDecorView());
     }
 
-    /** The row at the adapter position, once the list has it, laid out and scrolled to it. */
+    /**
+     * The row at the adapter position, once the list has it, laid out and scrolled to it; no answer comes in
+     * between (a new adapter would drop the scroll).
+     */
     protected static View row(RecyclerView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         layout(list);
@@ -258,7 +287,6 @@ public abstract class AppTestBase {
     }
 
     private static void layout(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth() > 0 ? list.getWidth() : 320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight() > 0 ? list.getHeight() : 470, View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());

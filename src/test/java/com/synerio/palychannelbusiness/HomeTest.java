@@ -65,7 +65,7 @@ public class HomeTest extends AppTestBase {
     /** The main screen as login leaves it, once the home tab has its figures. */
     private MainActivity openHome() {
         MainActivity main = open(MainActivity.class);
-        waitFor(() -> !text(main, R.id.tv_today).isEmpty());
+        answered();
         return main;
     }
 

@@ -68,6 +68,7 @@ public class IncomeTest extends AppTestBase {
     public void aBeginDateAfterTheEndDateIsRefusedAndSendsNothing() {
         loginOwner();
         IncomeTotalActivity total = open(IncomeTotalActivity.class);
+        answered();
         click(total, R.id.btn_yesterday);
         await(total, R.id.total_amount, "￥390.00");
         // The server now holds one more cash sale for yesterday: only a query sent after this shows it.
@@ -273,6 +274,7 @@ public class IncomeTest extends AppTestBase {
         String to = LocalDate.now().minusDays(2).toString();
         Intent in = range(0, from, to).putExtra("cash", new Cash(301, "1号收银机"));
         IncomeOfflineRefundDetailActivity detail = open(IncomeOfflineRefundDetailActivity.class, in);
+        answered();
         click(detail, R.id.rb_refund);
         await(detail, R.id.refund_total_count, "11");
         assertEquals("￥60.00", text(detail, R.id.refund_total_amount));

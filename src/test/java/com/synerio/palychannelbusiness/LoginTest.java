@@ -90,6 +90,7 @@ public class LoginTest extends AppTestBase {
     public void tabsSwitchAndTheRightButtonOpensTheSearchHub() {
         loginOwner();
         MainActivity main = open(MainActivity.class);
+        answered();
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(0, pager.getCurrentItem());
         click(main, R.id.rb_my);

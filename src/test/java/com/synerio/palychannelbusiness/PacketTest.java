@@ -400,6 +400,7 @@ public class PacketTest extends AppTestBase {
     public void shareImageIsPickedFromPromotion() {
         loginOwner();
         PromotionActivity promotion = open(PromotionActivity.class);
+        answered();
         click(promotion, R.id.btn_choose_img);
         ShareImgsActivity images = next(promotion, ShareImgsActivity.class);
         assertEquals("选择图片", text(images, R.id.title_text));

@@ -200,7 +200,7 @@ public class SubcontractTest extends AppTestBase {
         assertEquals(14, Store.i(settle, "SettleDay"));
 
         returnResult(detail, create);
-        settle();
+        answered();
         click(detail, R.id.btn_settle_create);
         assertEquals("存在未结算的记录，故不能发起结算", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).peekNextStartedActivity());

@@ -190,6 +190,7 @@ public class WithdrawTest extends AppTestBase {
         assertEquals(DateUtil.getYearStart(), text(records, R.id.beginDate));
         assertEquals(DateUtil.format("yyyy-MM-dd"), text(records, R.id.endDate));
 
+        answered();
         click(records, R.id.beginDate);
         pickDate(LocalDate.now().minusDays(3));
         click(records, R.id.btn_query);
@@ -228,6 +229,7 @@ public class WithdrawTest extends AppTestBase {
     public void recordRowOpensItsDetail() {
         loginOwner();
         WithdrawCashRecordActivity records = open(WithdrawCashRecordActivity.class, new Intent().putExtra("typeId", 2000));
+        answered();
         click(records, R.id.beginDate);
         pickDate(LocalDate.now().minusDays(30));
         click(records, R.id.btn_query);
