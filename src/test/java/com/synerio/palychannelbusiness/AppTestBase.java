@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.synerio.palychannelbusiness.activity.LoginActivity;
 import com.synerio.palychannelbusiness.activity.MainActivity;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
@@ -296,6 +297,25 @@ public abstract class AppTestBase {
     protected static void scrollToEnd(RecyclerView list) {
         row(list, list.getAdapter().getItemCount() - 1);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** The user scrolls to the end until no more rows come: the list has its last page and asks for no more. */
+    protected static void scrollToTheLastPage(RecyclerView list) {
+        int rows;
+        do {
+            rows = list.getAdapter().getItemCount();
+            scrollToEnd(list);
+            answered();
+        } while (list.getAdapter().getItemCount() > rows);
+    }
+
+    /** More ticket checks (scans rows) like the seed's one, under new ids. */
+    protected void copyScans(int scanHistoryId, int count) {
+        for (int k = 0; k < count; k++) {
+            JsonObject scan = server.store().find("scans", "ScanHistoryId", scanHistoryId).deepCopy();
+            scan.addProperty("ScanHistoryId", server.store().nextId("scans", "ScanHistoryId"));
+            server.store().insert("scans", scan);
+        }
     }
 
     /** A downward drag from the top of the list, longer than the pull distance. */

@@ -118,6 +118,53 @@ public class CustomerTest extends AppTestBase {
     }
 
     @Test
+    public void myCustomersPageAgainAfterAFilterChange() {
+        // Ten more offline customers like 王先生: 18 in all, 14 offline, pages of 10.
+        for (int k = 0; k < 10; k++) {
+            JsonObject c = server.store().find("customers", "SeftOrgID", 5002).deepCopy();
+            c.addProperty("SeftOrgID", 6000 + k);
+            server.store().insert("customers", c);
+        }
+        loginOwner();
+        MyCustomerActivity customers = open(MyCustomerActivity.class);
+        answered();
+        RecyclerView list = list(customers);
+        scrollToTheLastPage(list);
+        assertEquals(18, list.getAdapter().getItemCount());
+
+        click(customers, R.id.offline);
+        answered();
+        assertEquals(10, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        answered();
+        assertEquals(14, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void serviceDetailPagesAgainAfterAPreset() {
+        // 碰碰车 checked 11 more times today and 12 more yesterday: 12 checks today, 13 yesterday, pages of 10.
+        copyScans(3, 11);
+        copyScans(6, 12);
+        loginOwner();
+        ServiceRecordActivity records = open(ServiceRecordActivity.class);
+        answered();
+        click(row(list(records), 0));
+        ServiceRecordPduActivity detail = next(records, ServiceRecordPduActivity.class);
+        assertEquals("碰碰车", text(detail, R.id.title_text));
+        answered();
+        RecyclerView rows = list(detail);
+        scrollToTheLastPage(rows);
+        assertEquals(12, rows.getAdapter().getItemCount());
+
+        click(detail, R.id.btn_yesterday);
+        answered();
+        assertEquals(10, rows.getAdapter().getItemCount());
+        scrollToEnd(rows);
+        answered();
+        assertEquals(13, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void customerDetailShowsFiguresProductsPlaysAndPays() {
         loginOwner();
         CustomerDetailActivity detail = openCustomer(5002);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.synerio.palychannelbusiness.bean.User;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -120,6 +122,10 @@ public class EmployeeTest extends AppTestBase {
     @Test
     public void j31ListsAllEmployeesAndTheRoleGroups() {
         EmployeeActivity list = openEmployees();
+        answered();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
         assertEquals("员工列表", text(list, R.id.title_text));
         // E46 answers over 1 KB gzipped: the tab reads the GZip header and decodes it.
         assertEquals("全部员工(5)", text(list, R.id.rb_all));
@@ -160,9 +166,20 @@ public class EmployeeTest extends AppTestBase {
         assertEquals("全部员工(12)", text(list, R.id.rb_all));
         assertEquals(10, rows(list).size());
 
-        scrollToEnd(list.findViewById(R.id.recyclerview));
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        scrollToEnd(rv);
         waitFor(() -> rows(list).size() == 12);
         assertEquals("员工6", rows(list).get(11));
+
+        // At the end of the list, the add screen's OK reloads it from its first page, and it pages again.
+        scrollToTheLastPage(rv);
+        click(list, R.id.title_right_btn);
+        shadowOf(list).receiveResult(started(list, EmployeeAddActivity.class), Activity.RESULT_OK, null);
+        answered();
+        assertEquals(10, rows(list).size());
+        scrollToEnd(rv);
+        answered();
+        assertEquals(12, rows(list).size());
     }
 
     @Test

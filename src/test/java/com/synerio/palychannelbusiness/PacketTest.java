@@ -209,21 +209,24 @@ public class PacketTest extends AppTestBase {
     public void editedPacketIsSaved() {
         loginOwner();
         PduPacketActivity list = packetList();
-        click(row(list, 1));
+        // 100元畅玩卡 is sold on both channels: both boxes are checked, and the save keeps it so.
+        click(row(list, 0));
         PduPacketDetailActivity detail = next(list, PduPacketDetailActivity.class);
         click(detail, R.id.btn_edit);
         PduPacketAddActivity edit = next(detail, PduPacketAddActivity.class);
         assertEquals("编辑礼包", text(edit, R.id.title_text));
-        assertEquals("亲子套票", text(edit, R.id.pdu_packet_name));
+        assertEquals("100元畅玩卡", text(edit, R.id.pdu_packet_name));
         assertEquals(View.GONE, edit.findViewById(R.id.choose_pdu).getVisibility());
         assertTrue(((CheckBox) edit.findViewById(R.id.cb_online)).isChecked());
-        type(edit, R.id.pdu_packet_name, "亲子欢乐套票");
+        assertTrue(((CheckBox) edit.findViewById(R.id.cb_offline)).isChecked());
+        type(edit, R.id.pdu_packet_name, "畅玩卡100元");
         type(edit, R.id.amount, "85");
         type(edit, R.id.timeSpan, "180");
         click(edit, R.id.btn_save);
         waitForToast("修改成功");
-        JsonObject p = packetRow(402);
-        assertEquals("亲子欢乐套票", Store.s(p, "CardModelText"));
+        JsonObject p = packetRow(401);
+        assertEquals("畅玩卡100元", Store.s(p, "CardModelText"));
+        assertEquals(0, Store.i(p, "PlatformTypeId"));
         assertEquals(85.0, Store.d(p, "Cash"), 0.001);
         assertEquals(180, Store.i(p, "TimeSpan"));
         returnResult(detail, edit);
@@ -256,17 +259,22 @@ public class PacketTest extends AppTestBase {
 
     @Test
     public void pickedProjectsAndQuantitiesComeBackWithTheirPrice() {
+        // A seventh project, 激流勇进 at 50, with an id past 127.
+        JsonObject rapids = server.store().find("products", "PduId", 103).deepCopy();
+        rapids.addProperty("PduId", 300);
+        rapids.addProperty("PduName", "激流勇进");
+        server.store().insert("products", rapids);
         loginOwner();
         PduPacketAddActivity add = addScreen(packetList());
-        PduPacketPduListActivity picker = pickProjects(add, 0, 2, 2, 0);
-        assertEquals(6, rows(picker));
+        PduPacketPduListActivity picker = pickProjects(add, 0, 2, 6, 0);
+        assertEquals(7, rows(picker));
         View carousel = row(picker, 0);
         assertEquals("旋转木马", ((CheckBox) carousel.findViewById(R.id.cb_pduname)).getText().toString());
         click(carousel.findViewById(R.id.jian));
         assertEquals("2", text(carousel, R.id.num));
-        View coaster = row(picker, 2);
-        click(coaster.findViewById(R.id.jian));
-        assertEquals("1", text(coaster, R.id.num));
+        View rapidsRow = row(picker, 6);
+        click(rapidsRow.findViewById(R.id.jian));
+        assertEquals("1", text(rapidsRow, R.id.num));
         click(picker, R.id.btn_confirm);
         returnResult(add, picker);
         assertEquals("原价：￥90.0", text(add, R.id.par));
@@ -274,10 +282,11 @@ public class PacketTest extends AppTestBase {
 
         click(add, R.id.choose_pdu);
         PduPacketPduListActivity again = next(add, PduPacketPduListActivity.class);
-        waitFor(() -> rows(again) == 6);
+        waitFor(() -> rows(again) == 7);
         assertTrue(((CheckBox) row(again, 0).findViewById(R.id.cb_pduname)).isChecked());
         assertEquals("2", text(row(again, 0), R.id.num));
         assertFalse(((CheckBox) row(again, 1).findViewById(R.id.cb_pduname)).isChecked());
+        assertTrue(((CheckBox) row(again, 6).findViewById(R.id.cb_pduname)).isChecked());
     }
 
     // ---- J45–J47 random gifts ----

@@ -87,9 +87,11 @@ public class SearchTest extends AppTestBase {
         shadowOf(list).performItemClick(1);
         assertEquals(5003, customerOf(started(found, CustomerDetailActivity.class)));
 
+        // Nothing found: no rows stay on screen to tap.
         type(found, R.id.text, "乐乐");
         click(found, R.id.btn_search);
         waitForToast("无数据");
+        assertEquals(0, list.getCount());
     }
 
     @Test
@@ -197,6 +199,10 @@ public class SearchTest extends AppTestBase {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(5002, (int) ((MyCustomer) list.getAdapter().getItem(0)).getSeftOrgID());
+        type(search, R.id.text, "乐乐");
+        click(search, R.id.btn_search);
+        waitForToast("无数据");
+        assertEquals(0, list.getCount());
 
         click(search, R.id.btn_order);
         assertEquals("请输入订单号", ((EditText) search.findViewById(R.id.text)).getHint().toString());

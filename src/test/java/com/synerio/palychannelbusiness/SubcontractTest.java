@@ -263,7 +263,7 @@ public class SubcontractTest extends AppTestBase {
         assertEquals("￥140.00", text(records, R.id.total_amount));
         click(row(list, 0));
         Intent pdu = started(records, SubcontractRecordPduActivity.class);
-        assertEquals(Integer.valueOf(102), ((Product) pdu.getSerializableExtra("pdu")).getPduId());
+        assertEquals(102, ((Product) pdu.getSerializableExtra("pdu")).getPduId());
         assertEquals(1, pdu.getIntExtra("type", 0));
         assertEquals(Store.day(-1), pdu.getStringExtra("beginDate"));
         assertEquals(Store.day(-1), pdu.getStringExtra("endDate"));
@@ -290,5 +290,31 @@ public class SubcontractTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(text(row(list, 3), R.id.date).startsWith(Store.day(-10)));
+    }
+
+    @Test
+    public void theChecksOfOneProjectPageAgainForANewRange() {
+        // 碰碰车 checked 12 more times three days ago: 16 checks from ten days ago, 15 from three, pages of 10.
+        copyScans(10, 12);
+        loginOwner();
+        SubcontractRecordActivity records = open(SubcontractRecordActivity.class, new Intent().putExtra("subOrgId", 1004));
+        click(row(list(records), 0));
+        SubcontractRecordPduActivity checks = next(records, SubcontractRecordPduActivity.class);
+        RecyclerView list = list(checks);
+        click(checks, R.id.beginDate);
+        pickDate(LocalDate.now().minusDays(10));
+        click(checks, R.id.btn_query);
+        answered();
+        scrollToTheLastPage(list);
+        assertEquals(16, list.getAdapter().getItemCount());
+
+        click(checks, R.id.beginDate);
+        pickDate(LocalDate.now().minusDays(3));
+        click(checks, R.id.btn_query);
+        answered();
+        assertEquals(10, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        answered();
+        assertEquals(15, list.getAdapter().getItemCount());
     }
 }

@@ -114,6 +114,28 @@ public class WithdrawTest extends AppTestBase {
     }
 
     @Test
+    public void withdrawalFromTheCardTabComesOutOfTheCardBalance() {
+        loginOwner();
+        CashActivity cash = open(CashActivity.class);
+        click(cash, R.id.rb_card);
+        View cardPage = fragment(cash, WithdrawCashCardFragment.class).getView();
+        await(cardPage, R.id.card_amount, "￥745.00");
+        click(cardPage.findViewById(R.id.btn_withdraw_cash));
+        WithdrawCashActivity w = next(cash, WithdrawCashActivity.class);
+        type(w, R.id.et_amount, "100");
+        pickFrom(w, R.id.account_layout, WithdrawCashAccountActivity.class, 0);
+        sendCode(w);
+        type(w, R.id.code, WithdrawArea.lastSmsCode(server.store(), MOBILE));
+        type(w, R.id.password, "888888");
+        click(w, R.id.btn_submit);
+        waitFor(w::isFinishing);
+        assertEquals(2000, Store.i(server.store().find("cashOuts", "CashOutRecordId", 4), "OrgInComeTypeId"));
+
+        returnResult(cash, w);
+        await(cardPage, R.id.card_amount, "￥645.00");
+    }
+
+    @Test
     public void withdrawalChecksRunInOrderBeforeAnyRequest() {
         loginOwner();
         WithdrawCashActivity w = openWithdraw(165);
@@ -206,6 +228,17 @@ public class WithdrawTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 16);
         assertEquals("￥50.00", text(row(list, 15), R.id.amount));
         assertEquals("完成提现", text(row(list, 15), R.id.status));
+
+        // At the end of the rows, a new range is queried from its first page and pages again.
+        scrollToTheLastPage(list);
+        click(records, R.id.beginDate);
+        pickDate(LocalDate.now().minusDays(30));
+        click(records, R.id.btn_query);
+        answered();
+        assertEquals(15, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        answered();
+        assertEquals(16, list.getAdapter().getItemCount());
 
         // A pull at the top reloads the first page in place of the rows shown.
         addWithdrawal(30, 12.5);

@@ -127,6 +127,7 @@ public class SearchActivity extends BaseActivity {
                         adapter = new CustomerListAdapter(SearchActivity.this,customers);
                         mListView.setAdapter(adapter);
                     }else {
+                        mListView.setAdapter(null);
                         showToast("无数据");
                     }
                 }else {

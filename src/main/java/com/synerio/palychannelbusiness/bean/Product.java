@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public class Product implements Serializable {
 
-    private Integer PduId;
+    private int PduId;
     private String PduGuid;
     private String PduName;
     private int Num;
@@ -51,7 +51,7 @@ public class Product implements Serializable {
         return PduGuid;
     }
 
-    public Integer getPduId() {
+    public int getPduId() {
         return PduId;
     }
 

@@ -310,11 +310,11 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
                 customers.addAll(list1);
                 adapter = new CustomerMyAdapter(this,customers,this,this);
                 mRecyclerView.setAdapter(adapter);
-                // Only after a refresh is the recycler's refresh state ended and its no-more flag
-                // cleared, so a refresh can reopen loading after an earlier end.
+                // Every first page clears the no-more flag, so a new query can page again after an
+                // earlier end; only after a refresh is the recycler's refresh state ended.
+                mRecyclerView.setNoMore(false);
                 if(refreshing){
                     mRecyclerView.refreshComplete();
-                    mRecyclerView.setNoMore(false);
                     mRecyclerView.loadMoreComplete();
                 }
             }else{

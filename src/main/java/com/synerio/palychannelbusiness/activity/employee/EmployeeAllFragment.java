@@ -80,7 +80,7 @@ public class EmployeeAllFragment extends Fragment implements OnItemClickListener
             // 请求结束
             @Override
             public void onFinish(int requestId) {
-                if (pageNumber == 1 && !refreshing) {
+                if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
             }
@@ -106,9 +106,9 @@ public class EmployeeAllFragment extends Fragment implements OnItemClickListener
                     employees.addAll(rows);
                     adapter = new EmployeeAllAdapter(getActivity(), employees, this);
                     mRecyclerView.setAdapter(adapter);
+                    mRecyclerView.setNoMore(false);
                     if (refreshing) {
                         mRecyclerView.refreshComplete();
-                        mRecyclerView.setNoMore(false);
                         mRecyclerView.loadMoreComplete();
                     }
                 } else {

@@ -118,10 +118,10 @@ public class PduPacketAddActivity extends BaseActivity {
             titleView.setText("编辑礼包");
             mNameEt.setText(editingPacket.getCardModelText());
             this.platformType = editingPacket.getPlatformTypeId();
-            // Any platform type other than 1, including 0, checks only the offline box. The boxes
-            // are then locked, so the channel cannot change during an edit.
-            if (platformType == 1) mOnLineCb.setChecked(true);
-            else mOffLineCb.setChecked(true);
+            // Type 1 checks the online box, 0 both boxes, any other only the offline box. The
+            // boxes are then locked, so the channel cannot change during an edit.
+            if (platformType == 1 || platformType == 0) mOnLineCb.setChecked(true);
+            if (platformType != 1) mOffLineCb.setChecked(true);
             mOnLineCb.setEnabled(false);
             mOffLineCb.setEnabled(false);
             mParTv.setText("原价：￥" + editingPacket.getPar());

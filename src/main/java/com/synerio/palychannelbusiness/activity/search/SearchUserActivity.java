@@ -139,8 +139,9 @@ public class SearchUserActivity extends BaseActivity {
                     // Replaced on every successful search, even when the new result is empty.
                     customers = data.getRows();
 
-                    // A null or empty row list shows "无数据" and sets no new adapter.
+                    // A null or empty row list shows "无数据" and clears the rows on screen.
                     if (customers == null || customers.size() <= 0) {
+                        mListView.setAdapter(null);
                         showToast("无数据");
                     } else {
                         // A new adapter is built for each result instead of refreshing the old

@@ -366,9 +366,9 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
 
                     adapter = new ServiceRecordPduAdapter(this, pduList, this);
                     mRecyclerView.setAdapter(adapter);
+                    mRecyclerView.setNoMore(false);
                     if (isRefreshing) {
                         mRecyclerView.refreshComplete();
-                        mRecyclerView.setNoMore(false);
                         mRecyclerView.loadMoreComplete();
                     }
                 } else {

@@ -383,11 +383,11 @@ public class SubcontractRecordPduActivity extends BaseActivity implements OnItem
                     records.addAll(list);
                     adapter = new SubcontractRecordPduAdapter(this, records, this);
                     mRecyclerView.setAdapter(adapter);
+                    // After a first page, paging is allowed to continue even if an earlier load
+                    // had reached the end.
+                    mRecyclerView.setNoMore(false);
                     if (refreshing) {
                         mRecyclerView.refreshComplete();
-                        // After a refresh, paging is allowed to continue even if an earlier load
-                        // had reached the end.
-                        mRecyclerView.setNoMore(false);
                         mRecyclerView.loadMoreComplete();
                     }
                 } else {

@@ -35,7 +35,7 @@ import com.synerio.palychannelbusiness.view.LoadingDialog;
 
 /**
  * Shows the card-side withdrawal balances for the stored org and user. Type 2000 selects this
- * account in both the income query and the record screen.
+ * account in the income query, the withdrawal and the record screen.
  */
 public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.swipeRefreshLayout)
@@ -113,6 +113,7 @@ public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLa
         Intent intent = new Intent(getActivity(), WithdrawCashActivity.class);
         // Holds 0.0 until the first successful load.
         intent.putExtra("amount", cashOutAmount);
+        intent.putExtra("typeId", 2000);
         startActivityForResult(intent, 1002);
     }
 

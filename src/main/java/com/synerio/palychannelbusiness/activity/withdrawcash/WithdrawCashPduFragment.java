@@ -34,8 +34,8 @@ import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.LoadingDialog;
 
 /**
- * Same flow as the card fragment for the PDU account: type 1000 in both the income query and the
- * record screen, and what-code 900.
+ * Same flow as the card fragment for the PDU account: type 1000 in the income query, the
+ * withdrawal and the record screen, and what-code 900.
  */
 public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.swipeRefreshLayout)
@@ -101,6 +101,7 @@ public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLay
         Intent intent = new Intent(getActivity(), WithdrawCashActivity.class);
         // 0.0 until the first successful load.
         intent.putExtra("amount", cashOutAmount);
+        intent.putExtra("typeId", 1000);
         startActivityForResult(intent, 1002);
     }
 

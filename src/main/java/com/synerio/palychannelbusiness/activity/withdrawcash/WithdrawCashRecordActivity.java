@@ -335,11 +335,11 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
                     adapter = new WithdrawCashRecordAdapter(this, records, this);
                     mRecyclerView.setAdapter(adapter);
 
-                    // After a refresh the no-more flag is cleared, so further pages can be fetched
-                    // again.
+                    // After a first page the no-more flag is cleared, so further pages can be
+                    // fetched again.
+                    mRecyclerView.setNoMore(false);
                     if (refreshing) {
                         mRecyclerView.refreshComplete();
-                        mRecyclerView.setNoMore(false);
                         mRecyclerView.loadMoreComplete();
                     }
                 } else {
