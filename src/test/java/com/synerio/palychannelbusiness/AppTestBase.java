@@ -309,6 +309,16 @@ public abstract class AppTestBase {
         } while (list.getAdapter().getItemCount() > rows);
     }
 
+    /** A new query at the list's end: its first page shows, and a scroll to its end brings the rest. */
+    protected static void pagesAgain(RecyclerView list, Runnable query, int firstPage, int all) {
+        query.run();
+        answered();
+        assertEquals(firstPage, list.getAdapter().getItemCount());
+        scrollToEnd(list);
+        answered();
+        assertEquals(all, list.getAdapter().getItemCount());
+    }
+
     /** More ticket checks (scans rows) like the seed's one, under new ids. */
     protected void copyScans(int scanHistoryId, int count) {
         for (int k = 0; k < count; k++) {

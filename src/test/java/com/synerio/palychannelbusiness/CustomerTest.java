@@ -132,12 +132,7 @@ public class CustomerTest extends AppTestBase {
         scrollToTheLastPage(list);
         assertEquals(18, list.getAdapter().getItemCount());
 
-        click(customers, R.id.offline);
-        answered();
-        assertEquals(10, list.getAdapter().getItemCount());
-        scrollToEnd(list);
-        answered();
-        assertEquals(14, list.getAdapter().getItemCount());
+        pagesAgain(list, () -> click(customers, R.id.offline), 10, 14);
     }
 
     @Test
@@ -156,12 +151,7 @@ public class CustomerTest extends AppTestBase {
         scrollToTheLastPage(rows);
         assertEquals(12, rows.getAdapter().getItemCount());
 
-        click(detail, R.id.btn_yesterday);
-        answered();
-        assertEquals(10, rows.getAdapter().getItemCount());
-        scrollToEnd(rows);
-        answered();
-        assertEquals(13, rows.getAdapter().getItemCount());
+        pagesAgain(rows, () -> click(detail, R.id.btn_yesterday), 10, 13);
     }
 
     @Test

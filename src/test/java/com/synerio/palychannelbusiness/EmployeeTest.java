@@ -174,12 +174,8 @@ public class EmployeeTest extends AppTestBase {
         // At the end of the list, the add screen's OK reloads it from its first page, and it pages again.
         scrollToTheLastPage(rv);
         click(list, R.id.title_right_btn);
-        shadowOf(list).receiveResult(started(list, EmployeeAddActivity.class), Activity.RESULT_OK, null);
-        answered();
-        assertEquals(10, rows(list).size());
-        scrollToEnd(rv);
-        answered();
-        assertEquals(12, rows(list).size());
+        Intent add = started(list, EmployeeAddActivity.class);
+        pagesAgain(rv, () -> shadowOf(list).receiveResult(add, Activity.RESULT_OK, null), 10, 12);
     }
 
     @Test

@@ -310,11 +310,6 @@ public class SubcontractTest extends AppTestBase {
 
         click(checks, R.id.beginDate);
         pickDate(LocalDate.now().minusDays(3));
-        click(checks, R.id.btn_query);
-        answered();
-        assertEquals(10, list.getAdapter().getItemCount());
-        scrollToEnd(list);
-        answered();
-        assertEquals(15, list.getAdapter().getItemCount());
+        pagesAgain(list, () -> click(checks, R.id.btn_query), 10, 15);
     }
 }

@@ -233,12 +233,7 @@ public class WithdrawTest extends AppTestBase {
         scrollToTheLastPage(list);
         click(records, R.id.beginDate);
         pickDate(LocalDate.now().minusDays(30));
-        click(records, R.id.btn_query);
-        answered();
-        assertEquals(15, list.getAdapter().getItemCount());
-        scrollToEnd(list);
-        answered();
-        assertEquals(16, list.getAdapter().getItemCount());
+        pagesAgain(list, () -> click(records, R.id.btn_query), 15, 16);
 
         // A pull at the top reloads the first page in place of the rows shown.
         addWithdrawal(30, 12.5);
