@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.synerio.palychannelbusiness.activity.LoginActivity;
 import com.synerio.palychannelbusiness.activity.MainActivity;
+import com.synerio.palychannelbusiness.util.DataCodec;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -65,6 +66,11 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // The app starts with no tap recorded; this JVM keeps DataCodec's last tap time from earlier tests,
+        // whose clocks started again at the same time, so the home tab's first tap would count as a repeat.
+        Field last = DataCodec.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
         server = Server.start(0);
         System.setProperty("nohttp.server", "127.0.0.1:" + server.port());
     }

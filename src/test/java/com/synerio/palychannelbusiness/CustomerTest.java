@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.synerio.palychannelbusiness.activity.ImageActivity;
+import com.synerio.palychannelbusiness.activity.MainActivity;
 import com.synerio.palychannelbusiness.activity.customer.CustomerDetailActivity;
 import com.synerio.palychannelbusiness.activity.customer.CustomerInfoFragment;
 import com.synerio.palychannelbusiness.activity.customer.CustomerRecordFragment;
@@ -90,13 +91,18 @@ public class CustomerTest extends AppTestBase {
     @Test
     public void myCustomersFilterSortAndOpenDetailOrPhoto() {
         loginOwner();
-        MyCustomerActivity customers = open(MyCustomerActivity.class);
+        MainActivity main = open(MainActivity.class);
+        answered();
+        click(main, R.id.my_customer_layout);
+        MyCustomerActivity customers = next(main, MyCustomerActivity.class);
         RecyclerView list = list(customers);
         waitFor(() -> "8".equals(text(customers, R.id.count)));
         assertEquals("2", text(customers, R.id.day_count));
         assertEquals("5", text(customers, R.id.play_count));
         waitFor(() -> list.getAdapter().getItemCount() == 8);
         assertEquals("新朋友", text(row(list, 0), R.id.nickname));
+        answered();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(customers, R.id.order_recharge);
         waitFor(() -> "李女士".equals(text(row(list, 0), R.id.nickname)));
@@ -108,6 +114,8 @@ public class CustomerTest extends AppTestBase {
         assertEquals("2", text(customers, R.id.play_count));
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("王先生", text(row(list, 1), R.id.nickname));
+        answered();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(row(list, 1).findViewById(R.id.headImg));
         assertTrue(started(customers, ImageActivity.class).getStringExtra("url").endsWith("/img/customer5002.png"));

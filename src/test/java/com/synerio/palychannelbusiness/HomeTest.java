@@ -33,15 +33,12 @@ import com.synerio.palychannelbusiness.activity.terminal.TerminalActivity;
 import com.synerio.palychannelbusiness.bean.Org;
 import com.synerio.palychannelbusiness.bean.Role;
 import com.synerio.palychannelbusiness.bean.RoleOperation;
-import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import server.Ledger;
@@ -50,17 +47,6 @@ import server.Store;
 /** J03 the home tab, J04 a banner link, J05 switching venue, J06 the image viewer. */
 @SuppressWarnings("unchecked")
 public class HomeTest extends AppTestBase {
-
-    /**
-     * The app starts with no tap recorded; this JVM keeps DataCodec's last tap time from earlier tests,
-     * whose clocks started again at the same time, so the home tab's first tap would count as a repeat.
-     */
-    @Before
-    public void forgetEarlierTaps() throws Exception {
-        Field last = DataCodec.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-    }
 
     /** The main screen as login leaves it, once the home tab has its figures. */
     private MainActivity openHome() {

@@ -256,7 +256,7 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
             @Override
             public void onStart(int what) {
                 // Only the first page of a non-refresh load shows the dialog; the callback below
-                // dismisses it under the same condition.
+                // dismisses it whenever it shows, since a loaded page has moved page on by then.
                 if(page == 1 && !refreshing){
                     loadingDialog.show();
                 }
@@ -271,7 +271,7 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
 
             @Override
             public void onFinish(int what) {
-                if(page == 1 && !refreshing){
+                if(loadingDialog.isShowing()){
                     loadingDialog.dismiss();
                 }
             }
