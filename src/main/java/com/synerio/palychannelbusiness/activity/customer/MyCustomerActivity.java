@@ -256,7 +256,7 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
             @Override
             public void onStart(int what) {
                 // Only the first page of a non-refresh load shows the dialog; the callback below
-                // dismisses it whenever it shows, since a loaded page has moved page on by then.
+                // dismisses it whenever it is showing, since a loaded page has already advanced page.
                 if(page == 1 && !refreshing){
                     loadingDialog.show();
                 }
