@@ -312,6 +312,28 @@ public class IncomeTest extends AppTestBase {
     }
 
     @Test
+    public void changeCardPageFailureIsShownAndTheNextScrollAsksAgain() {
+        // Ten more of today's change-card orders like PO1004: 11 in all, pages of 10.
+        for (int k = 0; k < 10; k++) {
+            JsonObject o = server.store().find("payOrders", "PayOrderId", "PO1004").deepCopy();
+            o.addProperty("PayOrderId", "PO20" + k);
+            server.store().insert("payOrders", o);
+        }
+        loginOwner();
+        ChangeCardDetailActivity change = open(ChangeCardDetailActivity.class, new Intent().putExtra("type", 1));
+        await(change, R.id.total_count, "11");
+        RecyclerView list = list(change);
+        server.stop();
+        int shown = ShadowToast.shownToastCount();
+        scrollToEnd(list);
+        waitFor(() -> ShadowToast.shownToastCount() == shown + 1);
+        assertEquals(change.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
+        scrollToEnd(list);
+        waitFor(() -> ShadowToast.shownToastCount() == shown + 2);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void yesterdaysChangeCardScreenQueriesYesterday() {
         loginOwner();
         ChangeCardDetailActivity change = open(ChangeCardDetailActivity.class, new Intent().putExtra("type", 2));

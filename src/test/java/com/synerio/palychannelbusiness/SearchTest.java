@@ -29,6 +29,7 @@ import com.synerio.palychannelbusiness.util.QrCodeUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -231,5 +232,30 @@ public class SearchTest extends AppTestBase {
         settle();
         assertEquals(failure, ShadowToast.getTextOfLatestToast());
         assertEquals(shown + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void theOtherVersionScreenShowsAFailedRefundAndOrderQueryOnce() {
+        loginOwner();
+        com.synerio.palychannelbusiness.activity.SearchActivity search =
+                open(com.synerio.palychannelbusiness.activity.SearchActivity.class);
+        click(search, R.id.btn_order);
+        type(search, R.id.text, "PO1002");
+        click(search, R.id.btn_search);
+        View order = search.findViewById(R.id.order_layout);
+        waitFor(order::isShown);
+        server.stop();
+        int shown = ShadowToast.shownToastCount();
+        String failure = RuntimeEnvironment.getApplication().getString(R.string.error_network);
+        click(search, R.id.btn_submit);
+        waitForToast(failure);
+        click(search, R.id.btn_search);
+        waitFor(() -> ShadowToast.shownToastCount() == shown + 2);
+        settle();
+        assertEquals(failure, ShadowToast.getTextOfLatestToast());
+        assertEquals(shown + 2, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowLog.getLogsForTag("PalyChannelBusiness").stream()
+                .filter(l -> l.msg.startsWith("onFailed:")).count());
+        assertEquals(4000, orderState("PO1002"));
     }
 }

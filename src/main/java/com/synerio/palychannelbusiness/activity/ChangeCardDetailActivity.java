@@ -32,6 +32,7 @@ import com.synerio.palychannelbusiness.params.OrgData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -132,6 +133,7 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
             }
 
         } else {
+            mRecyclerView.loadMoreComplete();
             showMessage(data.getMessage());
         }
     }
@@ -176,6 +178,7 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
             @Override
             public void onFailed(int what, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
+                handleResult(ErrorUtils.buildErrorResult(response));
             }
         });
     }

@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.version)
     public void upgrade(){
-        Request request = NoHttp.createJsonObjectRequest("http://m.shop.example:1210/AndroidDown/app_upgrade.json");
+        Request request = NoHttp.createJsonObjectRequest("https://m.shop.example:1210/AndroidDown/app_upgrade.json");
         MyApp.requestQueue.add(1000, request, new OnResponseListener<JSONObject>(){
 
 
