@@ -144,6 +144,21 @@ public class CustomerTest extends AppTestBase {
     }
 
     @Test
+    public void myCustomersFailedRefreshIsShownAndCanBePulledAgain() {
+        loginOwner();
+        MyCustomerActivity customers = open(MyCustomerActivity.class);
+        answered();
+        RecyclerView list = list(customers);
+        server.stop();
+        int shown = ShadowToast.shownToastCount();
+        pullToRefresh(list);
+        waitFor(() -> ShadowToast.shownToastCount() == shown + 1);
+        assertEquals(customers.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
+        pullToRefresh(list);
+        waitFor(() -> ShadowToast.shownToastCount() == shown + 2);
+    }
+
+    @Test
     public void serviceDetailPagesAgainAfterAPreset() {
         // 碰碰车 checked 11 more times today and 12 more yesterday: 12 checks today, 13 yesterday, pages of 10.
         copyScans(3, 11);
@@ -197,6 +212,16 @@ public class CustomerTest extends AppTestBase {
         CustomerDetailActivity other = openCustomer(5008);
         waitFor(() -> "新朋友".equals(text(other, R.id.nickname)));
         assertEquals(View.GONE, other.findViewById(R.id.rb_pdu).getVisibility());
+    }
+
+    @Test
+    public void customerDetailHeadImageOpensNothingWithoutTheInfo() {
+        loginOwner();
+        server.stop();
+        CustomerDetailActivity detail = openCustomer(5002);
+        waitForToast(detail.getString(R.string.error_network));
+        click(detail, R.id.headImg);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -28,7 +28,9 @@ import com.synerio.palychannelbusiness.util.QrCodeUtils;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -156,6 +158,24 @@ public class SearchTest extends AppTestBase {
         assertEquals("李女士   详情>>", text(detail, R.id.nickname));
         click(detail, R.id.nickname);
         assertEquals(5004, customerOf(started(detail, CustomerDetailActivity.class)));
+    }
+
+    /** Taps the tab's search and leaves the hub before the answer arrives. */
+    private static void leaveWhileSearching(Class<? extends Fragment> tab, int id, String text) {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        View page = fragment(controller.get(), tab).getView();
+        type(page, id, text);
+        page.findViewById(R.id.btn_search).performClick();
+        controller.pause().stop().destroy();
+        answered();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSearchAnsweredAfterTheHubIsLeftOpensNothing() {
+        loginOwner();
+        leaveWhileSearching(SearchICFragment.class, R.id.et_ic, "IC0001");
+        leaveWhileSearching(SearchOrderFragment.class, R.id.et_order, "PO1002");
     }
 
     private static OrderScanDetailActivity ticketOrder(String payOrderId) {

@@ -149,6 +149,7 @@ public class CustomerDetailActivity extends BaseActivity {
     public void openImage() {
         Intent intent = new Intent(this, ImageActivity.class);
         // userInfo is set only after a successful load and is null until then.
+        if (userInfo == null) return;
         intent.putExtra("url", userInfo.getPhoto());
         startActivity(intent);
         overridePendingTransition(R.anim.image_in, 0);

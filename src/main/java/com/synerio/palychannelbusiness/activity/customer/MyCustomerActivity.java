@@ -34,6 +34,7 @@ import com.synerio.palychannelbusiness.bean.User;
 import com.synerio.palychannelbusiness.params.CustomerPageData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 
@@ -74,8 +75,8 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
     private Org org;
     private User user;
     /**
-     * True while a refresh is in flight; it keeps the loading dialog hidden and is cleared only by
-     * a successful list result.
+     * True while a refresh is in flight; it keeps the loading dialog hidden and is cleared by the
+     * list result, or its failure.
      */
     private boolean refreshing;
     /**
@@ -279,6 +280,7 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
             @Override
             public void onFailed(int what, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
+                handleListResult(ErrorUtils.buildErrorResult(response));
             }
         });
     }
@@ -327,6 +329,9 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
             refreshing = false;
             page ++;
         }else{
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
+            refreshing = false;
             showMessage(data.getMessage());
         }
     }

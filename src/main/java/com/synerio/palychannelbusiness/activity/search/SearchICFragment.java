@@ -77,6 +77,7 @@ public class SearchICFragment extends Fragment {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
+                if (getActivity() == null) return;
                 String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
                 ICResult icResult = MyApp.getJsonParser().fromJson(result, ICResult.class);
@@ -101,6 +102,7 @@ public class SearchICFragment extends Fragment {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                if (getActivity() == null) return;
                 Logger.log("onFailed:" + response.getException().getMessage());
                 showToast(ErrorUtils.getMessageRes(response));
             }

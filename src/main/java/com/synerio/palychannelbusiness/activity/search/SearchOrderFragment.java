@@ -132,6 +132,7 @@ public class SearchOrderFragment extends Fragment {
 
             @Override
             public void onSucceed(int httpRequestCode, Response<String> response) {
+                if (getActivity() == null) return;
                 // Decoded with DataCodec.decode, unlike the customer searches, which call
                 // decode with a gzip flag.
                 String result = DataCodec.decode(response.get());
@@ -155,6 +156,7 @@ public class SearchOrderFragment extends Fragment {
 
             @Override
             public void onFailed(int httpRequestCode, Response<String> response) {
+                if (getActivity() == null) return;
                 Logger.log("onFailed:" + response.getException().getMessage());
 
                 showToastRes(ErrorUtils.getMessageRes(response));

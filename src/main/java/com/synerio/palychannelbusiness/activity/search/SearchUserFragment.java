@@ -134,6 +134,7 @@ public class SearchUserFragment extends Fragment {
 
             @Override
             public void onSucceed(int httpRequestCode, Response<String> response) {
+                if (getActivity() == null) return;
                 // Always decoded as plain text; unlike SearchUserActivity, no "GZip" value is
                 // read.
                 boolean gZip = false;
@@ -160,6 +161,7 @@ public class SearchUserFragment extends Fragment {
 
             @Override
             public void onFailed(int httpRequestCode, Response<String> response) {
+                if (getActivity() == null) return;
                 Logger.log("onFailed:" + response.getException().getMessage());
 
                 showToastRes(ErrorUtils.getMessageRes(response));
