@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.synerio.palychannelbusiness.activity.ImageActivity;
 import com.synerio.palychannelbusiness.activity.MainActivity;
@@ -23,6 +24,7 @@ import com.synerio.palychannelbusiness.activity.employee.EmpAddAccountFragment;
 import com.synerio.palychannelbusiness.activity.employee.EmpAddNewUserFragment;
 import com.synerio.palychannelbusiness.activity.employee.EmpResetPwdActivity;
 import com.synerio.palychannelbusiness.activity.employee.EmployeeActivity;
+import com.synerio.palychannelbusiness.activity.employee.EmployeeAllFragment;
 import com.synerio.palychannelbusiness.activity.employee.EmployeeAddActivity;
 import com.synerio.palychannelbusiness.activity.employee.EmployeeDetailActivity;
 import com.synerio.palychannelbusiness.activity.employee.EmployeeEditActivity;
@@ -34,6 +36,8 @@ import com.synerio.palychannelbusiness.bean.User;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +99,12 @@ public class EmployeeTest extends AppTestBase {
             }
         }
         throw new AssertionError("no role " + name);
+    }
+
+    /** Scrolls the all tab back to its top and pulls it down. */
+    private static void pullFromTheTop(RecyclerView rv) {
+        row(rv, 0);
+        pullToRefresh(rv);
     }
 
     /** Taps the all-tab row of the given display name and opens the detail screen it starts. */
@@ -179,6 +189,53 @@ public class EmployeeTest extends AppTestBase {
     }
 
     @Test
+    public void j31ARefreshWithNoEmployeesLeftEmptiesTheList() {
+        EmployeeActivity list = openEmployees();
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        synchronized (server.store()) {
+            for (JsonObject m : server.store().where("memberships", "OrgId", 1001)) {
+                m.addProperty("StateId", 1);
+            }
+        }
+        pullFromTheTop(rv);
+        waitFor(() -> rows(list).isEmpty());
+        assertEquals("全部员工(0)", text(list, R.id.rb_all));
+
+        // The refresh has ended: the next pull asks again.
+        synchronized (server.store()) {
+            membership(server.store(), 2).addProperty("StateId", 0);
+        }
+        pullToRefresh(rv);
+        waitFor(() -> rows(list).equals(Arrays.asList("李店长")));
+    }
+
+    @Test
+    public void j31AFailedRefreshIsShownAndTheListCanBePulledAgain() {
+        EmployeeActivity list = openEmployees();
+        answered();
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        server.stop();
+        pullFromTheTop(rv);
+        waitForToast(list.getString(R.string.error_network));
+        ShadowToast.reset();
+        pullFromTheTop(rv);
+        waitForToast(list.getString(R.string.error_network));
+        assertEquals(Arrays.asList("张老板", "李店长", "刘收银", "王收银", "赵验票"), rows(list));
+    }
+
+    @Test
+    public void j31AnAnswerAfterTheListIsClosedIsDropped() {
+        loginOwner();
+        // The server answers only once the lock is let go: the list is closed before its answer comes.
+        synchronized (server.store()) {
+            ActivityController<EmployeeActivity> list = Robolectric.buildActivity(EmployeeActivity.class).setup();
+            fragment(list.get(), EmployeeAllFragment.class);
+            list.pause().stop().destroy();
+        }
+        answered();
+    }
+
+    @Test
     public void j32AddsARegisteredUserByMobileWithRoles() {
         EmployeeActivity list = openEmployees();
         click(list, R.id.title_right_btn);
@@ -228,6 +285,20 @@ public class EmployeeTest extends AppTestBase {
         assertFalse(add.isFinishing());
     }
 
+    @Test
+    public void j32SaveWithoutTheRoleListAsksForARole() {
+        loginOwner();
+        server.stop();
+        EmployeeAddActivity add = open(EmployeeAddActivity.class);
+        View page = fragment(add, EmpAddAccountFragment.class).getView();
+        answered();
+        type(page, R.id.et_mobile, "13912345678");
+        type(page, R.id.et_name, "新员工");
+        click(page.findViewById(R.id.btn_save));
+        assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
     /** The new-user page of the add screen (the second tab; both pages have an et_name). */
     private static View newUserPage(EmployeeAddActivity add) {
         click(add, R.id.rb_new_user);
@@ -271,6 +342,33 @@ public class EmployeeTest extends AppTestBase {
     }
 
     @Test
+    public void j33AnAnswerAfterTheAddScreenIsClosedIsDropped() {
+        loginOwner();
+        ActivityController<EmployeeAddActivity> add = Robolectric.buildActivity(EmployeeAddActivity.class).setup();
+        ListView roles = add.get().findViewById(R.id.listView);
+        waitFor(() -> roles.getAdapter() != null);
+        View account = fragment(add.get(), EmpAddAccountFragment.class).getView();
+        type(account, R.id.et_mobile, "13800000005");
+        type(account, R.id.et_name, "钱回来");
+        checkRole(roles, "验票员");
+        View newUser = newUserPage(add.get());
+        type(newUser, R.id.et_username, "cashier09");
+        type(newUser, R.id.et_password, "abc123");
+        type(newUser, R.id.et_confirm_pwd, "abc123");
+        type(newUser, R.id.et_name, "孙收银");
+        // Both pages save; the screen is closed before the answers come.
+        synchronized (server.store()) {
+            click(account.findViewById(R.id.btn_save));
+            click(newUser.findViewById(R.id.btn_save));
+            add.pause().stop().destroy();
+        }
+        answered();
+        assertEquals(0, Store.i(membership(server.store(), 5), "StateId"));
+        JsonObject cashier = server.store().find("users", "UserName", "cashier09");
+        assertEquals("孙收银", Store.s(membership(server.store(), Store.i(cashier, "UserID")), "DisplayName"));
+    }
+
+    @Test
     public void j34ShowsTheEmployeeTheirRolesAndOperations() {
         EmployeeActivity list = openEmployees();
         EmployeeDetailActivity detail = openDetail(list, "李店长");
@@ -282,6 +380,26 @@ public class EmployeeTest extends AppTestBase {
 
         click(detail, R.id.headImg);
         assertTrue(started(detail, ImageActivity.class).getStringExtra("url").endsWith("/img/user2.png"));
+    }
+
+    @Test
+    public void j34AnEmployeeWithNoRoleShowsNone() {
+        membership(server.store(), 4).add("RoleIds", new JsonArray());
+        EmployeeActivity list = openEmployees();
+        EmployeeDetailActivity detail = openDetail(list, "赵验票");
+        assertEquals("", text(detail, R.id.tv_role));
+    }
+
+    @Test
+    public void j34TapsWithoutTheDetailOpenNothing() {
+        EmployeeActivity list = openEmployees();
+        click(row(list.findViewById(R.id.recyclerview), 1));
+        server.stop();
+        EmployeeDetailActivity detail = next(list, EmployeeDetailActivity.class);
+        answered();
+        click(detail, R.id.headImg);
+        click(detail, R.id.userinfo_layout);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
@@ -314,6 +432,19 @@ public class EmployeeTest extends AppTestBase {
         assertEquals("李经理", text(detail, R.id.tv_name));
         waitFor(() -> rows(list).contains("李经理"));
         assertEquals(Arrays.asList(2, 4), Store.ints(membership(server.store(), 2), "RoleIds"));
+    }
+
+    @Test
+    public void j35SaveWithoutTheRoleListAsksForARole() {
+        EmployeeActivity list = openEmployees();
+        EmployeeDetailActivity detail = openDetail(list, "李店长");
+        server.stop();
+        click(detail, R.id.userinfo_layout);
+        EmployeeEditActivity edit = next(detail, EmployeeEditActivity.class);
+        answered();
+        click(edit, R.id.btn_save_role);
+        assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
     }
 
     @Test

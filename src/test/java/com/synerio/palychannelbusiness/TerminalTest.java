@@ -155,6 +155,8 @@ public class TerminalTest extends AppTestBase {
         assertEquals("请输入1-9999", ShadowToast.getTextOfLatestToast());
         submit(add, "10000");
         assertEquals("请输入1-9999", ShadowToast.getTextOfLatestToast());
+        submit(add, "99999999999");
+        assertEquals("请输入1-9999", ShadowToast.getTextOfLatestToast());
         settle();
         assertTrue(server.store().table("terminalBinds").isEmpty());
         assertFalse(add.findViewById(R.id.ll_code).getVisibility() == View.VISIBLE);

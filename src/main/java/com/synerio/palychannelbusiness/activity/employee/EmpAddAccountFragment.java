@@ -121,6 +121,10 @@ public class EmpAddAccountFragment extends Fragment {
             showToast("请输入姓名");
             return;
         }
+        if (adapter == null) {
+            showToast("请选择角色");
+            return;
+        }
         Logger.log(Arrays.toString(adapter.getSelectedIds()));
         if (adapter.getSelectedIds().length == 0) {
             showToast("请选择角色");
@@ -177,6 +181,7 @@ public class EmpAddAccountFragment extends Fragment {
     }
 
     private void handleCreateResult(String result) {
+        if (getActivity() == null) return;
         ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
         if (resultData.getCode() == 0) {
             showToast("保存成功");

@@ -130,6 +130,7 @@ public class EmpAddNewUserFragment extends Fragment {
 
 
     private void handleCreateResult(String result) {
+        if (getActivity() == null) return;
         ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
         if (resultData.getCode() == 0) {
             showToast("保存成功");

@@ -31,6 +31,7 @@ import com.synerio.palychannelbusiness.bean.User;
 import com.synerio.palychannelbusiness.params.OrgData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.LoadingDialog;
@@ -89,11 +90,13 @@ public class EmployeeAllFragment extends Fragment implements OnItemClickListener
             @Override
             public void onFailed(int requestId, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
+                handleResult(ErrorUtils.buildErrorResult(response));
             }
         });
     }
 
     private void handleResult(String json) {
+        if (getActivity() == null) return;
         ResultData data = MyApp.getJsonParser().fromJson(json, ResultData.class);
         if (data.getCode() == 0) {
             EmployeeList list = MyApp.getJsonParser().fromJson(data.getData(), EmployeeList.class);
@@ -119,10 +122,17 @@ public class EmployeeAllFragment extends Fragment implements OnItemClickListener
                 refreshing = false;
                 pageNumber++;
             } else {
+                employees.clear();
                 adapter = new EmployeeAllAdapter(getActivity(), employees, this);
                 mRecyclerView.setAdapter(adapter);
+                mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
+                refreshing = false;
             }
         } else {
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
+            refreshing = false;
             showToast(data.getMessage());
         }
     }

@@ -90,12 +90,14 @@ public class EmployeeDetailActivity extends BaseActivity {
 
             operations = detailEmployee.getOperationList();
             // Joins role names with commas. For roles A and B this builds "A,B,", and the
-            // substring below trims it to "A,B".
+            // substring below trims it to "A,B". With no roles it stays empty.
             String s = "";
             for (int i = 0; i < detailEmployee.getRoleList().size(); i++) {
                 s += detailEmployee.getRoleList().get(i).getName() + ",";
             }
-            s = s.substring(0, s.length() - 1);
+            if (s.length() > 0) {
+                s = s.substring(0, s.length() - 1);
+            }
             mRoleTv.setText(s);
 
             // If the adapter constructor throws IllegalAccessException, the list is left without
@@ -209,6 +211,7 @@ public class EmployeeDetailActivity extends BaseActivity {
 
     @OnClick
     public void openImage() {
+        if (detailEmployee == null) return;
         Intent intent = new Intent(this, ImageActivity.class);
         intent.putExtra("url", detailEmployee.getAvatarUrl());
         startActivity(intent);
@@ -217,6 +220,7 @@ public class EmployeeDetailActivity extends BaseActivity {
 
     @OnClick
     public void openEmployeeEdit() {
+        if (detailEmployee == null) return;
         Intent intent = new Intent(this, EmployeeEditActivity.class);
         intent.putExtra("empDetail", detailEmployee);
         startActivityForResult(intent, 1010);

@@ -260,6 +260,10 @@ public class EmployeeEditActivity extends BaseActivity {
             showToast("请输入员工姓名");
             return;
         }
+        if (roleAdapter == null) {
+            showToast("请选择角色");
+            return;
+        }
         int[] ids = roleAdapter.getSelectedIds();
         Logger.log("" + Arrays.toString(ids));
         if (ids.length == 0) {

@@ -254,8 +254,8 @@ public class TerminalAddActivity extends BaseActivity {
                     showMessage("请输入最大承载数");
                 } else {
                     // The accepted range is 1 to 9999 inclusive: "0" and "10000" are rejected, and
-                    // "9999" is bound.
-                    if (Integer.valueOf(maxCount) > 9999 || Integer.valueOf(maxCount) < 1) {
+                    // "9999" is bound. More than four digits is rejected before it is parsed.
+                    if (maxCount.length() > 4 || Integer.valueOf(maxCount) > 9999 || Integer.valueOf(maxCount) < 1) {
                         showMessage("请输入1-9999");
                     } else {
                         bindTerminal(Integer.valueOf(maxCount));
