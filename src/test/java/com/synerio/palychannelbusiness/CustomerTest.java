@@ -43,7 +43,7 @@ public class CustomerTest extends AppTestBase {
         ServiceRecordActivity records = open(ServiceRecordActivity.class);
         RecyclerView list = list(records);
         waitFor(() -> "7".equals(text(records, R.id.total_count)));
-        assertEquals("￥225.0", text(records, R.id.total_amount));
+        assertEquals("￥225.00", text(records, R.id.total_amount));
         assertEquals("旋转木马", text(row(list, 0), R.id.pdu));
         assertEquals("2", text(row(list, 0), R.id.count));
         assertEquals("摩天轮", text(row(list, 3), R.id.pdu));
@@ -86,6 +86,91 @@ public class CustomerTest extends AppTestBase {
         waitFor(() -> "0".equals(text(carousel, R.id.total_count)));
         assertEquals(0, carouselRows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, carousel.findViewById(R.id.text_empty).getVisibility());
+    }
+
+    @Test
+    public void serviceRecordsAndTheirDetailShowAFailedQuery() {
+        loginOwner();
+        ServiceRecordActivity records = open(ServiceRecordActivity.class);
+        answered();
+        click(row(list(records), 1));
+        ServiceRecordPduActivity detail = next(records, ServiceRecordPduActivity.class);
+        answered();
+        server.stop();
+        String failure = records.getString(R.string.error_network);
+        for (Runnable query : new Runnable[] {() -> click(records, R.id.btn_yesterday), () -> click(detail, R.id.btn_yesterday)}) {
+            int toasts = ShadowToast.shownToastCount();
+            query.run();
+            answered();
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(failure, ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void serviceDetailEndsARefreshThatFindsNothing() {
+        loginOwner();
+        ServiceRecordActivity records = open(ServiceRecordActivity.class);
+        answered();
+        click(row(list(records), 1));
+        ServiceRecordPduActivity detail = next(records, ServiceRecordPduActivity.class);
+        RecyclerView rows = list(detail);
+        waitFor(() -> "王先生".equals(text(row(rows, 0), R.id.username)));
+        answered();
+        // 碰碰车's one check of today is taken back: a pull finds nothing.
+        JsonObject scan = server.store().find("scans", "ScanHistoryId", 3);
+        server.store().remove("scans", scan);
+        pullToRefresh(rows);
+        waitFor(() -> "0".equals(text(detail, R.id.total_count)));
+        answered();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.text_empty).getVisibility());
+
+        // The next preset is a load of its own again: it shows the loading dialog and closes it.
+        server.store().insert("scans", scan);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(detail, R.id.btn_today);
+        waitFor(() -> "2".equals(text(detail, R.id.total_count)));
+        answered();
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void serviceDetailPagesAndRefreshesAgainAfterARefusal() {
+        // 碰碰车 checked 11 more times today: 12 checks, pages of 10.
+        copyScans(3, 11);
+        loginOwner();
+        ServiceRecordActivity records = open(ServiceRecordActivity.class);
+        answered();
+        click(row(list(records), 0));
+        ServiceRecordPduActivity detail = next(records, ServiceRecordPduActivity.class);
+        answered();
+        RecyclerView rows = list(detail);
+        assertEquals(10, rows.getAdapter().getItemCount());
+        JsonObject venue = server.store().find("orgs", "OrgId", 1001);
+
+        // The server refuses the next page, then gives it at the next scroll to the end.
+        server.store().remove("orgs", venue);
+        scrollToEnd(rows);
+        waitForToast("场馆不存在");
+        answered();
+        server.store().insert("orgs", venue);
+        scrollToEnd(rows);
+        answered();
+        assertEquals(12, rows.getAdapter().getItemCount());
+
+        // The same for a pull to refresh: after a refused one, the next one brings a new check.
+        server.store().remove("orgs", venue);
+        int toasts = ShadowToast.shownToastCount();
+        row(rows, 0);
+        pullToRefresh(rows);
+        answered();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        server.store().insert("orgs", venue);
+        copyScans(3, 1);
+        pullToRefresh(rows);
+        await(detail, R.id.total_count, "26");
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.synerio.palychannelbusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.synerio.palychannelbusiness.bean.Cash;
 import com.synerio.palychannelbusiness.bean.Employee;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +99,43 @@ public class IncomeTest extends AppTestBase {
         assertEquals("￥390.00", text(total, R.id.total_amount));
         click(total, R.id.btn_query);
         await(total, R.id.total_amount, "￥530.00");
+    }
+
+    @Test
+    public void theYearPresetStartsOnThisYearsFirstDay() {
+        loginOwner();
+        IncomeTotalActivity total = open(IncomeTotalActivity.class);
+        answered();
+        click(total, R.id.btn_year);
+        assertEquals(LocalDate.now().withDayOfYear(1).toString(), text(total, R.id.beginDate));
+        assertEquals(TODAY, text(total, R.id.endDate));
+    }
+
+    @Test
+    public void everyIncomeScreenShowsAFailedQuery() {
+        loginOwner();
+        Intent register = range(2, TODAY, TODAY).putExtra("cash", new Cash(301, "1号收银机"));
+        IncomeTotalActivity total = open(IncomeTotalActivity.class);
+        IncomeOnlineActivity online = open(IncomeOnlineActivity.class);
+        InComeOnlineCardActivity cards = open(InComeOnlineCardActivity.class, range(2, TODAY, TODAY));
+        InComeOnlinePduActivity goods = open(InComeOnlinePduActivity.class, range(2, TODAY, TODAY));
+        IncomeOfflineActivity offline = open(IncomeOfflineActivity.class);
+        IncomeOfflineDetailActivity detail = open(IncomeOfflineDetailActivity.class, register);
+        IncomeOfflineRefundDetailActivity refunds = open(IncomeOfflineRefundDetailActivity.class, register);
+        answered();
+        click(refunds, R.id.rb_refund);
+        answered();
+        View cashHeader = header(list(offline));
+        server.stop();
+
+        failureShown(() -> click(total, R.id.btn_yesterday));
+        failureShown(() -> click(online, R.id.btn_yesterday));
+        failureShown(() -> click(cards, R.id.btn_yesterday));
+        failureShown(() -> click(goods, R.id.btn_yesterday));
+        failureShown(() -> click(cashHeader.findViewById(R.id.btn_yesterday)));
+        failureShown(() -> click(detail, R.id.btn_yesterday));
+        failureShown(() -> click(refunds, R.id.btn_yesterday));
+        failureShown(() -> click(refunds, R.id.rb_income));
     }
 
     @Test
@@ -262,6 +301,8 @@ public class IncomeTest extends AppTestBase {
         // A preset reloads the tab on screen: register 301 refunded nothing yesterday.
         click(detail, R.id.btn_yesterday);
         await(detail, R.id.refund_total_count, "0");
+        answered();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, refunds.getAdapter().getItemCount());
         assertEquals("2", text(detail, R.id.total_count));
     }
@@ -392,6 +433,16 @@ public class IncomeTest extends AppTestBase {
     /** The header the screen added above the rows (the list puts it in a new box whenever its adapter changes). */
     private static View header(RecyclerView list) {
         return ((ViewGroup) row(list, 0)).getChildAt(0);
+    }
+
+    /** The query fails (the server is gone): its one toast names the failure and no loading dialog stays. */
+    private static void failureShown(Runnable query) {
+        int toasts = ShadowToast.shownToastCount();
+        query.run();
+        answered();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void assertRow(View row, String name, String price, String count, String income) {

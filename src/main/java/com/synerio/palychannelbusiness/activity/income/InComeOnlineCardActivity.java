@@ -30,6 +30,7 @@ import com.synerio.palychannelbusiness.params.IncomeData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -291,8 +292,10 @@ public class InComeOnlineCardActivity extends BaseActivity implements OnItemView
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                // A failure is only logged, and the totals and list keep their previous values.
+                // A failure shows its message through showResult, and the totals and list keep
+                // their previous values.
                 Logger.log("onFailed:" + response.getException().getMessage());
+                showResult(ErrorUtils.buildErrorResult(response));
             }
 
             @Override

@@ -30,6 +30,7 @@ import com.synerio.palychannelbusiness.params.IncomeData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -305,7 +306,7 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
             @Override
             public void onFailed(int what, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
-
+                showIncomeData(ErrorUtils.buildErrorResult(response));
             }
         });
     }

@@ -31,6 +31,7 @@ import com.synerio.palychannelbusiness.params.IncomeData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -366,9 +367,10 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
 
             @Override
             public void onFailed(int httpCode, Response<String> response) {
-                // A failed request only logs, and the list and totals keep their previous
-                // contents.
+                // A failed request shows its message through handleSummary, and the list and
+                // totals keep their previous contents.
                 Logger.log("onFailed:" + response.getException().getMessage());
+                handleSummary(ErrorUtils.buildErrorResult(response));
             }
         });
     }

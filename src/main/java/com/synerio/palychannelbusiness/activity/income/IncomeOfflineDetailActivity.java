@@ -31,6 +31,7 @@ import com.synerio.palychannelbusiness.params.CashData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -311,6 +312,7 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
             @Override
             public void onFailed(int what, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
+                showResult(ErrorUtils.buildErrorResult(response));
             }
         });
     }

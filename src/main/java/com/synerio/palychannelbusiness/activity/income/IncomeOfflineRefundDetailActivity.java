@@ -37,6 +37,7 @@ import com.synerio.palychannelbusiness.params.CashData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -462,6 +463,7 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
             @Override
             public void onFailed(int what, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
+                handleIncomeResponse(ErrorUtils.buildErrorResult(response));
             }
         });
     }
@@ -533,6 +535,7 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
             @Override
             public void onFailed(int what, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
+                handleRefundResponse(ErrorUtils.buildErrorResult(response));
             }
         });
     }

@@ -25,6 +25,7 @@ import com.synerio.palychannelbusiness.bean.User;
 import com.synerio.palychannelbusiness.params.IncomeData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -326,9 +327,10 @@ public class IncomeOnlineActivity extends BaseActivity {
 
             @Override
             public void onFailed(int i, Response<String> httpResponse) {
-                // A failure is only logged. No message is shown and the totals keep their previous
-                // values.
+                // A failure shows its message through showIncomeResult, and the totals keep their
+                // previous values.
                 Logger.log("onFailed:" + httpResponse.getException().getMessage());
+                showIncomeResult(ErrorUtils.buildErrorResult(httpResponse));
             }
         };
         MyApp.requestQueue.add(2000, request, stringHttpCallback);

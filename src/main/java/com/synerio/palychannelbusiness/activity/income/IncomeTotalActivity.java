@@ -25,6 +25,7 @@ import com.synerio.palychannelbusiness.bean.User;
 import com.synerio.palychannelbusiness.params.IncomeData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -116,6 +117,7 @@ public class IncomeTotalActivity extends BaseActivity{
 			@Override
 			public void onFailed(int requestId, Response<String> response) {
 				Logger.log("onFailed:"+response.getException().getMessage());
+				showTotal(ErrorUtils.buildErrorResult(response));
 			}
 			@Override
 			public void onFinish(int requestId) {
@@ -226,8 +228,7 @@ public class IncomeTotalActivity extends BaseActivity{
 		resetRangeButtons();
 		mYearBtn.setBackgroundResource(R.drawable.round_bg_main);
     	mYearBtn.setTextColor(getResources().getColor(R.color.color_fff));
-    	// The begin date is fixed rather than derived from today.
-    	mBeginDateBtn.setText("2016-01-01");
+    	mBeginDateBtn.setText(DateUtil.getYearStart());
     	mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 		requestTotal();
 	}

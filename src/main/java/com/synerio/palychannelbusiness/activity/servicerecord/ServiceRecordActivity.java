@@ -31,6 +31,7 @@ import com.synerio.palychannelbusiness.params.ServiceData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -134,7 +135,7 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
                 amount += records.get(i).getUseAmount();
             }
             mTotalCount.setText(""+count);
-            mTotalAmount.setText("\uffe5"+DataCodec.decode(""+amount));
+            mTotalAmount.setText("\uffe5"+DataCodec.formatAmount(""+amount));
             // A new adapter is built per response rather than updating the old one.
             recordAdapter = new ServiceRecordAdapter(this, records, this);
             mRecyclerView.setAdapter(recordAdapter);
@@ -173,6 +174,7 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
             @Override
             public void onFailed(int what, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
+                showRecords(ErrorUtils.buildErrorResult(response));
             }
 
             @Override

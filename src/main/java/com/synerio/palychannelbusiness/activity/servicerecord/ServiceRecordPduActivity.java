@@ -31,6 +31,7 @@ import com.synerio.palychannelbusiness.params.ServicePageData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -92,7 +93,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
     private int rowCount;//总条数
     /**
      * Set by pull-to-refresh. While it is true, the loading dialog calls for page 1 are skipped.
-     * It is cleared only after a response that has rows.
+     * It is cleared when the request finishes.
      */
     private boolean isRefreshing;//是否是下拉刷新
     private ServiceRecord serviceRecord;
@@ -335,13 +336,18 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
             public void onFinish(int errorCode) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
+                } else {
+                    mRecyclerView.refreshComplete();
+                    mRecyclerView.loadMoreComplete();
                 }
+                isRefreshing = false;
             }
 
             @Override
             public void onFailed(int errorCode, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
                 mRecyclerView.refreshComplete();
+                showResult(ErrorUtils.buildErrorResult(response));
             }
         });
     }
