@@ -30,6 +30,7 @@ import com.synerio.palychannelbusiness.bean.User;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -87,6 +88,20 @@ public class PacketTest extends AppTestBase {
         return server.store().find("cardModels", "CardModelId", cardModelId);
     }
 
+    /** More projects of the venue, 项目0 to 项目(count-1) at 20 (ids from 400), so the project lists run past the screen. */
+    private void moreProjects(int count) {
+        for (int k = 0; k < count; k++) {
+            JsonObject pdu = server.store().find("products", "PduId", 101).deepCopy();
+            pdu.addProperty("PduId", 400 + k);
+            pdu.addProperty("PduName", "项目" + k);
+            server.store().insert("products", pdu);
+        }
+    }
+
+    private static boolean ticked(View row, int id) {
+        return ((CheckBox) row.findViewById(id)).isChecked();
+    }
+
     // ---- J40–J44 gift packets ----
 
     @Test
@@ -115,6 +130,20 @@ public class PacketTest extends AppTestBase {
         click(row(a, 0));
         PduPacketDetailActivity detail = next(a, PduPacketDetailActivity.class);
         assertEquals("100元畅玩卡", text(detail, R.id.pdu_packet_name));
+    }
+
+    @Test
+    public void aTabAfterAPullLoadsBehindTheDialog() {
+        loginOwner();
+        PduPacketActivity a = packetList();
+        pullToRefresh(list(a));
+        answered();
+        synchronized (server.store()) {
+            click(a, R.id.online);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+        waitFor(() -> rows(a) == 3);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -289,6 +318,29 @@ public class PacketTest extends AppTestBase {
         assertTrue(((CheckBox) row(again, 6).findViewById(R.id.cb_pduname)).isChecked());
     }
 
+    @Test
+    public void pickedProjectsStayPickedPastTheScreen() {
+        moreProjects(24);
+        loginOwner();
+        PduPacketAddActivity add = addScreen(packetList());
+        PduPacketPduListActivity picker = pickProjects(add, 0, 0);
+        int last = rows(picker) - 1;
+        ((CheckBox) row(picker, last).findViewById(R.id.cb_pduname)).setChecked(true);
+        assertTrue(ticked(row(picker, 0), R.id.cb_pduname));
+        click(picker, R.id.btn_confirm);
+        returnResult(add, picker);
+        assertEquals("原价：￥40.0", text(add, R.id.par));
+
+        // Opened again and confirmed at once: the last row, never shown, stays picked.
+        click(add, R.id.choose_pdu);
+        PduPacketPduListActivity again = next(add, PduPacketPduListActivity.class);
+        waitFor(() -> rows(again) == last + 1);
+        click(again, R.id.btn_confirm);
+        returnResult(add, again);
+        assertEquals(2, ((ListView) add.findViewById(R.id.listView)).getAdapter().getCount());
+        assertEquals("原价：￥40.0", text(add, R.id.par));
+    }
+
     // ---- J45–J47 random gifts ----
 
     private RandomPresentActivity randomGifts() {
@@ -401,6 +453,53 @@ public class PacketTest extends AppTestBase {
         click(edit, R.id.btn_save);
         waitForToast("修改成功");
         assertEquals(picked.getStringExtra("ids"), Store.s(server.store().find("storeGifts", "OrgId", 1001), "PduCondition"));
+    }
+
+    @Test
+    public void chosenProjectsStayChosenPastTheScreen() {
+        moreProjects(24);
+        JsonObject g = server.store().find("storeGifts", "OrgId", 1001);
+        g.addProperty("GiftCondition", 2);
+        g.addProperty("ConditionTypeId", 4);
+        g.addProperty("PduCondition", "423");
+        g.addProperty("PduConditionText", "项目23");
+        loginOwner();
+        RandomPresentEditActivity edit = editGifts(randomGifts());
+        // Saved at once: the last row, never shown, stays chosen.
+        click(edit, R.id.choose_pdu);
+        ChoosePduActivity choose = next(edit, ChoosePduActivity.class);
+        waitFor(() -> rows(choose) == 30);
+        click(choose, R.id.btn_save);
+        assertEquals("423", shadowOf(choose).getResultIntent().getStringExtra("ids"));
+        returnResult(edit, choose);
+
+        click(edit, R.id.choose_pdu);
+        ChoosePduActivity again = next(edit, ChoosePduActivity.class);
+        waitFor(() -> rows(again) == 30);
+        ((CheckBox) row(again, 0).findViewById(R.id.checkbox)).setChecked(true);
+        assertTrue(ticked(row(again, 29), R.id.checkbox));
+        assertTrue(ticked(row(again, 0), R.id.checkbox));
+        click(again, R.id.btn_save);
+        assertEquals(new HashSet<>(Arrays.asList("101", "423")),
+                new HashSet<>(Arrays.asList(shadowOf(again).getResultIntent().getStringExtra("ids").split(","))));
+    }
+
+    @Test
+    public void pickersAndGiftsWaitForTheirLoad() {
+        loginOwner();
+        server.stop();
+        PduPacketPduListActivity picker = open(PduPacketPduListActivity.class);
+        answered();
+        click(picker, R.id.btn_confirm);
+        assertFalse(picker.isFinishing());
+        ChoosePduActivity choose = open(ChoosePduActivity.class, new Intent().putExtra("pduIds", "103"));
+        answered();
+        click(choose, R.id.btn_save);
+        assertFalse(choose.isFinishing());
+        RandomPresentActivity gifts = open(RandomPresentActivity.class);
+        answered();
+        click(gifts, R.id.btn_edit);
+        assertNull(shadowOf(gifts).peekNextStartedActivity());
     }
 
     // ---- J48–J49 promotion ----

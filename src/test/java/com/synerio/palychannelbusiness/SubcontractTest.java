@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 import com.synerio.palychannelbusiness.activity.subcontract.SubcontractActivity;
@@ -24,6 +25,7 @@ import com.synerio.palychannelbusiness.bean.Product;
 import com.synerio.palychannelbusiness.bean.Subcontract;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +64,11 @@ public class SubcontractTest extends AppTestBase {
         return detail;
     }
 
+    /** What a screen shows when the server can't be reached. */
+    private static String networkFailure() {
+        return RuntimeEnvironment.getApplication().getString(R.string.error_network);
+    }
+
     /** J56 as the detail starts it, its amount loaded. */
     private static SubcontractSettleCreateActivity openSettle(SubcontractDetailActivity detail) {
         click(detail, R.id.btn_settle_create);
@@ -95,6 +102,20 @@ public class SubcontractTest extends AppTestBase {
     }
 
     @Test
+    public void aRowTappedAfterAPullLoadsBehindTheDialog() {
+        loginOwner();
+        SubcontractActivity subs = open(SubcontractActivity.class);
+        RecyclerView list = list(subs);
+        pullToRefresh(list);
+        answered();
+        synchronized (server.store()) {
+            click(row(list, 0));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertEquals("碰碰车分包商", text(next(subs, SubcontractDetailActivity.class), R.id.name));
+    }
+
+    @Test
     public void aNewSubcontractorTakesTheProjectsPicked() {
         loginOwner();
         SubcontractActivity subs = open(SubcontractActivity.class);
@@ -119,6 +140,46 @@ public class SubcontractTest extends AppTestBase {
         pullToRefresh(subList);
         waitFor(() -> subList.getAdapter().getItemCount() == 3);
         assertEquals("过山车分包商", text(row(subList, 2), R.id.name));
+    }
+
+    @Test
+    public void aNewSubcontractorNeedsAProject() {
+        loginOwner();
+        SubcontractAddActivity add = open(SubcontractAddActivity.class);
+        list(add);
+        click(add, R.id.btn_submit);
+        assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
+        server.stop();
+        SubcontractAddActivity failed = open(SubcontractAddActivity.class);
+        answered();
+        ShadowToast.reset();
+        click(failed, R.id.btn_submit);
+        assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(failed).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theTicksOfANewSubcontractorsProjectsStayWithTheirRows() {
+        // 20 more unassigned projects, 项目0 to 项目19: the list runs past the screen.
+        for (int k = 0; k < 20; k++) {
+            JsonObject pdu = server.store().find("products", "PduId", 101).deepCopy();
+            pdu.addProperty("PduId", 400 + k);
+            pdu.addProperty("PduName", "项目" + k);
+            server.store().insert("products", pdu);
+        }
+        loginOwner();
+        SubcontractAddActivity add = open(SubcontractAddActivity.class);
+        RecyclerView pdus = list(add);
+        for (int i = 0; i < 3; i++) {
+            click(row(pdus, i).findViewById(R.id.cb_pduname));
+        }
+        row(pdus, 22);
+        for (int i = 0; i < pdus.getChildCount(); i++) {
+            assertFalse(((CheckBox) pdus.getChildAt(i).findViewById(R.id.cb_pduname)).isChecked());
+        }
+        assertTrue(((CheckBox) row(pdus, 1).findViewById(R.id.cb_pduname)).isChecked());
+        click(add, R.id.btn_submit);
+        assertEquals("旋转木马,过山车,海盗船", text(next(add, SubcontractAddCheckActivity.class), R.id.sub_pdus));
     }
 
     @Test
@@ -207,6 +268,17 @@ public class SubcontractTest extends AppTestBase {
     }
 
     @Test
+    public void aSettlementWhoseAmountFailedToReloadIsNotSent() {
+        SubcontractSettleCreateActivity create = openSettle(openDetail());
+        server.stop();
+        click(create, R.id.end_date);
+        pickDate(LocalDate.now().minusDays(2));
+        waitForToast(networkFailure());
+        click(create, R.id.btn_confirm);
+        assertEquals("结算金额必须大于0元", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSettlementOfNothingIsRefused() {
         SubcontractSettleCreateActivity create = openSettle(openDetail());
         click(create, R.id.end_date);
@@ -270,6 +342,21 @@ public class SubcontractTest extends AppTestBase {
     }
 
     @Test
+    public void aRangeThatFailsToLoadIsShown() {
+        loginOwner();
+        SubcontractRecordActivity records = open(SubcontractRecordActivity.class, new Intent().putExtra("subOrgId", 1004));
+        click(row(list(records), 0));
+        SubcontractRecordPduActivity checks = next(records, SubcontractRecordPduActivity.class);
+        answered();
+        server.stop();
+        click(records, R.id.btn_week);
+        waitForToast(networkFailure());
+        ShadowToast.reset();
+        click(checks, R.id.btn_month);
+        waitForToast(networkFailure());
+    }
+
+    @Test
     public void theChecksOfOneProjectFollowTheRangePicked() {
         loginOwner();
         SubcontractRecordActivity records = open(SubcontractRecordActivity.class, new Intent().putExtra("subOrgId", 1004));
@@ -290,6 +377,35 @@ public class SubcontractTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(text(row(list, 3), R.id.date).startsWith(Store.day(-10)));
+    }
+
+    @Test
+    public void aRefusedOrEmptyRefreshOfOneProjectsChecksEnds() {
+        loginOwner();
+        SubcontractRecordActivity records = open(SubcontractRecordActivity.class, new Intent().putExtra("subOrgId", 1004));
+        click(row(list(records), 0));
+        SubcontractRecordPduActivity checks = next(records, SubcontractRecordPduActivity.class);
+        RecyclerView list = list(checks);
+        answered();
+        // Refused: 碰碰车 has gone to the other subcontractor.
+        JsonObject bumperCars = server.store().find("products", "PduId", 102);
+        bumperCars.addProperty("SubOrgId", 1005);
+        pullToRefresh(list);
+        waitForToast("该项目不属于此分包商");
+        // Back again, with today's check refunded: the next pull brings no rows.
+        bumperCars.addProperty("SubOrgId", 1004);
+        server.store().find("scans", "ScanHistoryId", 3).addProperty("RefundedNum", 2);
+        pullToRefresh(list);
+        answered();
+        assertEquals(0, list.getAdapter().getItemCount());
+        // Yesterday's checks are a first page: they load behind the dialog.
+        synchronized (server.store()) {
+            click(checks, R.id.btn_yesterday);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+        answered();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

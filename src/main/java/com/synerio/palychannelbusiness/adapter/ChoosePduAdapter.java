@@ -37,6 +37,13 @@ public class ChoosePduAdapter extends RecyclerView.Adapter {
         this.products = products;
         this.clickListener = clickListener;
         selected = new HashSet<>();
+        // Products that come in checked are selected from the start, whether or not their rows
+        // are ever bound.
+        for (Product product : products) {
+            if (product.isChecked()) {
+                selected.add(product);
+            }
+        }
     }
 
     @Override
@@ -70,6 +77,7 @@ public class ChoosePduAdapter extends RecyclerView.Adapter {
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                product.setChecked(isChecked);
                 if (isChecked) {
                     selected.add(product);
                 } else {
@@ -78,8 +86,8 @@ public class ChoosePduAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // The box starts from product.isChecked(). User toggles change only selected, never the
-        // Product.
+        // The box starts from product.isChecked(), which user toggles keep up to date, so a row
+        // bound again shows the user's choice.
         holder.mCheckBox.setChecked(product.isChecked());
         if (product.isChecked()) {
             selected.add(product);

@@ -36,6 +36,13 @@ public class PduPacketPduListAdapter extends RecyclerView.Adapter{
         this.context = context;
         this.products = products;
         this.selected = new HashSet<>();
+        // Products that come in checked are selected from the start, whether or not their rows
+        // are ever bound.
+        for (Product product : products) {
+            if (product.isChecked()) {
+                selected.add(product);
+            }
+        }
     }
 
     @Override
@@ -56,11 +63,11 @@ public class PduPacketPduListAdapter extends RecyclerView.Adapter{
     public void bindViewHolder(final ViewHolder holder, final int position) {
         final Product product = products.get(position);
         holder.mPduNameCb.setText(product.getPduName());
-        // A product flagged as checked enters the set only once its row has been bound. Checked
-        // rows never bound are not in it.
         if (product.isChecked()) {
             selected.add(product);
         }
+        // The listener of the product this recycled row showed before must not hear the new state.
+        holder.mPduNameCb.setOnCheckedChangeListener(null);
         holder.mPduNameCb.setChecked(product.isChecked());
         holder.mNum.setText(product.getNum() + "");
 
@@ -102,7 +109,8 @@ public class PduPacketPduListAdapter extends RecyclerView.Adapter{
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Unchecking removes the product from the set, but its edited num stays on the
-                // object.
+                // object. The flag keeps the box right when the row is bound again.
+                product.setChecked(isChecked);
                 if (isChecked) {
                     selected.add(product);
                 } else {

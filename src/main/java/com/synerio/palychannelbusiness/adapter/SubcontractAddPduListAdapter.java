@@ -51,6 +51,10 @@ public class SubcontractAddPduListAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(final ViewHolder holder, final int position) {
         final Product product = products.get(position);
         holder.mPduNameCb.setText(product.getPduName());
+        // A recycled row shows this product's tick, not the one it showed before, and the earlier
+        // product's listener does not hear the change.
+        holder.mPduNameCb.setOnCheckedChangeListener(null);
+        holder.mPduNameCb.setChecked(selectedProducts.contains(product));
         // Checking adds the product and unchecking removes the first element equal to it by
         // Product.equals.
         holder.mPduNameCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -200,6 +200,7 @@ public class PduPacketActivity extends BaseActivity implements OnItemClickListen
                     loadingDialog.dismiss();
                 else
                     mRecyclerView.refreshComplete();
+                refreshing = false;
             }
         });
     }

@@ -57,6 +57,10 @@ public class PduPacketPduListActivity extends BaseActivity {
 
     @OnClick(R.id.btn_confirm)
     public void confirmClick() {
+        // Nothing to confirm until the product list has loaded.
+        if (pduAdapter == null) {
+            return;
+        }
         // The selection comes from the adapter as a Set. It is copied into an ArrayList so it goes
         // through the Serializable overload of putExtra.
         Set<Product> pdus = pduAdapter.getSelectedProducts();

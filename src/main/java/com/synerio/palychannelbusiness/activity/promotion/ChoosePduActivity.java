@@ -131,6 +131,10 @@ public class ChoosePduActivity extends BaseActivity implements OnItemClickListen
     public void saveClick() {
         String pduIds = "";
         String pduNames = "";
+        // Nothing to save until the product list has loaded.
+        if (adapter == null) {
+            return;
+        }
         List<Product> products = adapter.getSelected();
         for (Product p : products) {
             pduIds += p.getPduId() + ",";

@@ -57,8 +57,12 @@ public class RandomPresentActivity extends BaseActivity {
     @OnClick
     public void openEdit() {
        //打开编辑界面
+        // storeGift is set only after a load that returned code 0; until then there is nothing to
+        // edit.
+        if (storeGift == null) {
+            return;
+        }
         Intent intent=new Intent(this,RandomPresentEditActivity.class);
-        // storeGift is set only after a load that returned code 0.
         intent.putExtra("gift",storeGift.getStooreGiftBase());
         startActivityForResult(intent,2000);
     }

@@ -43,8 +43,8 @@ public class SubcontractActivity extends BaseActivity implements OnItemClickList
     private Org org;
     private User user;
     /**
-     * True once a pull-to-refresh has started. From then on both requests end the pull indicator
-     * instead of showing and hiding the loading dialog.
+     * True while a pull-to-refresh load runs: requests then end the pull indicator instead of
+     * showing and hiding the loading dialog.
      */
     private boolean refreshing;
     private SubcontractAdapter adapter;
@@ -145,6 +145,7 @@ public class SubcontractActivity extends BaseActivity implements OnItemClickList
                 } else {
                     mRecyclerView.refreshComplete();//刷新完毕
                 }
+                refreshing = false;
             }
 
             // Failures are only logged, and the current list stays on screen.

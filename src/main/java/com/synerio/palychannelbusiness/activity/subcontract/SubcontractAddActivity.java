@@ -138,8 +138,12 @@ public class SubcontractAddActivity extends BaseActivity {
     //=================================================================提交分包商====================================================
     @OnClick
     public void submitBtnClick() {
-        // Needs at least one selected product. The name is built from the first one: a first
-        // pduName "A" gives "A分包商".
+        // Needs at least one selected product, from a loaded list. The name is built from the first
+        // one: a first pduName "A" gives "A分包商".
+        if (adapter == null || adapter.getSelectedProducts().isEmpty()) {
+            showToast("请选择项目");
+            return;
+        }
         List<Product> selectedProducts = adapter.getSelectedProducts();
         for (Product selectedProduct : selectedProducts) {
             Logger.log(selectedProduct.getPduName());

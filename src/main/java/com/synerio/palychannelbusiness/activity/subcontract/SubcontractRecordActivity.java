@@ -30,6 +30,7 @@ import com.synerio.palychannelbusiness.params.SubcontractData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -294,6 +295,7 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
             @Override
             public void onFailed(int requestId, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
+                showToast(ErrorUtils.getMessageRes(response));
             }
         });
     }

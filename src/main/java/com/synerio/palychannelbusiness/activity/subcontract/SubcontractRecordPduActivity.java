@@ -31,6 +31,7 @@ import com.synerio.palychannelbusiness.params.SubcontractData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
 import com.synerio.palychannelbusiness.util.DividerDecoration;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -345,6 +346,10 @@ public class SubcontractRecordPduActivity extends BaseActivity implements OnItem
             @Override
             public void onFinish(int id) {
                 if (loadingDialog.isShowing()) loadingDialog.dismiss();
+                // Whatever the answer (rows, none, a refusal or a failure), the list's refresh or
+                // load-more indicator stops and the next first-page load shows the dialog again.
+                mRecyclerView.refreshComplete();
+                refreshing = false;
             }
 
             @Override
@@ -357,6 +362,7 @@ public class SubcontractRecordPduActivity extends BaseActivity implements OnItem
             @Override
             public void onFailed(int id, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
+                showToast(ErrorUtils.getMessageRes(response));
                 // Stops the list's refresh indicator on failure. pageIndex and the loaded records
                 // stay as they were.
                 mRecyclerView.refreshComplete();

@@ -25,6 +25,7 @@ import com.synerio.palychannelbusiness.bean.User;
 import com.synerio.palychannelbusiness.params.SubcontractData;
 import com.synerio.palychannelbusiness.util.DataCodec;
 import com.synerio.palychannelbusiness.util.DateUtil;
+import com.synerio.palychannelbusiness.util.ErrorUtils;
 import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.DatePickerDialog;
@@ -100,8 +101,8 @@ public class SubcontractSettleCreateActivity extends BaseActivity {
 
     @OnClick
     public void confrimBtnClick() {
-        // settleAmount comes from the last successful products load. It is 0 when no products came
-        // back or none has loaded yet, so a zero or negative total blocks submission.
+        // settleAmount comes from the last products load. It is 0 when no products came back, none
+        // has loaded yet or the last load failed, so a zero or negative total blocks submission.
         if (settleAmount <= 0) {
             showToast("结算金额必须大于0元");
         } else {
@@ -139,9 +140,9 @@ public class SubcontractSettleCreateActivity extends BaseActivity {
 
             @Override
             public void onFailed(int id, Response<String> response) {
-                // On failure only a log line is written. The amount and days from the previous
-                // load stay in place.
                 Logger.log("onFailed:" + response.getException().getMessage());
+                // The failure is shown, and the previous period's amount no longer counts.
+                onProductsLoaded(ErrorUtils.buildErrorResult(response));
             }
         });
     }
@@ -161,6 +162,8 @@ public class SubcontractSettleCreateActivity extends BaseActivity {
             mSettleAmountTv.setText(settleAmount + "");
             mSettleDayTv.setText(settleDays + "");
         } else {
+            // The amount of the dates shown is unknown, so confirm refuses until a load succeeds.
+            settleAmount = 0;
             showToast(result.getMessage());
         }
     }

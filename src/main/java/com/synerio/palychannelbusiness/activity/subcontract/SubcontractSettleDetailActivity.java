@@ -135,6 +135,7 @@ public class SubcontractSettleDetailActivity extends BaseActivity {
       public void onFinish(int what) {
         loadingDialog.dismiss();
         if (refreshing) mRecyclerView.refreshComplete();
+        refreshing = false;
       }
     });
   }
