@@ -76,6 +76,13 @@ public class WithdrawTest extends AppTestBase {
         pullToRefresh(swipe);
         await(pduPage, R.id.pdu_amount, "￥150.00");
         assertFalse(swipe.isRefreshing());
+        // After the pull, the reload a withdrawal asks for shows the loading dialog again.
+        click(pduPage.findViewById(R.id.btn_withdraw_cash));
+        Intent withdraw = started(cash, WithdrawCashActivity.class);
+        int shown = loadingShows();
+        shadowOf(cash).receiveResult(withdraw, Activity.RESULT_OK, null);
+        answered();
+        assertEquals(shown + 1, loadingShows());
 
         click(pduPage.findViewById(R.id.btn_withdraw_cash_record));
         assertEquals(1000, started(cash, WithdrawCashRecordActivity.class).getIntExtra("typeId", 0));
@@ -141,6 +148,7 @@ public class WithdrawTest extends AppTestBase {
         WithdrawCashActivity w = openWithdraw(165);
         String[][] steps = {
                 {"", "请输入提现金额"},
+                {".", "请输入正确的提现金额"},
                 {"5", "单次提现金额不能少于10元"},
                 {"165.01", "最大提现金额为：165.00"},
                 {"165", "请输入验证码"},
@@ -251,6 +259,35 @@ public class WithdrawTest extends AppTestBase {
             }
         }
         await(records, R.id.total_count, String.format("￥%.2f", week));
+    }
+
+    @Test
+    public void aRefreshWithoutRowsLeavesTheNextQueryItsLoadingDialog() {
+        loginOwner();
+        WithdrawCashRecordActivity records = open(WithdrawCashRecordActivity.class, new Intent().putExtra("typeId", 1000));
+        answered();
+        click(records, R.id.beginDate);
+        pickDate(LocalDate.now().minusDays(3));
+        click(records, R.id.btn_query);
+        RecyclerView list = list(records);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        answered();
+
+        // Today has no withdrawals: a pull over it brings no rows.
+        click(records, R.id.beginDate);
+        pickDate(LocalDate.now());
+        row(list, 0);
+        pullToRefresh(list);
+        answered();
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        int shown = loadingShows();
+        click(records, R.id.beginDate);
+        pickDate(LocalDate.now().minusDays(3));
+        click(records, R.id.btn_query);
+        answered();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(shown + 1, loadingShows());
     }
 
     @Test
@@ -459,6 +496,15 @@ public class WithdrawTest extends AppTestBase {
         waitForToast("验证码已发送，10分钟内有效");
         List<JsonObject> sent = server.store().where("smsCodes", "Mobile", MOBILE);
         assertEquals(0, Store.i(sent.get(sent.size() - 1), "smsType"));
+    }
+
+    /** How many times a loading dialog has been shown so far. */
+    private static int loadingShows() {
+        int n = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof LoadingDialog) n++;
+        }
+        return n;
     }
 
     /** Types the password into ConfirmDialog's input and taps "确定". */

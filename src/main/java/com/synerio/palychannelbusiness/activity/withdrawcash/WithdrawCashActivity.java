@@ -106,7 +106,13 @@ public class WithdrawCashActivity extends BaseActivity {
             showMessage("请输入提现金额");
             return;
         }
-        float amount = Float.valueOf(s);
+        float amount;
+        try {
+            amount = Float.valueOf(s);
+        } catch (NumberFormatException e) {
+            showMessage("请输入正确的提现金额");
+            return;
+        }
         if(amount<10) {
             showMessage("单次提现金额不能少于10元");
             return;

@@ -161,6 +161,7 @@ public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLa
                 } else {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                refreshing = false;
             }
 
             @Override

@@ -147,6 +147,7 @@ public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLay
                 } else {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
+                refreshing = false;
             }
 
             @Override

@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * Lists one organization's cash-out records for a date range, page by page, with the range total
- * shown above the list. refreshing is true only from the listener's onRefresh() until a first page with
- * rows arrives.
+ * shown above the list. refreshing is true only from the listener's onRefresh() until its request
+ * finishes.
  */
 public class WithdrawCashRecordActivity extends BaseActivity implements OnItemClickListener2 {
 
@@ -305,6 +305,12 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
+                // A refresh or page load that brought no rows, a refusal or a failure ends here too.
+                if (refreshing) {
+                    mRecyclerView.refreshComplete();
+                    refreshing = false;
+                }
+                mRecyclerView.loadMoreComplete();
             }
 
             @Override
