@@ -160,13 +160,15 @@ public class SearchTest extends AppTestBase {
         assertEquals(5004, customerOf(started(detail, CustomerDetailActivity.class)));
     }
 
-    /** Taps the tab's search and leaves the hub before the answer arrives. */
-    private static void leaveWhileSearching(Class<? extends Fragment> tab, int id, String text) {
+    /** Taps the tab's search and leaves the hub before the answer arrives (the server answers once the lock is let go). */
+    private void leaveWhileSearching(Class<? extends Fragment> tab, int id, String text) {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
         View page = fragment(controller.get(), tab).getView();
         type(page, id, text);
-        page.findViewById(R.id.btn_search).performClick();
-        controller.pause().stop().destroy();
+        synchronized (server.store()) {
+            page.findViewById(R.id.btn_search).performClick();
+            controller.pause().stop().destroy();
+        }
         answered();
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
