@@ -191,22 +191,21 @@ public class EmployeeTest extends AppTestBase {
     @Test
     public void j31ARefreshWithNoEmployeesLeftEmptiesTheList() {
         EmployeeActivity list = openEmployees();
+        answered();
         RecyclerView rv = list.findViewById(R.id.recyclerview);
-        synchronized (server.store()) {
-            for (JsonObject m : server.store().where("memberships", "OrgId", 1001)) {
-                m.addProperty("StateId", 1);
-            }
+        for (JsonObject m : server.store().where("memberships", "OrgId", 1001)) {
+            m.addProperty("StateId", 1);
         }
         pullFromTheTop(rv);
-        waitFor(() -> rows(list).isEmpty());
+        answered();
+        assertTrue(rows(list).isEmpty());
         assertEquals("全部员工(0)", text(list, R.id.rb_all));
 
         // The refresh has ended: the next pull asks again.
-        synchronized (server.store()) {
-            membership(server.store(), 2).addProperty("StateId", 0);
-        }
+        membership(server.store(), 2).addProperty("StateId", 0);
         pullToRefresh(rv);
-        waitFor(() -> rows(list).equals(Arrays.asList("李店长")));
+        answered();
+        assertEquals(Arrays.asList("李店长"), rows(list));
     }
 
     @Test
