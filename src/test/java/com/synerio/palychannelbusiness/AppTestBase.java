@@ -1,6 +1,7 @@
 package com.synerio.palychannelbusiness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -332,6 +333,26 @@ public abstract class AppTestBase {
             scan.addProperty("ScanHistoryId", server.store().nextId("scans", "ScanHistoryId"));
             server.store().insert("scans", scan);
         }
+    }
+
+    /** More projects of the venue, 项目0 to 项目(count-1) at 20 (ids from 400), so the project lists run past the screen. */
+    protected void moreProjects(int count) {
+        for (int k = 0; k < count; k++) {
+            JsonObject pdu = server.store().find("products", "PduId", 101).deepCopy();
+            pdu.addProperty("PduId", 400 + k);
+            pdu.addProperty("PduName", "项目" + k);
+            server.store().insert("products", pdu);
+        }
+    }
+
+    /** The query fails (the server is gone): its one toast names the failure and no loading dialog stays. */
+    protected static void failureShown(Runnable query) {
+        int toasts = ShadowToast.shownToastCount();
+        query.run();
+        answered();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A downward drag from the top of the list, longer than the pull distance. */

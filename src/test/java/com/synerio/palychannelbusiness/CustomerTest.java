@@ -97,15 +97,8 @@ public class CustomerTest extends AppTestBase {
         ServiceRecordPduActivity detail = next(records, ServiceRecordPduActivity.class);
         answered();
         server.stop();
-        String failure = records.getString(R.string.error_network);
-        for (Runnable query : new Runnable[] {() -> click(records, R.id.btn_yesterday), () -> click(detail, R.id.btn_yesterday)}) {
-            int toasts = ShadowToast.shownToastCount();
-            query.run();
-            answered();
-            assertEquals(toasts + 1, ShadowToast.shownToastCount());
-            assertEquals(failure, ShadowToast.getTextOfLatestToast());
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        }
+        failureShown(() -> click(records, R.id.btn_yesterday));
+        failureShown(() -> click(detail, R.id.btn_yesterday));
     }
 
     @Test

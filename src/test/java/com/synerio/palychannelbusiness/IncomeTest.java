@@ -27,7 +27,6 @@ import com.synerio.palychannelbusiness.bean.Cash;
 import com.synerio.palychannelbusiness.bean.Employee;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -433,16 +432,6 @@ public class IncomeTest extends AppTestBase {
     /** The header the screen added above the rows (the list puts it in a new box whenever its adapter changes). */
     private static View header(RecyclerView list) {
         return ((ViewGroup) row(list, 0)).getChildAt(0);
-    }
-
-    /** The query fails (the server is gone): its one toast names the failure and no loading dialog stays. */
-    private static void failureShown(Runnable query) {
-        int toasts = ShadowToast.shownToastCount();
-        query.run();
-        answered();
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void assertRow(View row, String name, String price, String count, String income) {

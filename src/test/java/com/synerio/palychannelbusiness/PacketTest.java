@@ -88,16 +88,6 @@ public class PacketTest extends AppTestBase {
         return server.store().find("cardModels", "CardModelId", cardModelId);
     }
 
-    /** More projects of the venue, 项目0 to 项目(count-1) at 20 (ids from 400), so the project lists run past the screen. */
-    private void moreProjects(int count) {
-        for (int k = 0; k < count; k++) {
-            JsonObject pdu = server.store().find("products", "PduId", 101).deepCopy();
-            pdu.addProperty("PduId", 400 + k);
-            pdu.addProperty("PduName", "项目" + k);
-            server.store().insert("products", pdu);
-        }
-    }
-
     private static boolean ticked(View row, int id) {
         return ((CheckBox) row.findViewById(id)).isChecked();
     }

@@ -161,12 +161,7 @@ public class SubcontractTest extends AppTestBase {
     @Test
     public void theTicksOfANewSubcontractorsProjectsStayWithTheirRows() {
         // 20 more unassigned projects, 项目0 to 项目19: the list runs past the screen.
-        for (int k = 0; k < 20; k++) {
-            JsonObject pdu = server.store().find("products", "PduId", 101).deepCopy();
-            pdu.addProperty("PduId", 400 + k);
-            pdu.addProperty("PduName", "项目" + k);
-            server.store().insert("products", pdu);
-        }
+        moreProjects(20);
         loginOwner();
         SubcontractAddActivity add = open(SubcontractAddActivity.class);
         RecyclerView pdus = list(add);
