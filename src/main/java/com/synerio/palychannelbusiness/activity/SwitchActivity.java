@@ -177,10 +177,10 @@ public class SwitchActivity extends BaseActivity implements OnItemClickListener2
         }
     }
 
-    private void switchOrg(int org) {
+    private void switchOrg(int orgId) {
         Request<String> request = NoHttp.createStringRequest(
                 "https://api.service.example/Org/NewUpdateDefaultOrg", RequestMethod.POST);
-        request.add("data", DataCodec.encode(new OrgData(user.getUserID(), org)));
+        request.add("data", DataCodec.encode(new OrgData(user.getUserID(), orgId)));
         MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int taskId) {
