@@ -95,7 +95,7 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
     private User user;
     private Org org;
     private boolean refreshing;
-    private LoadingDialog loadingView;
+    private LoadingDialog loadingDialog;
     private List<RoleOperation> operations;
     private List<BannerList> banners;
     /**
@@ -176,7 +176,7 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
         if (org != null)
             mSwitchTv.setText(org.getOrgName());
 
-        loadingView = new LoadingDialog(getActivity());
+        loadingDialog = new LoadingDialog(getActivity());
 
         // Both requests start together, and each one shows and hides the same loading dialog in
         // its own callbacks.
@@ -199,7 +199,7 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
                 // A pull-to-refresh already shows the swipe spinner, so the dialog is shown only
                 // for other loads.
                 if (!refreshing)
-                    loadingView.show();
+                    loadingDialog.show();
             }
 
             @Override
@@ -215,7 +215,7 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
                 // This hides whichever indicator the start callback showed, chosen by the same
                 // flag.
                 if (!refreshing)
-                    loadingView.dismiss();
+                    loadingDialog.dismiss();
                 else
                     mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -234,7 +234,7 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onStart(int taskId) {
-                loadingView.show();
+                loadingDialog.show();
             }
 
             @Override
@@ -261,7 +261,7 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onFinish(int taskId) {
-                loadingView.dismiss();
+                loadingDialog.dismiss();
             }
 
             @Override
