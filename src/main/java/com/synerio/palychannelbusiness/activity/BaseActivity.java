@@ -25,8 +25,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initLayout();
-        titleView = (TextView) findViewById(R.id.title_text);
-        titleRightBtn = (ImageButton) findViewById(R.id.title_right_btn);
+        titleView = findViewById(R.id.title_text);
+        titleRightBtn = findViewById(R.id.title_right_btn);
         titleRightBtn.setVisibility(View.GONE);
         findViewById(R.id.title_left_btn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -129,7 +129,7 @@ public class CashMacActivity extends BaseActivity implements OnItemClickListener
 
         titleView.setText("选择收银机");
 
-        recyclerView = (XRecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
         user = (User) PrefsUtil.get(this, "user", null);
         org = (Org) PrefsUtil.get(this, "org", null);

@@ -130,7 +130,7 @@ public class CashierListActivity extends BaseActivity implements OnItemClickList
 
         titleView.setText("选择收银员");
 
-        recyclerView = (XRecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
         user = (User) PrefsUtil.get(this, "user", null);
         org = (Org) PrefsUtil.get(this, "org", null);

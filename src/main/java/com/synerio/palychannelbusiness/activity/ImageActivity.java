@@ -17,7 +17,7 @@ public class ImageActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_image);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         String url = getIntent().getStringExtra("url");
         // Without a "url" extra the view stays empty, but tapping still closes the screen.
         if (url != null) {

@@ -50,9 +50,9 @@ public class OutQueryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("收银比例设置");
-        mIsCashRateCb = (CheckBox) findViewById(R.id.is_cash_rate);
-        mCashRateEt = (EditText) findViewById(R.id.cash_rate);
-        mCashRateTimeTv = (TextView) findViewById(R.id.cash_rate_time);
+        mIsCashRateCb = findViewById(R.id.is_cash_rate);
+        mCashRateEt = findViewById(R.id.cash_rate);
+        mCashRateTimeTv = findViewById(R.id.cash_rate_time);
         findViewById(R.id.btn_save).setOnClickListener(this);
 
         org = (Org) PrefsUtil.get(this, "org", null);

@@ -38,7 +38,6 @@ import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.util.StringUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -94,7 +93,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(SearchActivity.this,com.synerio.palychannelbusiness.activity.customer.CustomerDetailActivity.class);
-                intent.putExtra("customer",(Serializable) customers.get(position));
+                intent.putExtra("customer",customers.get(position));
                 startActivity(intent);
             }
         });

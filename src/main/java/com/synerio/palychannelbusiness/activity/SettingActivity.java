@@ -93,10 +93,10 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onConfirm() {
                 DataCodec.clearSession();
-                PrefsUtil.put(SettingActivity.this,"user",(Object) null);
-                PrefsUtil.put(SettingActivity.this,"org",(Object) null);
-                PrefsUtil.put(SettingActivity.this,"operation",(Object) null);
-                PrefsUtil.put(SettingActivity.this,"role",(Object) null);
+                PrefsUtil.put(SettingActivity.this,"user",null);
+                PrefsUtil.put(SettingActivity.this,"org",null);
+                PrefsUtil.put(SettingActivity.this,"operation",null);
+                PrefsUtil.put(SettingActivity.this,"role",null);
                 SettingActivity.this.setResult(Activity.RESULT_OK);
                 SettingActivity.this.finish();
             }

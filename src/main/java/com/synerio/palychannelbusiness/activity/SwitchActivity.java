@@ -53,7 +53,7 @@ public class SwitchActivity extends BaseActivity implements OnItemClickListener2
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        recyclerView = (XRecyclerView)findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
 
         user=(User)PrefsUtil.get(this,"user",null);
         currentOrg=(Org)PrefsUtil.get(this,"org",null);
