@@ -112,9 +112,7 @@ public class AboutActivity extends BaseActivity {
 
   private void requestVersionInfo() {
     Request<String> request = NoHttp.createStringRequest("https://service.example/Store/YLCVersion", RequestMethod.POST);
-    OrgData orgData = new OrgData(org.getOrgId());
-    String jsonData = DataCodec.encode(orgData);
-    request.add("data", jsonData);
+    request.add("data", DataCodec.encode(new OrgData(org.getOrgId())));
     // onStart(int) shows and onFinish(int) dismisses the progress dialog around the call. A failure is only
     // logged, so the screen keeps its old values.
     MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {

@@ -147,8 +147,7 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
                 mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(),
                 2, user.getUserID(), pageSize, pageNum);
 
-        String json = DataCodec.encode(data);
-        request.add("data", json);
+        request.add("data", DataCodec.encode(data));
 
         MyApp.requestQueue.add(201, request, new OnResponseListener<String>() {
             @Override

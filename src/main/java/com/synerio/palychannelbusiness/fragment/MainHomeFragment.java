@@ -365,15 +365,13 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
     @OnClick(R.id.income_today_layout)
     public void openTotalIncome() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(getActivity(), IncomeTotalActivity.class);
-        startActivity(it);
+        startActivity(new Intent(getActivity(), IncomeTotalActivity.class));
     }
 
     @OnClick(R.id.income_yesterday_layout)
     public void openYesterdayIncome() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(getActivity(), YesterdayIncomeActivity.class);
-        startActivity(it);
+        startActivity(new Intent(getActivity(), YesterdayIncomeActivity.class));
     }
 
     @OnClick(R.id.change_card_today)
@@ -396,29 +394,25 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
     @OnClick(R.id.income_online_layout)
     public void openIncomeOnline() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(getActivity(), IncomeOnlineActivity.class);
-        startActivity(it);
+        startActivity(new Intent(getActivity(), IncomeOnlineActivity.class));
     }
 
     @OnClick(R.id.income_offline_layout)
     public void openIncomeOffline() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(getActivity(), IncomeOfflineActivity.class);
-        startActivity(it);
+        startActivity(new Intent(getActivity(), IncomeOfflineActivity.class));
     }
 
     @OnClick(R.id.service_record_layout)
     public void openServiceRecord() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(getActivity(), ServiceRecordActivity.class);
-        startActivity(it);
+        startActivity(new Intent(getActivity(), ServiceRecordActivity.class));
     }
 
     @OnClick(R.id.my_customer_layout)
     public void openMyCustomer() {
         if (DataCodec.isFastClick()) return;
-        Intent it = new Intent(getActivity(), MyCustomerActivity.class);
-        startActivity(it);
+        startActivity(new Intent(getActivity(), MyCustomerActivity.class));
     }
 
     @OnClick(R.id.promotion)
@@ -430,8 +424,7 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
             showToast("权限不足");
             return;
         }
-        Intent it = new Intent(getActivity(), PromotionActivity.class);
-        startActivity(it);
+        startActivity(new Intent(getActivity(), PromotionActivity.class));
     }
 
     @OnClick(R.id.termina_manager)
@@ -441,8 +434,7 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
             showToast("权限不足");
             return;
         }
-        Intent it = new Intent(getActivity(), TerminalActivity.class);
-        startActivity(it);
+        startActivity(new Intent(getActivity(), TerminalActivity.class));
     }
 
     private void showToast(String msg) {

@@ -33,19 +33,16 @@ public class MainManagerFragment extends Fragment {
      */
     @OnClick
     public void openPromotion() {
-        Intent it = new Intent(getActivity(), PromotionActivity.class);
-        startActivity(it);
+        startActivity(new Intent(getActivity(), PromotionActivity.class));
     }
 
     @OnClick
     public void openRandomPresent() {
-        Intent it = new Intent(getActivity(), RandomPresentActivity.class);
-        startActivity(it);
+        startActivity(new Intent(getActivity(), RandomPresentActivity.class));
     }
 
     @OnClick
     public void openTerminal() {
-        Intent it = new Intent(getActivity(), TerminalActivity.class);
-        startActivity(it);
+        startActivity(new Intent(getActivity(), TerminalActivity.class));
     }
 }
