@@ -11,6 +11,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.google.gson.reflect.TypeToken;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.adapter.CashierAdapter;
@@ -50,7 +51,7 @@ public class CashierListActivity extends BaseActivity implements OnItemClickList
         if (resultData.getCode() == 0) {
             // The data field holds a second JSON payload that is parsed again as a list. The
             // anonymous subclass keeps List<Employee> available at runtime despite erasure.
-            Type type = new com.google.gson.reflect.TypeToken<List<Employee>>() {}.getType();
+            Type type = new TypeToken<List<Employee>>() {}.getType();
             cashiers = MyApp.getJsonParser().fromJson(resultData.getData(), type);
 
             // An entry with id 0 heads the list as "全部". ChangeCardDetailActivity also starts with

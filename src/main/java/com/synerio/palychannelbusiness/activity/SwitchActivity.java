@@ -11,6 +11,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.google.gson.reflect.TypeToken;
 import com.synerio.palychannelbusiness.MyApp;
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.util.DataCodec;
@@ -139,7 +140,7 @@ public class SwitchActivity extends BaseActivity implements OnItemClickListener2
         }else{
             ResultData r = MyApp.getJsonParser().fromJson(o, ResultData.class);
             if (r.getCode().intValue() == 0) {
-                com.google.gson.reflect.TypeToken<List<Org>> type = new com.google.gson.reflect.TypeToken<List<Org>>(){};
+                TypeToken<List<Org>> type = new TypeToken<List<Org>>(){};
                 List<Org> list=MyApp.getJsonParser().fromJson(r.getData(), type.getType());
 
                 orgList=new ArrayList<>();

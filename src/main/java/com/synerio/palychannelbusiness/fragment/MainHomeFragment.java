@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -242,7 +243,7 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
                 String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
                 ResultData resultData = MyApp.getJsonParser().fromJson(result, ResultData.class);
-                com.google.gson.reflect.TypeToken<List<BannerList>> typeToken = new com.google.gson.reflect.TypeToken<List<BannerList>>() {
+                TypeToken<List<BannerList>> typeToken = new TypeToken<List<BannerList>>() {
                 };
                 // The data field is a JSON string that is parsed a second time into a list. The
                 // anonymous subclass keeps the List<BannerList> element type for the parser.

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.view.RefreshLayout;
@@ -23,98 +25,98 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
         // The target is kept because every listener below calls back into it.
         this.target = target;
 
-        target.mSwipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", RefreshLayout.class);
-        target.mBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", RefreshLayout.class);
+        target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
         // This view is both a bound TextView field and a click source. The reference is also kept
         // in switchView.
-        View tv_switch = butterknife.internal.Utils.findRequiredView(source, R.id.tv_switch, "field 'mSwitchTv' and method 'openSwitch'");
-        target.mSwitchTv = butterknife.internal.Utils.castView(tv_switch, R.id.tv_switch, "field 'mSwitchTv'", TextView.class);
+        View tv_switch = Utils.findRequiredView(source, R.id.tv_switch, "field 'mSwitchTv' and method 'openSwitch'");
+        target.mSwitchTv = Utils.castView(tv_switch, R.id.tv_switch, "field 'mSwitchTv'", TextView.class);
         switchView = tv_switch;
-        tv_switch.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        tv_switch.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openSwitch();
             }
         });
-        target.mYesterdayTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_yesterday, "field 'mYesterdayTv'", TextView.class);
-        target.mTodayTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'mTodayTv'", TextView.class);
-        target.mChangeCardLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.change_card_layout, "field 'mChangeCardLayout'", LinearLayout.class);
+        target.mYesterdayTv = Utils.findRequiredViewAsType(source, R.id.tv_yesterday, "field 'mYesterdayTv'", TextView.class);
+        target.mTodayTv = Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'mTodayTv'", TextView.class);
+        target.mChangeCardLayout = Utils.findRequiredViewAsType(source, R.id.change_card_layout, "field 'mChangeCardLayout'", LinearLayout.class);
         // The change-card text views are clickable themselves, while the income and record figures
         // open screens through their parent layouts below.
-        View change_card_today = butterknife.internal.Utils.findRequiredView(source, R.id.change_card_today, "field 'mChangeCardTodayTv' and method 'openChangeCardToday'");
-        target.mChangeCardTodayTv = butterknife.internal.Utils.castView(change_card_today, R.id.change_card_today, "field 'mChangeCardTodayTv'", TextView.class);
+        View change_card_today = Utils.findRequiredView(source, R.id.change_card_today, "field 'mChangeCardTodayTv' and method 'openChangeCardToday'");
+        target.mChangeCardTodayTv = Utils.castView(change_card_today, R.id.change_card_today, "field 'mChangeCardTodayTv'", TextView.class);
         changeCardTodayView = change_card_today;
-        change_card_today.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        change_card_today.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openChangeCardToday();
             }
         });
-        View change_card_yesterday = butterknife.internal.Utils.findRequiredView(source, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv' and method 'openChangeCardYesterday'");
-        target.mChangeCardYesterdayTv = butterknife.internal.Utils.castView(change_card_yesterday, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv'", TextView.class);
+        View change_card_yesterday = Utils.findRequiredView(source, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv' and method 'openChangeCardYesterday'");
+        target.mChangeCardYesterdayTv = Utils.castView(change_card_yesterday, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv'", TextView.class);
         changeCardYesterdayView = change_card_yesterday;
-        change_card_yesterday.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        change_card_yesterday.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openChangeCardYesterday();
             }
         });
-        target.mIncomeOnlineTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_income_online, "field 'mIncomeOnlineTv'", TextView.class);
-        target.mIncomeOfflineTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_income_offline, "field 'mIncomeOfflineTv'", TextView.class);
-        target.mServiceRecordTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_service_record, "field 'mServiceRecordTv'", TextView.class);
-        target.mNewUserTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_new_user, "field 'mNewUserTv'", TextView.class);
+        target.mIncomeOnlineTv = Utils.findRequiredViewAsType(source, R.id.tv_income_online, "field 'mIncomeOnlineTv'", TextView.class);
+        target.mIncomeOfflineTv = Utils.findRequiredViewAsType(source, R.id.tv_income_offline, "field 'mIncomeOfflineTv'", TextView.class);
+        target.mServiceRecordTv = Utils.findRequiredViewAsType(source, R.id.tv_service_record, "field 'mServiceRecordTv'", TextView.class);
+        target.mNewUserTv = Utils.findRequiredViewAsType(source, R.id.tv_new_user, "field 'mNewUserTv'", TextView.class);
 
         // These containers are bound only for clicks; the fragment has no field for them.
-        incomeTodayLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.income_today_layout, "method 'openTotalIncome'");
-        incomeTodayLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        incomeTodayLayoutView = Utils.findRequiredView(source, R.id.income_today_layout, "method 'openTotalIncome'");
+        incomeTodayLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openTotalIncome();
             }
         });
 
-        incomeYesterdayLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.income_yesterday_layout, "method 'openYesterdayIncome'");
-        incomeYesterdayLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        incomeYesterdayLayoutView = Utils.findRequiredView(source, R.id.income_yesterday_layout, "method 'openYesterdayIncome'");
+        incomeYesterdayLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openYesterdayIncome();
             }
         });
 
-        incomeOnlineLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.income_online_layout, "method 'openIncomeOnline'");
-        incomeOnlineLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        incomeOnlineLayoutView = Utils.findRequiredView(source, R.id.income_online_layout, "method 'openIncomeOnline'");
+        incomeOnlineLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openIncomeOnline();
             }
         });
 
-        incomeOfflineLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.income_offline_layout, "method 'openIncomeOffline'");
-        incomeOfflineLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        incomeOfflineLayoutView = Utils.findRequiredView(source, R.id.income_offline_layout, "method 'openIncomeOffline'");
+        incomeOfflineLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openIncomeOffline();
             }
         });
 
-        serviceRecordLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.service_record_layout, "method 'openServiceRecord'");
-        serviceRecordLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        serviceRecordLayoutView = Utils.findRequiredView(source, R.id.service_record_layout, "method 'openServiceRecord'");
+        serviceRecordLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openServiceRecord();
             }
         });
 
-        myCustomerLayoutView = butterknife.internal.Utils.findRequiredView(source, R.id.my_customer_layout, "method 'openMyCustomer'");
-        myCustomerLayoutView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        myCustomerLayoutView = Utils.findRequiredView(source, R.id.my_customer_layout, "method 'openMyCustomer'");
+        myCustomerLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openMyCustomer();
             }
         });
 
-        promotionView = butterknife.internal.Utils.findRequiredView(source, R.id.promotion, "method 'openPromotion'");
-        promotionView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        promotionView = Utils.findRequiredView(source, R.id.promotion, "method 'openPromotion'");
+        promotionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openPromotion();
@@ -123,8 +125,8 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
 
         // The id is spelled termina_manager, as in the layout; the home and manager layouts share
         // it.
-        terminalView = butterknife.internal.Utils.findRequiredView(source, R.id.termina_manager, "method 'openTerminal'");
-        terminalView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        terminalView = Utils.findRequiredView(source, R.id.termina_manager, "method 'openTerminal'");
+        terminalView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openTerminal();

@@ -4,6 +4,8 @@ import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.synerio.palychannelbusiness.R;
 
@@ -18,27 +20,27 @@ public class MainManagerFragment_ViewBinding<T extends MainManagerFragment> impl
     public MainManagerFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View random_present = butterknife.internal.Utils.findRequiredView(source, R.id.random_present, "method 'openRandomPresent'");
+        View random_present = Utils.findRequiredView(source, R.id.random_present, "method 'openRandomPresent'");
         randomPresentView = random_present;
-        random_present.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        random_present.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openRandomPresent();
             }
         });
 
-        View promotion = butterknife.internal.Utils.findRequiredView(source, R.id.promotion, "method 'openPromotion'");
+        View promotion = Utils.findRequiredView(source, R.id.promotion, "method 'openPromotion'");
         promotionView = promotion;
-        promotion.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        promotion.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openPromotion();
             }
         });
 
-        View termina_manager = butterknife.internal.Utils.findRequiredView(source, R.id.termina_manager, "method 'openTerminal'");
+        View termina_manager = Utils.findRequiredView(source, R.id.termina_manager, "method 'openTerminal'");
         terminalView = termina_manager;
-        termina_manager.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        termina_manager.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openTerminal();
