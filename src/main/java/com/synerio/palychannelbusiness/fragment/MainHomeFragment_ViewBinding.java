@@ -29,10 +29,10 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
         target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", Banner.class);
         // This view is both a bound TextView field and a click source. The reference is also kept
         // in switchView.
-        View tv_switch = Utils.findRequiredView(source, R.id.tv_switch, "field 'mSwitchTv' and method 'openSwitch'");
-        target.mSwitchTv = Utils.castView(tv_switch, R.id.tv_switch, "field 'mSwitchTv'", TextView.class);
-        switchView = tv_switch;
-        tv_switch.setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.tv_switch, "field 'mSwitchTv' and method 'openSwitch'");
+        target.mSwitchTv = Utils.castView(view, R.id.tv_switch, "field 'mSwitchTv'", TextView.class);
+        switchView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openSwitch();
@@ -43,19 +43,19 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
         target.mChangeCardLayout = Utils.findRequiredViewAsType(source, R.id.change_card_layout, "field 'mChangeCardLayout'", LinearLayout.class);
         // The change-card text views are clickable themselves, while the income and record figures
         // open screens through their parent layouts below.
-        View change_card_today = Utils.findRequiredView(source, R.id.change_card_today, "field 'mChangeCardTodayTv' and method 'openChangeCardToday'");
-        target.mChangeCardTodayTv = Utils.castView(change_card_today, R.id.change_card_today, "field 'mChangeCardTodayTv'", TextView.class);
-        changeCardTodayView = change_card_today;
-        change_card_today.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.change_card_today, "field 'mChangeCardTodayTv' and method 'openChangeCardToday'");
+        target.mChangeCardTodayTv = Utils.castView(view, R.id.change_card_today, "field 'mChangeCardTodayTv'", TextView.class);
+        changeCardTodayView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openChangeCardToday();
             }
         });
-        View change_card_yesterday = Utils.findRequiredView(source, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv' and method 'openChangeCardYesterday'");
-        target.mChangeCardYesterdayTv = Utils.castView(change_card_yesterday, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv'", TextView.class);
-        changeCardYesterdayView = change_card_yesterday;
-        change_card_yesterday.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv' and method 'openChangeCardYesterday'");
+        target.mChangeCardYesterdayTv = Utils.castView(view, R.id.change_card_yesterday, "field 'mChangeCardYesterdayTv'", TextView.class);
+        changeCardYesterdayView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openChangeCardYesterday();

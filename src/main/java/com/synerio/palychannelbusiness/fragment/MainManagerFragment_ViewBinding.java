@@ -20,27 +20,27 @@ public class MainManagerFragment_ViewBinding<T extends MainManagerFragment> impl
     public MainManagerFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        View random_present = Utils.findRequiredView(source, R.id.random_present, "method 'openRandomPresent'");
-        randomPresentView = random_present;
-        random_present.setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.random_present, "method 'openRandomPresent'");
+        randomPresentView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openRandomPresent();
             }
         });
 
-        View promotion = Utils.findRequiredView(source, R.id.promotion, "method 'openPromotion'");
-        promotionView = promotion;
-        promotion.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.promotion, "method 'openPromotion'");
+        promotionView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openPromotion();
             }
         });
 
-        View termina_manager = Utils.findRequiredView(source, R.id.termina_manager, "method 'openTerminal'");
-        terminalView = termina_manager;
-        termina_manager.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.termina_manager, "method 'openTerminal'");
+        terminalView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.openTerminal();
