@@ -33,6 +33,8 @@ import com.synerio.palychannelbusiness.view.ConfirmDialog;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 public class SettingActivity extends BaseActivity {
 
     @BindView(R.id.version)
@@ -122,7 +124,7 @@ public class SettingActivity extends BaseActivity {
                 int code = response.getHeaders().getResponseCode();
                 Logger.log("success-ResponseCode:" + code);
                 Logger.log("success--get:" + response.get());
-                if (code == 200 || code == 304){
+                if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_NOT_MODIFIED){
                     Upgrade upgrade = MyApp.getJsonParser().fromJson(response.get().toString(),Upgrade.class);
                     if (AppVersionUtils.getVersionCode(getApplicationContext()) < upgrade.getCode()) {
                         downloadUrl = upgrade.getUrl();
