@@ -78,8 +78,6 @@ public class AboutActivity extends BaseActivity {
     if (resultData.getCode().intValue() == 0) {
       About aboutInfo = MyApp.getJsonParser().fromJson(resultData.getData(), About.class);
       mCashMacNum.setText(aboutInfo.getCashMacNum() + "台");
-      // Concatenating with "" passes setText a String, so a numeric value is shown as text and not
-      // taken as a resource id.
       mCashMacVersion.setText(aboutInfo.getCashMacVersion() + "");
       mCashMacStatus.setText(aboutInfo.isCashRate() ? "开启" : "关闭");
       mCheckTicketMacNum.setText(aboutInfo.getCheckTicketMacNum() + "台");
@@ -144,8 +142,6 @@ public class AboutActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     titleView.setText("关于游乐场");
-    // Bound views stay null until this runs, so it must come before any use of mOrgName and the
-    // other views.
     ButterKnife.bind(this);
     // Paired with unregister in onDestroy. Every Event reloads the version info.
     EventBus.getDefault().register(this);

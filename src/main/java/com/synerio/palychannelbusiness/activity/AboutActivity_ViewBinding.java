@@ -23,16 +23,11 @@ public class AboutActivity_ViewBinding
     public AboutActivity_ViewBinding(final T target, View source) {
         this.target = target;
 
-        // findRequired* throws when the id is missing or has the wrong type. The quoted text names
-        // the field in that error.
         target.mOrgName = Utils.findRequiredViewAsType(source, R.id.orgName, "field 'mOrgName'", TextView.class);
         // orgLogo is both a field and a click target, so it is looked up once and then cast.
         View view = Utils.findRequiredView(source, R.id.orgLogo, "field 'mOrgLogo' and method 'openImage'");
         target.mOrgLogo = Utils.castView(view, R.id.orgLogo, "field 'mOrgLogo'", ImageView.class);
-        // Kept only so unbind can detach the listener.
         this.orgLogoView = view;
-        // Debouncing suppresses rapid repeated taps, so openImage does not start ImageActivity
-        // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -82,12 +77,10 @@ public class AboutActivity_ViewBinding
             t.mHandCashMacVersion = null;
             t.mOtherSysCard = null;
             t.mArrowImg = null;
-            // Clearing listeners stops the views from keeping the activity reachable after unbind.
             this.orgLogoView.setOnClickListener(null);
             this.orgLogoView = null;
             this.outQueryLayoutView.setOnClickListener(null);
             this.outQueryLayoutView = null;
-            // Cleared last; a second unbind then fails the null check and throws.
             this.target = null;
         }
     }

@@ -261,8 +261,6 @@ public class ChangeCardDetailActivity extends BaseActivity implements OnItemClic
 
         titleView.setText("换卡详情");
 
-        // The @BindView fields are read from here on, so this call must stay above their first
-        // use.
         ButterKnife.bind(this);
 
         org = (Org) PrefsUtil.get(this, "org", null);

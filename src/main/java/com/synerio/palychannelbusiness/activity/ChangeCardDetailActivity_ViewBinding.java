@@ -25,9 +25,6 @@ public class ChangeCardDetailActivity_ViewBinding<T extends ChangeCardDetailActi
 
   private View queryButtonView;
 
-  /**
-   * target is final because every click listener below captures it.
-   */
   public ChangeCardDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
 

@@ -29,7 +29,6 @@ public class UpdateTradePwdActivity_ViewBinding<T extends UpdateTradePwdActivity
     target.mMobileTv = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mMobileTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_get_code, "field 'mGetCodeBtn' and method 'getCodeClick'");
     target.mGetCodeBtn = Utils.castView(view, R.id.btn_get_code, "field 'mGetCodeBtn'", Button.class);
-    // Kept so unbind() can still detach the listener after target's fields have been nulled.
     getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +53,6 @@ public class UpdateTradePwdActivity_ViewBinding<T extends UpdateTradePwdActivity
 
   @Override
   public void unbind() {
-    // A second unbind() throws instead of doing nothing.
     if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
     T target = this.target;
 

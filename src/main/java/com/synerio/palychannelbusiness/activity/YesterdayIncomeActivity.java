@@ -65,7 +65,6 @@ public class YesterdayIncomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("昨日统计");
-        // Views must be bound before loadData(), because the response handler writes into them.
         ButterKnife.bind(this);
         // Read with a null default, but loadData() calls org.getOrgId() without a check, so an org
         // must already be saved under "org".
@@ -86,7 +85,6 @@ public class YesterdayIncomeActivity extends BaseActivity {
                 0
         );
         request.add("data", DataCodec.encode(data));
-        // 1000 is passed back to every callback as what, and none of them read it.
         MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
@@ -124,8 +122,6 @@ public class YesterdayIncomeActivity extends BaseActivity {
             // Empty data leaves every view with its current text.
             if (!StringUtils.isEmpty(d.getData())) {
                 YesterdayTotalData yesterdayTotalData = MyApp.getJsonParser().fromJson(d.getData(), YesterdayTotalData.class);
-                // String concatenation makes setText take the CharSequence overload, never the
-                // resource-id one.
                 mOnLineUserNew.setText(yesterdayTotalData.getOnLineNewUserCount() + "");
                 mOffLineUserNew.setText(yesterdayTotalData.getLineNewUserCount() + "");
                 mTotalUserNew.setText(yesterdayTotalData.getTotalNewUserCount() + "");

@@ -18,8 +18,6 @@ public class YesterdayIncomeActivity_ViewBinding<T extends YesterdayIncomeActivi
   public YesterdayIncomeActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    // Each lookup throws if the id is missing from the layout or has another type, so the layout
-    // must contain all twelve.
     target.mOnLineUserNew = Utils.findRequiredViewAsType(source, R.id.online_user_new, "field 'mOnLineUserNew'", TextView.class);
     target.mOffLineUserNew = Utils.findRequiredViewAsType(source, R.id.offline_user_new, "field 'mOffLineUserNew'", TextView.class);
     target.mTotalUserNew = Utils.findRequiredViewAsType(source, R.id.total_user_new, "field 'mTotalUserNew'", TextView.class);
@@ -36,7 +34,6 @@ public class YesterdayIncomeActivity_ViewBinding<T extends YesterdayIncomeActivi
 
   @Override
   public void unbind() {
-    // Unbinding twice throws rather than silently passing.
     if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
     T target = this.target;
 
@@ -53,7 +50,6 @@ public class YesterdayIncomeActivity_ViewBinding<T extends YesterdayIncomeActivi
     target.mOffLinePayUse = null;
     target.mTotalPayUse = null;
 
-    // Cleared last, so a repeated unbind() is detected by the check above.
     this.target = null;
   }
 }

@@ -191,8 +191,6 @@ public class MainHomeFragment extends Fragment implements SwipeRefreshLayout.OnR
         // The request carries only the current org id, encoded by DataCodec, so org must already
         // be stored before this runs.
         request.add("data", DataCodec.encode(new OrgData(org.getOrgId())));
-        // 2000 is the task id passed to every callback of this request; the banner request uses
-        // 800.
         MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
 
             @Override

@@ -22,7 +22,6 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
     protected T target;
 
     public MainHomeFragment_ViewBinding(final T target, View source) {
-        // The target is kept because every listener below calls back into it.
         this.target = target;
 
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", RefreshLayout.class);

@@ -54,8 +54,6 @@ public class MainMyFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // ButterKnife.bind must run after inflation and before mNicknameTv or mHeadImg is used,
-        // because the binding is what assigns both fields.
         View view = inflater.inflate(R.layout.fr_main_my, container, false);
         ButterKnife.bind(this, view);
         // Expects a User saved under "user" before this tab is created. There is no fallback, so a

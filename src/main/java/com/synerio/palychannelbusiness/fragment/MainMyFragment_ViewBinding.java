@@ -32,14 +32,10 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
         this.target = target;
 
         View view;
-        // findRequiredView throws if the id is absent from the layout. The description string
-        // names the field and method in that error.
         view = Utils.findRequiredView(source, R.id.headImg, "field 'mHeadImg' and method 'openImage'");
         // headImg is both a bound field and a click target, so the single lookup serves both.
         target.mHeadImg = Utils.castView(view, R.id.headImg, "field 'mHeadImg'", CircleImageView.class);
         viewHeadImg = view;
-        // DebouncingOnClickListener drops further taps until the current one is handled, so a
-        // double tap starts one screen, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
