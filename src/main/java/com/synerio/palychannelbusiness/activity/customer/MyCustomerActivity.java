@@ -86,10 +86,10 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
     private int page = 1;
     private int pageSize = 10;
     /**
-     * countType is 0 after orderDateClick and 1 after orderRechargeClick; stateType is 0, 1 or 2
+     * sortType is 0 after orderDateClick and 1 after orderRechargeClick; stateType is 0, 1 or 2
      * from the all, online and offline buttons.
      */
-    private int countType;
+    private int sortType;
     private int stateType;
     /**
      * Taken from the last successful list result and used only to decide whether more pages may be
@@ -194,11 +194,11 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
     }
 
     /**
-     * Sorting reloads only the list; loadTotal does not send countType, so the totals stay valid.
+     * Sorting reloads only the list; loadTotal does not send sortType, so the totals stay valid.
      */
     @OnClick
     public void orderDateClick(){
-        countType = 0;
+        sortType = 0;
         page = 1;
         loadCustomerList();
         mOrderDateTv.setTextColor(getResources().getColor(R.color.color_main));
@@ -209,7 +209,7 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
 
     @OnClick
     public void orderRechargeClick(){
-        countType = 1;
+        sortType = 1;
         page = 1;
         loadCustomerList();
         mOrderDateTv.setTextColor(getResources().getColor(R.color.color_64));
@@ -250,7 +250,7 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
 
     private void loadCustomerList(){
         Request<String> request = NoHttp.createStringRequest("https://api.example/Customer/List", RequestMethod.POST);
-        CustomerPageData params = new CustomerPageData(stateType,countType, org.getOrgId(), org.getOrgGuid(),pageSize,page,org.getOrgId(),user.getUserID());
+        CustomerPageData params = new CustomerPageData(stateType,sortType, org.getOrgId(), org.getOrgGuid(),pageSize,page,org.getOrgId(),user.getUserID());
         request.add("data", DataCodec.encode(params));
 
         MyApp.requestQueue.add(1000,request, new OnResponseListener<String>() {
