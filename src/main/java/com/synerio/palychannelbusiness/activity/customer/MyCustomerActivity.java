@@ -304,12 +304,12 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
         if(data.getCode() == 0){
             MyCustomerList list = MyApp.getJsonParser().fromJson(data.getData(),MyCustomerList.class);
             totalCount = list.getTotalCount();
-            List<MyCustomer> list1 = list.getList();
+            List<MyCustomer> rows = list.getList();
             // Page 1 replaces the contents and sets a fresh adapter, so a filter or sort change
             // never mixes with rows from the previous query.
             if(page == 1){
                 customers.clear();
-                customers.addAll(list1);
+                customers.addAll(rows);
                 adapter = new CustomerMyAdapter(this,customers,this,this);
                 mRecyclerView.setAdapter(adapter);
                 // Every first page clears the no-more flag, so a new query can page again after an
@@ -320,7 +320,7 @@ public class MyCustomerActivity extends BaseActivity implements OnItemClickListe
                     mRecyclerView.loadMoreComplete();
                 }
             }else{
-                customers.addAll(list1);
+                customers.addAll(rows);
                 mRecyclerView.loadMoreComplete();
                 adapter.notifyDataSetChanged();
             }
