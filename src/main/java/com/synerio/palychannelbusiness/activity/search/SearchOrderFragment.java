@@ -131,7 +131,7 @@ public class SearchOrderFragment extends Fragment {
             }
 
             @Override
-            public void onSucceed(int httpRequestCode, Response<String> response) {
+            public void onSucceed(int requestCode, Response<String> response) {
                 if (getActivity() == null) return;
                 // Decoded with DataCodec.decode, unlike the customer searches, which call
                 // decode with a gzip flag.
@@ -155,7 +155,7 @@ public class SearchOrderFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(int httpRequestCode, Response<String> response) {
+            public void onFailed(int requestCode, Response<String> response) {
                 if (getActivity() == null) return;
                 Logger.log("onFailed:" + response.getException().getMessage());
 

@@ -126,7 +126,7 @@ public class SearchUserActivity extends BaseActivity {
             }
 
             @Override
-            public void onSucceed(int httpRequestCode, Response<String> response) {
+            public void onSucceed(int requestCode, Response<String> response) {
                 // Boolean.parseBoolean returns true only for "true" in any letter case, so a
                 // missing "GZip" value or "1" means the body is decoded as plain text.
                 boolean gZip = Boolean.parseBoolean(response.getHeaders().getValue("GZip", 0));
@@ -161,7 +161,7 @@ public class SearchUserActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int httpRequestCode, Response<String> response) {
+            public void onFailed(int requestCode, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
 
                 showToast(ErrorUtils.getMessageRes(response));

@@ -133,7 +133,7 @@ public class SearchUserFragment extends Fragment {
             }
 
             @Override
-            public void onSucceed(int httpRequestCode, Response<String> response) {
+            public void onSucceed(int requestCode, Response<String> response) {
                 if (getActivity() == null) return;
                 // Always decoded as plain text; unlike SearchUserActivity, no "GZip" value is
                 // read.
@@ -160,7 +160,7 @@ public class SearchUserFragment extends Fragment {
             }
 
             @Override
-            public void onFailed(int httpRequestCode, Response<String> response) {
+            public void onFailed(int requestCode, Response<String> response) {
                 if (getActivity() == null) return;
                 Logger.log("onFailed:" + response.getException().getMessage());
 
