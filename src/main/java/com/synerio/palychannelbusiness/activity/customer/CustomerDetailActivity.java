@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * Customer details: the header comes from Customer/Info, and below it a pager has a product tab
- * (only when the customer bought goods), then info and records.
+ * (only when the customer bought goods), then play records and recharge records.
  */
 public class CustomerDetailActivity extends BaseActivity {
 

@@ -137,8 +137,7 @@ public class OrderScanDetailActivity extends BaseActivity {
         MyApp.requestQueue.add(124, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {
-                // Shows the loading dialog. The one-argument override further down dismisses it
-                // again.
+                // Shows the loading dialog; onFinish dismisses it again.
                 loadingDialog.show();
             }
 
