@@ -252,7 +252,7 @@ public class CustomerDetailActivity extends BaseActivity {
             }
             // The adapter is attached only once the fragment list is complete. getCount() reads
             // the list size on every call.
-            mViewPager.setAdapter(new CustomerDetailActivity.FragmentAdapter(getSupportFragmentManager()));
+            mViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager()));
             mViewPager.addOnPageChangeListener(new PageChangeListener());
         } else {
             showToast(d.getMessage());
@@ -308,7 +308,7 @@ public class CustomerDetailActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) fragments.get(position);
+            return fragments.get(position);
         }
 
         @Override

@@ -57,7 +57,7 @@ public class CustomerRecordFragment extends Fragment implements OnItemClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_customer_record, container, false);
-        mRecyclerView = (XRecyclerView) view.findViewById(R.id.recyclerview);
+        mRecyclerView = view.findViewById(R.id.recyclerview);
         customer = (MyCustomer) getArguments().getSerializable("customer");
         org = (Org) PrefsUtil.get(getActivity(), "org", null);
         user = (User) PrefsUtil.get(getActivity(), "user", null);

@@ -70,7 +70,7 @@ public class PlayDealActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         titleView.setText("验票退款");
         ButterKnife.bind(this);
-        playRecord = (PlayRecordList) (getIntent().getSerializableExtra("playRecordList"));
+        playRecord = (PlayRecordList) getIntent().getSerializableExtra("playRecordList");
         customer = (MyCustomer) getIntent().getSerializableExtra("customer");
         user = (User) PrefsUtil.get(this, "user", null);
         org = (Org) PrefsUtil.get(this, "org", null);

@@ -24,7 +24,7 @@ public class ProductListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fr_product_list, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         List<Product> pdus = (List<Product>) getArguments().getSerializable("pdus");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -53,7 +53,7 @@ public class SearchICFragment extends Fragment {
     @OnClick(R.id.btn_search)
     public void searchClick() {
         String text = mText.getText().toString();
-        if (StringUtils.isEmpty((text))) {
+        if (StringUtils.isEmpty(text)) {
             showToast("请输入IC卡号");
         } else {
             queryIc(text);

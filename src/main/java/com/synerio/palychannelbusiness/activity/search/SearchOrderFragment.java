@@ -169,9 +169,9 @@ public class SearchOrderFragment extends Fragment {
         // Type 1 opens the scan detail screen; every other type, unknown ones included, opens the
         // buy detail screen.
         if (order.getTypeId() == 1) {
-            intent = new Intent(getActivity(), com.synerio.palychannelbusiness.activity.search.OrderScanDetailActivity.class);
+            intent = new Intent(getActivity(), OrderScanDetailActivity.class);
         } else {
-            intent = new Intent(getActivity(), com.synerio.palychannelbusiness.activity.search.OrderBuyDetailActivity.class);
+            intent = new Intent(getActivity(), OrderBuyDetailActivity.class);
         }
         // Passed as an extra, so Order must be Serializable or Parcelable.
         intent.putExtra("order", order);

@@ -34,7 +34,6 @@ import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.util.StringUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -80,11 +79,11 @@ public class SearchUserActivity extends BaseActivity {
 
         // position indexes customers, so customers must be the list the current adapter shows;
         // both are set together on a successful search.
-        mListView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(SearchUserActivity.this, CustomerDetailActivity.class);
-                intent.putExtra("customer", (Serializable) customers.get(position));
+                intent.putExtra("customer", customers.get(position));
                 startActivity(intent);
             }
         });

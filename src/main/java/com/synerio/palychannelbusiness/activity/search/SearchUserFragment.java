@@ -145,9 +145,9 @@ public class SearchUserFragment extends Fragment {
                 // On code 0 the data holds a single customer, not a list.
                 if (r.getCode() == 0) {
                     MyCustomer customer = MyApp.getJsonParser().fromJson(r.getData(), MyCustomer.class);
-                    Intent intent = new Intent(SearchUserFragment.this.getActivity(), CustomerDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), CustomerDetailActivity.class);
                     intent.putExtra("customer", customer);
-                    SearchUserFragment.this.startActivity(intent);
+                    startActivity(intent);
 
                 } else {
                     showToast(r.getMessage());
