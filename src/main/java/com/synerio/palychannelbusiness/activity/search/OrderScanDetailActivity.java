@@ -102,8 +102,7 @@ public class OrderScanDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_refund)
     public void refundBtnClick() {
-        boolean b = hasPermission("Org.Refund");
-        if (!b) {
+        if (!hasPermission("Org.Refund")) {
             showToast("没有权限");
         } else {
             requestRefund();
@@ -132,8 +131,7 @@ public class OrderScanDetailActivity extends BaseActivity {
     private void requestRefund() {
         Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Refund/PayOrderId", RequestMethod.POST);
         OrderData data = new OrderData(mOrg.getOrgId(), mOrder.getPayOrderId(), mUser.getUserID(), "退款", mUser.getUserID());
-        String json = DataCodec.encode(data);
-        request.add("data", json);
+        request.add("data", DataCodec.encode(data));
         MyApp.requestQueue.add(124, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

@@ -67,8 +67,7 @@ public class SearchICFragment extends Fragment {
     private void queryIc(String text) {
         Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Scan/GetIcByIdTag", RequestMethod.POST);
         ScanData data = new ScanData(mOrg.getOrgId(), mUser.getUserID(), text);
-        String content = DataCodec.encode(data);
-        request.add("data", content);
+        request.add("data", DataCodec.encode(data));
         MyApp.requestQueue.add(109, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

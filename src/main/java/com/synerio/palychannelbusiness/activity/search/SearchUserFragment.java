@@ -137,8 +137,7 @@ public class SearchUserFragment extends Fragment {
                 if (getActivity() == null) return;
                 // Always decoded as plain text; unlike SearchUserActivity, no "GZip" value is
                 // read.
-                boolean gZip = false;
-                String result = DataCodec.decode(response.get(), gZip);
+                String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
 
                 ResultData r = MyApp.getJsonParser().fromJson(result, ResultData.class);
