@@ -30,7 +30,6 @@ public class CustomerDetailActivity_ViewBinding<T extends CustomerDetailActivity
     // string names both for the error message.
     view = Utils.findRequiredView(source, R.id.headImg, "field 'mHeadImg' and method 'openImage'");
     target.mHeadImg = Utils.castView(view, R.id.headImg, "field 'mHeadImg'", CircleImageView.class);
-    // Kept so unbind() can remove the listener after mHeadImg has been nulled.
     headImgView = view;
     // Debouncing drops rapid repeat taps, so one burst of taps doesn't start ImageActivity more
     // than once.
@@ -57,7 +56,6 @@ public class CustomerDetailActivity_ViewBinding<T extends CustomerDetailActivity
 
   @Override
   public void unbind() {
-    // Unbinding twice throws.
     if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
     T target = this.target;
 
@@ -74,7 +72,6 @@ public class CustomerDetailActivity_ViewBinding<T extends CustomerDetailActivity
     target.mRbPay = null;
     target.mViewPager = null;
 
-    // Listener removed so the view no longer calls back into the activity.
     headImgView.setOnClickListener(null);
     headImgView = null;
 

@@ -183,8 +183,6 @@ public class PayDealActivity extends BaseActivity{
             @Override
             public void onFailed(int what, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
-                // The user sees the message from ErrorUtils, while the log keeps the raw exception
-                // message.
                 showMessage(ErrorUtils.getErrorMessage(response));
             }
         });

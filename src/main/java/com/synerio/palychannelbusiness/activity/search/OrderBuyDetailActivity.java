@@ -66,7 +66,6 @@ public class OrderBuyDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("订单详情");
-        // ButterKnife looks views up in the content view, so this must run once the layout is set.
         ButterKnife.bind(this);
         mOrg = (Org) PrefsUtil.get(this, "org", null);
         mUser = (User) PrefsUtil.get(this, "user", null);

@@ -161,8 +161,6 @@ public class OrderScanDetailActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                // Request failure: the error is logged and the toast shows the message chosen by
-                // ErrorUtils.
                 Logger.log("onFailed:" + response.getException().getMessage());
                 showToast(ErrorUtils.getMessageRes(response));
             }

@@ -173,7 +173,6 @@ public class SearchOrderFragment extends Fragment {
         } else {
             intent = new Intent(getActivity(), OrderBuyDetailActivity.class);
         }
-        // Passed as an extra, so Order must be Serializable or Parcelable.
         intent.putExtra("order", order);
         startActivity(intent);
     }

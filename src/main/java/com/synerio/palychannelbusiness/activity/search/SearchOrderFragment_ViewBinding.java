@@ -48,10 +48,8 @@ public class SearchOrderFragment_ViewBinding<T extends SearchOrderFragment> impl
   @Override
   public void unbind() {
     T target = this.target;
-    // target doubles as the bound flag, so unbind runs once and a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    // Nulled so the fragment keeps no view after unbinding.
     target.mText = null;
 
     searchButton.setOnClickListener(null);

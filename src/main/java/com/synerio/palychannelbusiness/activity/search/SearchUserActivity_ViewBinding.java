@@ -41,7 +41,6 @@ public class SearchUserActivity_ViewBinding<T extends SearchUserActivity> implem
   @Override
   public void unbind() {
     T target = this.target;
-    // target marks the binding as live, so unbind runs once and a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mText = null;

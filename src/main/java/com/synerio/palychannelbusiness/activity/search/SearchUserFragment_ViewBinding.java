@@ -49,7 +49,6 @@ public class SearchUserFragment_ViewBinding<T extends SearchUserFragment> implem
   @Override
   public void unbind() {
     T target = this.target;
-    // target doubles as the bound flag, so unbind runs once and a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mText = null;
