@@ -188,23 +188,23 @@ public class TerminalAddActivity extends BaseActivity {
     }
 
     private void initViews() {
-        pduLayout = (LinearLayout) findViewById(R.id.ll_pdu);
-        pduNameLabel = (TextView) findViewById(R.id.choose_pduName);
-        maxCountInput = (EditText) findViewById(R.id.maxCount);
-        confirmButton = (Button) findViewById(R.id.confirm);
+        pduLayout = findViewById(R.id.ll_pdu);
+        pduNameLabel = findViewById(R.id.choose_pduName);
+        maxCountInput = findViewById(R.id.maxCount);
+        confirmButton = findViewById(R.id.confirm);
         confirmButton.setOnClickListener(this);
-        resultLayout = (LinearLayout) findViewById(R.id.ll_result);
-        codeLayout = (LinearLayout) findViewById(R.id.ll_code);
-        headImg = (CircleImageView) findViewById(R.id.headImg);
-        terminalCodeText = (TextView) findViewById(R.id.termina_code);
-        orgNameText = (TextView) findViewById(R.id.orgName);
-        pduNameText = (TextView) findViewById(R.id.pduName);
-        statusText = (TextView) findViewById(R.id.status);
-        maxCountTv = (TextView) findViewById(R.id.maxCountTv);
-        editTimeText = (TextView) findViewById(R.id.edit_time);
-        usernameText = (TextView) findViewById(R.id.username);
-        codeText = (TextView) findViewById(R.id.code);
-        qrCodeImage = (ImageView) findViewById(R.id.qr_code);
+        resultLayout = findViewById(R.id.ll_result);
+        codeLayout = findViewById(R.id.ll_code);
+        headImg = findViewById(R.id.headImg);
+        terminalCodeText = findViewById(R.id.termina_code);
+        orgNameText = findViewById(R.id.orgName);
+        pduNameText = findViewById(R.id.pduName);
+        statusText = findViewById(R.id.status);
+        maxCountTv = findViewById(R.id.maxCountTv);
+        editTimeText = findViewById(R.id.edit_time);
+        usernameText = findViewById(R.id.username);
+        codeText = findViewById(R.id.code);
+        qrCodeImage = findViewById(R.id.qr_code);
     }
 
     /**
