@@ -162,24 +162,24 @@ public class TerminalAddActivity extends BaseActivity {
         // untouched, so it does not appear on every 2-second poll.
         MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override
-            public void onStart(int method) {
+            public void onStart(int what) {
                 loadingDialog.show();
             }
 
             @Override
-            public void onSucceed(int method, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
                 showScanCode(result);
             }
 
             @Override
-            public void onFinish(int method) {
+            public void onFinish(int what) {
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void onFailed(int method, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // A failed bind is only logged. The product form stays visible, since it is hidden
                 // only on success, so the user can confirm again.
                 Logger.log("onFailed:" + response.getException().getMessage());
@@ -217,22 +217,22 @@ public class TerminalAddActivity extends BaseActivity {
         request.add("data", DataCodec.encode(new TerminalData(terminalId, org.getOrgId(), user.getUserID())));
         MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override
-            public void onStart(int method) {
+            public void onStart(int what) {
             }
 
             @Override
-            public void onSucceed(int method, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 String result = DataCodec.decode(response.get(), false);
                 Logger.log("结果：" + result);
                 showTerminalInfo(result);
             }
 
             @Override
-            public void onFinish(int method) {
+            public void onFinish(int what) {
             }
 
             @Override
-            public void onFailed(int method, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // A failed poll is only logged and not rescheduled, so polling stops after one
                 // failed request.
                 Logger.log("onFailed:" + response.getException().getMessage());
