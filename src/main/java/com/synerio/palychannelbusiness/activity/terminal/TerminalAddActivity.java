@@ -157,7 +157,7 @@ public class TerminalAddActivity extends BaseActivity {
     private void bindTerminal(int maxCount) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/Scan/TerminalBind_Begin", RequestMethod.POST);
         request.add("data", DataCodec.encode(new TerminalData(product.getPduId(), product.getPduGuid(), user.getUserID(),
-                user.getUserGuid(), org.getOrgId(), org.getOrgGuid(), Integer.valueOf(maxCount), org.getOrgId(), user.getUserID())));
+                user.getUserGuid(), org.getOrgId(), org.getOrgGuid(), maxCount, org.getOrgId(), user.getUserID())));
         // Only the bind request shows and dismisses the loading dialog. Poll requests leave it
         // untouched, so it does not appear on every 2-second poll.
         MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
