@@ -21,13 +21,13 @@ import java.util.List;
 public class EmployeeAddActivity extends BaseActivity {
 
     @BindView(R.id.rb_account)
-    RadioButton mRbAll;
+    RadioButton mRbAccount;
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
     @BindView(R.id.radio_group)
     RadioGroup mRadioGroup;
     @BindView(R.id.rb_new_user)
-    RadioButton mRbGroup;
+    RadioButton mRbNewUser;
 
     private List<Fragment> fragments;
 
@@ -94,10 +94,10 @@ public class EmployeeAddActivity extends BaseActivity {
 
             switch (i) {
                 case 0:
-                    mRbAll.setChecked(true);
+                    mRbAccount.setChecked(true);
                     break;
                 case 1:
-                    mRbGroup.setChecked(true);
+                    mRbNewUser.setChecked(true);
                     break;
             }
         }

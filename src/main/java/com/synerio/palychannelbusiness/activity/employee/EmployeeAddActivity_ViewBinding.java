@@ -19,8 +19,8 @@ public class EmployeeAddActivity_ViewBinding<T extends EmployeeAddActivity> impl
 
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
         target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
-        target.mRbAll = Utils.findRequiredViewAsType(source, R.id.rb_account, "field 'mRbAll'", RadioButton.class);
-        target.mRbGroup = Utils.findRequiredViewAsType(source, R.id.rb_new_user, "field 'mRbGroup'", RadioButton.class);
+        target.mRbAccount = Utils.findRequiredViewAsType(source, R.id.rb_account, "field 'mRbAccount'", RadioButton.class);
+        target.mRbNewUser = Utils.findRequiredViewAsType(source, R.id.rb_new_user, "field 'mRbNewUser'", RadioButton.class);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class EmployeeAddActivity_ViewBinding<T extends EmployeeAddActivity> impl
 
         target.mViewPager = null;
         target.mRadioGroup = null;
-        target.mRbAll = null;
-        target.mRbGroup = null;
+        target.mRbAccount = null;
+        target.mRbNewUser = null;
 
         this.target = null;
     }
