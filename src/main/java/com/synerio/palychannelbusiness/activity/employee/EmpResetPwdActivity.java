@@ -31,7 +31,7 @@ public class EmpResetPwdActivity extends BaseActivity {
     @BindView(R.id.et_password)
     EditText mPasswordEt;
     @BindView(R.id.et_confirm_pwd)
-    EditText mConfirmPwddEt;
+    EditText mConfirmPwdEt;
     private User user;
     private Org org;
     private int userId;
@@ -64,7 +64,7 @@ public class EmpResetPwdActivity extends BaseActivity {
             return;
         }
 
-        String confirmPassword = mConfirmPwddEt.getText().toString();
+        String confirmPassword = mConfirmPwdEt.getText().toString();
         if (StringUtils.isEmpty(confirmPassword)) {
             showToast("请确认密码");
             return;

@@ -18,7 +18,7 @@ public class EmpResetPwdActivity_ViewBinding<T extends EmpResetPwdActivity> impl
         this.target = target;
 
         target.mPasswordEt = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPasswordEt'", EditText.class);
-        target.mConfirmPwddEt = Utils.findRequiredViewAsType(source, R.id.et_confirm_pwd, "field 'mConfirmPwddEt'", EditText.class);
+        target.mConfirmPwdEt = Utils.findRequiredViewAsType(source, R.id.et_confirm_pwd, "field 'mConfirmPwdEt'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.btn_save, "method 'saveClick'");
         this.saveButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class EmpResetPwdActivity_ViewBinding<T extends EmpResetPwdActivity> impl
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.mPasswordEt = null;
-        target.mConfirmPwddEt = null;
+        target.mConfirmPwdEt = null;
 
         saveButton.setOnClickListener(null);
         saveButton = null;
