@@ -79,8 +79,8 @@ public class EmployeeEditActivity extends BaseActivity {
      */
     private void updateEmployee(final String name, final int[] ids) {
         Request<String> httpRequest = NoHttp.createStringRequest("https://api.channel.example/Org/UpdateUser", RequestMethod.POST);
-        EmployeeData orgData = new EmployeeData(org.getOrgId(), employee.getUserId(), name, ids, user.getUserID(), user.getUserID());
-        httpRequest.add("data", DataCodec.encode(orgData));
+        EmployeeData employeeData = new EmployeeData(org.getOrgId(), employee.getUserId(), name, ids, user.getUserID(), user.getUserID());
+        httpRequest.add("data", DataCodec.encode(employeeData));
 
         MyApp.requestQueue.add(2000, httpRequest, new OnResponseListener<String>() {
             @Override
@@ -194,8 +194,8 @@ public class EmployeeEditActivity extends BaseActivity {
      */
     private void dismissEmployee() {
         Request<String> httpRequest = NoHttp.createStringRequest("https://api.channel.example/Org/UpdateUserState", RequestMethod.POST);
-        EmployeeData orgData = new EmployeeData(org.getOrgId(), employee.getUserId(), 1, user.getUserID(), user.getUserID());
-        httpRequest.add("data", DataCodec.encode(orgData));
+        EmployeeData employeeData = new EmployeeData(org.getOrgId(), employee.getUserId(), 1, user.getUserID(), user.getUserID());
+        httpRequest.add("data", DataCodec.encode(employeeData));
 
         MyApp.requestQueue.add(2000, httpRequest, new OnResponseListener<String>() {
             @Override
