@@ -33,7 +33,6 @@ import com.synerio.palychannelbusiness.util.Logger;
 import com.synerio.palychannelbusiness.util.PrefsUtil;
 import com.synerio.palychannelbusiness.view.LoadingDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,7 +160,7 @@ public class EmployeeGroupFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), EmployeeDetailActivity.class);
                 // Passes the employee under "employee", the key EmployeeDetailActivity reads with
                 // getSerializableExtra.
-                intent.putExtra("employee", (Serializable) groupUsers.get(groupPosition).get(childPosition));
+                intent.putExtra("employee", groupUsers.get(groupPosition).get(childPosition));
                 // Started from the fragment, so the result returns to this fragment's
                 // onActivityResult with 1020.
                 startActivityForResult(intent,1020);
