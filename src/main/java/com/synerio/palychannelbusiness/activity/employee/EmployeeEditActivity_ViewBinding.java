@@ -14,7 +14,7 @@ import com.synerio.palychannelbusiness.R;
 import com.synerio.palychannelbusiness.view.CircleImageView;
 
 /**
- * Binds four fields and four click targets. Every lookup is required, so a layout lacking any of
+ * Binds five fields and four click targets. Every lookup is required, so a layout lacking any of
  * these ids fails at bind time.
  */
 public class EmployeeEditActivity_ViewBinding<T extends EmployeeEditActivity> implements Unbinder {
