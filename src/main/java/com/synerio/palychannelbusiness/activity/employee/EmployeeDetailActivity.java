@@ -100,8 +100,6 @@ public class EmployeeDetailActivity extends BaseActivity {
             }
             mRoleTv.setText(s);
 
-            // If the adapter constructor throws IllegalAccessException, the list is left without
-            // an adapter and only the stack trace is printed.
             try {
                 adapter = new ListViewAdapter(mListView, this, operations, 10);
                 mListView.setAdapter(adapter);
@@ -175,8 +173,6 @@ public class EmployeeDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Paired with unregister in onDestroy so the bus stops delivering to this activity once it
-        // is destroyed.
         EventBus.getDefault().register(this);
 
         titleView.setText("员工详情");

@@ -297,8 +297,6 @@ public class EmployeeEditActivity extends BaseActivity {
                 .placeholder(R.drawable.default_head)
                 .into(mHeadImg);
 
-        // Must be set before requestRoleList, because showRoles reads it when the response
-        // arrives.
         employeeRoles = employee.getRoleList();
 
         // 仅类型为1的员工可重置密码

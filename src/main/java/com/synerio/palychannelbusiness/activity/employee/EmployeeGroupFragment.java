@@ -140,8 +140,6 @@ public class EmployeeGroupFragment extends Fragment {
         // Passing null removes the default expand arrow from group rows.
         mListView.setGroupIndicator(null);
 
-        // Created before the first request, because showGroups clears these lists when the
-        // response arrives.
         groupNames = new ArrayList<>();
         groupUsers = new ArrayList<>();
 

@@ -16,8 +16,6 @@ public class EmployeeGroupFragment_ViewBinding<T extends EmployeeGroupFragment> 
     public EmployeeGroupFragment_ViewBinding(final T target, View source) {
         this.target = target;
 
-        // expandableListView is a required lookup, so a layout without it fails when the fragment
-        // binds.
         target.mListView = Utils.findRequiredViewAsType(source, R.id.expandableListView, "field 'mListView'", ExpandableListView.class);
     }
 

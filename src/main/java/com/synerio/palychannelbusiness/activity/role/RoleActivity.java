@@ -60,7 +60,6 @@ public class RoleActivity extends BaseActivity implements OnItemClickListener2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("角色权限");
-        // Must run before mRecyclerView is used below, since the field is null until bound.
         ButterKnife.bind(this);
         org = (Org) PrefsUtil.get(this, "org", null);
         user = (User) PrefsUtil.get(this, "user", null);
@@ -96,8 +95,6 @@ public class RoleActivity extends BaseActivity implements OnItemClickListener2 {
                 // the "GZip" header tells whether the body has to be decompressed
                 Boolean isGZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
                 Logger.log("isGZip:" + isGZip + "-" + "结果：" + response.get());
-                // Boolean.valueOf gives false for a missing header and true only for "true" in any
-                // case.
                 String result = DataCodec.decode(response.get(), isGZip);
                 Logger.log("结果：" + result);
                 parseRoleList(result);

@@ -15,8 +15,6 @@ public class RoleActivity_ViewBinding<T extends RoleActivity> implements Unbinde
   public RoleActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    // Throws if the view is missing or not an XRecyclerView, so the field is never null after
-    // binding.
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
   }
 

@@ -63,7 +63,6 @@ public class RoleDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         org = (Org) PrefsUtil.get(this, "org", null);
         user = (User) PrefsUtil.get(this, "user", null);
-        // The "role" extra is required; without it role.getName() below throws.
         role = (Role) getIntent().getSerializableExtra("role");
         mRoleNameTv.setText(role.getName());
         requestOperations();
@@ -109,8 +108,6 @@ public class RoleDetailActivity extends BaseActivity {
             };
             operations = MyApp.getJsonParser().fromJson(data.getData(), typeToken.getType());
             try {
-                // The constructor declares IllegalAccessException; if it is thrown, the stack
-                // trace is printed and the list is left without an adapter.
                 adapter = new ListViewAdapter<RoleOperation>(mListView, this, operations, 10);
                 mListView.setAdapter(adapter);
             } catch (IllegalAccessException e) {

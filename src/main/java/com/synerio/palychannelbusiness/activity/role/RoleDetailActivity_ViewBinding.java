@@ -16,8 +16,6 @@ public class RoleDetailActivity_ViewBinding<T extends RoleDetailActivity> implem
   public RoleDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    // Both views are required: binding throws if either id is missing from the source view or is
-    // of another type.
     target.mRoleNameTv = Utils.findRequiredViewAsType(source, R.id.roleName, "field 'mRoleNameTv'", TextView.class);
     target.mListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
   }

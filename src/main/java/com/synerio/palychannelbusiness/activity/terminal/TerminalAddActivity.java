@@ -84,8 +84,6 @@ public class TerminalAddActivity extends BaseActivity {
             codeText.setText(scanCode.getScanCode());//显示二维码
             pduLayout.setVisibility(View.GONE);//隐藏产品页面
             codeLayout.setVisibility(View.VISIBLE);//显示二维码视图
-            // Must be set before the first poll is scheduled below, because pollScanStatus sends
-            // this id.
             terminalId = scanCode.getScanCodeTerminalId();
             // The first poll runs 2000 ms later. Each later poll is scheduled by showTerminalInfo.
             new Handler().postDelayed(new Runnable() {//开启二维码轮询状态
@@ -270,7 +268,6 @@ public class TerminalAddActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views must be bound before the extras are shown, since pduNameLabel is set below.
         initViews();
         // The launching intent must carry "user", "org" and "product". Product is read straight
         // away, and the other two are used when binding and polling.
