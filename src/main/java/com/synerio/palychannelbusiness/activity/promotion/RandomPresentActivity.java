@@ -98,13 +98,13 @@ public class RandomPresentActivity extends BaseActivity {
         MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             //回调方法
             @Override
-            public void onStart(int responseCode) {
+            public void onStart(int what) {
                 //start
                 loadingDialog.show();
             }
 
             @Override
-            public void onSucceed(int responseCode, Response<String> httpResponse) {
+            public void onSucceed(int what, Response<String> httpResponse) {
                 //请求成功
                 String result = DataCodec.decode(httpResponse.get(), false);
                 Logger.log("结果：" + result);
@@ -112,13 +112,13 @@ public class RandomPresentActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish(int responseCode) {
+            public void onFinish(int what) {
                 //end
                 loadingDialog.dismiss();
             }
 
             @Override
-            public void onFailed(int responseCode, Response<String> httpResponse) {
+            public void onFailed(int what, Response<String> httpResponse) {
                 //onFailed
                 Logger.log("onFailed:" + httpResponse.getException().getMessage());
             }

@@ -364,15 +364,14 @@ public class RandomPresentEditActivity extends BaseActivity {
     PromotionData promotionData = new PromotionData(org.getOrgId(), user.getUserID(), user.getUserID(), isOpen, giftCondition, conditionType, conditionType == 0 ? 0 : Integer.parseInt(mPriceEt.getText().toString()),
             pduIds, mPduTv.getText().toString(), Integer.parseInt(mMinCashEt.getText().toString()), Integer.parseInt(mMaxCashEt.getText().toString()), time);
     request.add("data", DataCodec.encode(promotionData));
-    // 2000 is the request's what id, handed back to each callback as i.
     MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
       @Override
-      public void onStart(int i) {
+      public void onStart(int what) {
         loadingDialog.show();
       }
 
       @Override
-      public void onSucceed(int i, Response<String> response) {
+      public void onSucceed(int what, Response<String> response) {
         String data = DataCodec.decode(response.get(), false);
         Logger.log("结果：" + data);
         onEditResult(data);
@@ -381,12 +380,12 @@ public class RandomPresentEditActivity extends BaseActivity {
       // Runs after success and failure alike, so the dialog shown in onStart is always dismissed
       // here.
       @Override
-      public void onFinish(int i) {
+      public void onFinish(int what) {
         loadingDialog.dismiss();
       }
 
       @Override
-      public void onFailed(int i, Response<String> response) {
+      public void onFailed(int what, Response<String> response) {
         Logger.log("onFailed:" + response.getException().getMessage());
       }
     });
