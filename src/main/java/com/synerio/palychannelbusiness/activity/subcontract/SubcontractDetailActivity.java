@@ -224,13 +224,13 @@ public class SubcontractDetailActivity extends BaseActivity {
      * code shows the server message and keeps the screen open.
      */
     private void onDeleteResult(String result) {
-        PduPacketResult subcontractPacketResult = MyApp.getJsonParser().fromJson(result, PduPacketResult.class);
-        if (subcontractPacketResult.getCode() == 0) {
+        PduPacketResult deleteResult = MyApp.getJsonParser().fromJson(result, PduPacketResult.class);
+        if (deleteResult.getCode() == 0) {
             showToast("解除成功");
             setResult(RESULT_OK);
             finish();
         } else {
-            showToast(subcontractPacketResult.getMessage());
+            showToast(deleteResult.getMessage());
         }
     }
 
