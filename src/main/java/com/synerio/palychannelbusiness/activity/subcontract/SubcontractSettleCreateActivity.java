@@ -100,7 +100,7 @@ public class SubcontractSettleCreateActivity extends BaseActivity {
     }
 
     @OnClick
-    public void confrimBtnClick() {
+    public void confirmBtnClick() {
         // settleAmount comes from the last products load. It is 0 when no products came back, none
         // has loaded yet or the last load failed, so a zero or negative total blocks submission.
         if (settleAmount <= 0) {

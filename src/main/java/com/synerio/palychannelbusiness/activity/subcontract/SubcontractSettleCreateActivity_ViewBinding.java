@@ -39,12 +39,12 @@ public class SubcontractSettleCreateActivity_ViewBinding<T extends SubcontractSe
     });
     target.mSettleAmountTv = Utils.findRequiredViewAsType(source, R.id.settle_amount, "field 'mSettleAmountTv'", TextView.class);
     target.mSettleDayTv = Utils.findRequiredViewAsType(source, R.id.settle_day, "field 'mSettleDayTv'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'confrimBtnClick'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'confirmBtnClick'");
     this.confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.confrimBtnClick();
+        target.confirmBtnClick();
       }
     });
   }
