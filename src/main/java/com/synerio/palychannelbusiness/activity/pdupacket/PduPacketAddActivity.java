@@ -73,7 +73,7 @@ public class PduPacketAddActivity extends BaseActivity {
     private Org org;
     private User user;
     /**
-     * -1 until saveBtnClick sets it: 1 = online only, 2 = offline only, 0 = both.
+     * -1 until an edited packet or saveBtnClick sets it: 1 = online only, 2 = offline only, 0 = both.
      */
     private int platformType = -1;
     /**
