@@ -55,10 +55,10 @@ public class PromotionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("推广管理");
-        mPromotionCountTv = (TextView) findViewById(R.id.promotion_count);
-        mUserCountTv = (TextView) findViewById(R.id.user_count);
-        mShareImg = (ImageView) findViewById(R.id.share_img);
-        mListView = (ListView) findViewById(R.id.listView);
+        mPromotionCountTv = findViewById(R.id.promotion_count);
+        mUserCountTv = findViewById(R.id.user_count);
+        mShareImg = findViewById(R.id.share_img);
+        mListView = findViewById(R.id.listView);
         findViewById(R.id.btn_choose_img).setOnClickListener(this);
 
         org = (Org) PrefsUtil.get(this, "org", null);
@@ -186,7 +186,7 @@ public class PromotionActivity extends BaseActivity {
             }
             User promoted = users.get(position);
             ((TextView) convertView.findViewById(R.id.nickname)).setText(promoted.getNickName());
-            ImageView headImg = (ImageView) convertView.findViewById(R.id.headImg);
+            ImageView headImg = convertView.findViewById(R.id.headImg);
             Glide.with(context).load(promoted.getPhoto()).asBitmap().centerCrop().placeholder(R.drawable.default_head).into(headImg);
             return convertView;
         }

@@ -58,7 +58,7 @@ public class ShareImgsActivity extends BaseActivity {
         // already be stored before this screen opens.
         org = (Org) PrefsUtil.get(this, "org", null);
         user = (User) PrefsUtil.get(this, "user", null);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -150,7 +150,7 @@ public class ShareImgsActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item_share_img, parent, false);
-                holder.imageView = (ImageView) convertView.findViewById(R.id.img);
+                holder.imageView = convertView.findViewById(R.id.img);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
