@@ -91,9 +91,8 @@ public class RandomPresentActivity extends BaseActivity {
     private void requestStoreGift() {
         //请求营销活动
         Request<String> request = NoHttp.createStringRequest("https://api.shop.example/Promotion/StoreGift", RequestMethod.POST);
-        String params = DataCodec.encode(new PromotionData(currentOrg.getOrgId(),
-                currentOrg.getOrgGuid(), currentUser.getUserID()));
-        request.add("data", params);
+        request.add("data", DataCodec.encode(new PromotionData(currentOrg.getOrgId(),
+                currentOrg.getOrgGuid(), currentUser.getUserID())));
 
         MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             //回调方法

@@ -149,8 +149,7 @@ public class SubcontractDetailActivity extends BaseActivity {
     private void requestDelete() {
         // POST with the encoded parameters in the "data" field
         Request<String> request = NoHttp.createStringRequest("https://api.service.example/Subcontract/Org/Delete", RequestMethod.POST);
-        SubcontractData param = new SubcontractData(subcontract.getId());
-        request.add("data", DataCodec.encode(param));
+        request.add("data", DataCodec.encode(new SubcontractData(subcontract.getId())));
         MyApp.requestQueue.add(1002, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int requestId) {
@@ -182,8 +181,7 @@ public class SubcontractDetailActivity extends BaseActivity {
      */
     private void requestDetail() {
         Request<String> request = NoHttp.createStringRequest("https://api.service.example/Subcontract/Org/Info", RequestMethod.POST);
-        SubcontractData param = new SubcontractData(subcontract.getId());
-        request.add("data", DataCodec.encode(param));
+        request.add("data", DataCodec.encode(new SubcontractData(subcontract.getId())));
         MyApp.requestQueue.add(1020, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int requestId) {

@@ -262,9 +262,8 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
         Request<String> request = NoHttp.createStringRequest("https://api.service.example/Subcontract/CheckRecord/ListWithAllPdu", RequestMethod.POST);
         // Both dates are read from the button text, so the text on screen is exactly what gets
         // sent.
-        SubcontractData param = new SubcontractData(Integer.valueOf(subOrgId), mBeginDateBtn.getText().toString(),
-                mEndDateBtn.getText().toString(), user.getUserID());
-        request.add("data", DataCodec.encode(param));
+        request.add("data", DataCodec.encode(new SubcontractData(subOrgId, mBeginDateBtn.getText().toString(),
+                mEndDateBtn.getText().toString(), user.getUserID())));
         MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int requestId) {
