@@ -41,7 +41,7 @@ public class RandomPresentActivity_ViewBinding<T extends RandomPresentActivity> 
   public void unbind() {
     T target = this.target;
     // unbind() can run only once: target is nulled at the end, so a second call throws.
-    if (target == null) throw new IllegalStateException("finalTarget() method can not be call out of origin target or associate alone context !");
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mStatusTv = null;
     target.mTypeTv = null;

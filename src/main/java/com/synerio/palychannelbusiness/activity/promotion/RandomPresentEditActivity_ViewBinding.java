@@ -83,7 +83,7 @@ public class RandomPresentEditActivity_ViewBinding<T extends RandomPresentEditAc
   public void unbind() {
     T target = this.target;
     // unbind() can run only once: target is nulled at the end, so a second call throws.
-    if (target == null) throw new IllegalStateException("finalTarget() method can not be call out of origin target or associate alone context !");
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mGiftLimitTv = null;
     target.mLable1Tv = null;
