@@ -83,7 +83,6 @@ public class PduPacketActivity extends BaseActivity implements OnItemClickListen
         super.onCreate(savedInstanceState);
         titleView.setText("项目礼包管理");
         titleRightBtn.setVisibility(View.VISIBLE);
-        // The annotated buttons and list stay null until this call assigns them.
         ButterKnife.bind(this);
         // Every request here reads org, and the surplus-count request also reads user, so both
         // must already be stored in prefs.

@@ -134,8 +134,6 @@ public class PduPacketAddActivity extends BaseActivity {
             List<CardModelPdu> plist = editingPacket.getCardModelPduList();
             products = new ArrayList<>();
             for (int i = 0; i < plist.size(); i++) {
-                // Integer.valueOf throws NumberFormatException if a project id string is not
-                // numeric.
                 products.add(new Product(Integer.valueOf(plist.get(i).getPduId()), plist.get(i).getCardModelPduText(), plist.get(i).getNum()));
             }
             originalPrice = editingPacket.getPar();
@@ -238,8 +236,6 @@ public class PduPacketAddActivity extends BaseActivity {
         }
         float price = 0;
         try {
-            // Float.valueOf throws NumberFormatException on non-numeric text, which is caught
-            // below.
             price = Float.valueOf(amount);
         } catch (Exception e) {
             e.printStackTrace();
@@ -259,7 +255,6 @@ public class PduPacketAddActivity extends BaseActivity {
         int validDays = 0;
 
         try {
-            // parseInt rejects decimals such as "7.5" and values outside the int range.
             validDays = Integer.parseInt(time);
         } catch (Exception e) {
             e.printStackTrace();

@@ -149,7 +149,6 @@ public class PduPacketDetailActivity extends BaseActivity {
                 loadingDialog.show();
             }
 
-            // The decoded response is logged before it is parsed.
             @Override
             public void onSucceed(int requestCode, Response<String> response) {
                 String json = DataCodec.decode(response.get());
@@ -159,7 +158,6 @@ public class PduPacketDetailActivity extends BaseActivity {
 
             @Override
             public void onFinish(int requestCode) {
-                // Hides the loading dialog shown by onStart(int requestCode) above.
                 loadingDialog.dismiss();
             }
 

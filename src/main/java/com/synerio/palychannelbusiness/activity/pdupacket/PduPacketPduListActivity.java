@@ -107,7 +107,6 @@ public class PduPacketPduListActivity extends BaseActivity {
     private void requestPduList() {
 
         Request<String> request = NoHttp.createStringRequest("https://wxapi.service.example/PduPacket/GetPdu", RequestMethod.POST);
-        // The product list request sends only the org id.
         request.add("data", DataCodec.encode(new PduPacketData(org.getOrgId())));
         MyApp.requestQueue.add(1000, request, new OnResponseListener<String>() {
             @Override

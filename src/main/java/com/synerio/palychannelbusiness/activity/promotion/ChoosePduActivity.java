@@ -55,7 +55,6 @@ public class ChoosePduActivity extends BaseActivity implements OnItemClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("选择项目");
-        // Binding has to happen before mRecyclerView is used below; until then the field is null.
         ButterKnife.bind(this);
         // fetchPduList reads both objects, so "user" and "org" must already be stored in prefs
         // when this screen opens.

@@ -98,7 +98,6 @@ public class RandomPresentActivity extends BaseActivity {
             //回调方法
             @Override
             public void onStart(int what) {
-                //start
                 loadingDialog.show();
             }
 
@@ -112,13 +111,11 @@ public class RandomPresentActivity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
-                //end
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onFailed(int what, Response<String> httpResponse) {
-                //onFailed
                 Logger.log("onFailed:" + httpResponse.getException().getMessage());
             }
         });

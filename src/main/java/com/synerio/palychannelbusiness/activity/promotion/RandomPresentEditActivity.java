@@ -255,7 +255,6 @@ public class RandomPresentEditActivity extends BaseActivity {
   public void choosePdu() {
     Intent intent = new Intent(this, ChoosePduActivity.class);
     intent.putExtra("pduIds", pduIds);
-    // 1005 must match the request code checked in onActivityResult.
     startActivityForResult(intent, 1005);
   }
 
@@ -377,8 +376,6 @@ public class RandomPresentEditActivity extends BaseActivity {
         onEditResult(data);
       }
 
-      // Runs after success and failure alike, so the dialog shown in onStart is always dismissed
-      // here.
       @Override
       public void onFinish(int what) {
         loadingDialog.dismiss();

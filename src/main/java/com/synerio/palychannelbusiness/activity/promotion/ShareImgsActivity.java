@@ -104,8 +104,6 @@ public class ShareImgsActivity extends BaseActivity {
 
             @Override
             public void onFailed(int tag, Response<String> error) {
-                // A failure is only logged and the grid stays empty; the loader is still stopped
-                // in onFinish.
                 Logger.log("onFailed:" + error.getException().getMessage());
             }
         });
@@ -145,8 +143,6 @@ public class ShareImgsActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
-            // Inflate and cache the ImageView only for new cells; recycled cells reuse the holder
-            // in their tag.
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.item_share_img, parent, false);
@@ -155,8 +151,6 @@ public class ShareImgsActivity extends BaseActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // A recycled ImageView gets a new Glide load, which replaces any load still pending
-            // for its old position.
             Glide.with(this.context).load(imageUrls[position]).centerCrop().crossFade().placeholder(R.drawable.default_head).into(holder.imageView);
             return convertView;
         }

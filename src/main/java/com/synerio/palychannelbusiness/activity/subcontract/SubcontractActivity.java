@@ -242,7 +242,6 @@ public class SubcontractActivity extends BaseActivity implements OnItemClickList
 
     @Override
     public void onItemClick(View view, int position) {
-        // position indexes the list the adapter was built from.
         selectedSubcontract = subcontracts.get(position);
         checkHaveUser(selectedSubcontract.getId());//开始校验是否有用户
     }

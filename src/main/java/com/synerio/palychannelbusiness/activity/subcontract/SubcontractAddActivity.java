@@ -153,7 +153,6 @@ public class SubcontractAddActivity extends BaseActivity {
 
     private void submitSubcontract(String name, List<Product> products) {
         Request<String> request = NoHttp.createStringRequest("https://gateway.example/Subcontract/InsertOrgAndPduList", RequestMethod.POST);
-        // Sends the org id, the user id, the built name and the full selection.
         request.add("data", DataCodec.encode(new SubcontractData(org.getOrgId(), user.getUserID(), name, products)));
         MyApp.requestQueue.add(1040, request, new OnResponseListener<String>() {
             @Override
@@ -203,7 +202,6 @@ public class SubcontractAddActivity extends BaseActivity {
             pduNames = pduNames.substring(0, pduNames.length() - 1);
             subcontract.setPduList(pduNames);
 
-            // Request code 1000 is checked in onActivityResult.
             Intent intent = new Intent(this, SubcontractAddCheckActivity.class);
             intent.putExtra("subContract", subcontract);
             startActivityForResult(intent, 1000);

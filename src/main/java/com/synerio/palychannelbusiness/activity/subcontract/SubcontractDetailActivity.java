@@ -147,7 +147,6 @@ public class SubcontractDetailActivity extends BaseActivity {
     }
 
     private void requestDelete() {
-        // POST with the encoded parameters in the "data" field
         Request<String> request = NoHttp.createStringRequest("https://api.service.example/Subcontract/Org/Delete", RequestMethod.POST);
         request.add("data", DataCodec.encode(new SubcontractData(subcontract.getId())));
         MyApp.requestQueue.add(1002, request, new OnResponseListener<String>() {

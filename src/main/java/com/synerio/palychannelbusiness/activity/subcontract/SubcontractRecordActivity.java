@@ -258,7 +258,6 @@ public class SubcontractRecordActivity extends BaseActivity implements OnItemCli
     }
 
     private void requestRecords() {
-        // POST with the encoded parameters in the "data" field
         Request<String> request = NoHttp.createStringRequest("https://api.service.example/Subcontract/CheckRecord/ListWithAllPdu", RequestMethod.POST);
         // Both dates are read from the button text, so the text on screen is exactly what gets
         // sent.

@@ -50,8 +50,6 @@ public class SubcontractSettleDetailActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     titleView.setText("结算明细");
-    // ButterKnife looks views up in the content view, so the layout set by initLayout must already
-    // be in place.
     ButterKnife.bind(this);
 
     // Falls back to 0 when the caller passes no subOrgId.
@@ -109,8 +107,6 @@ public class SubcontractSettleDetailActivity extends BaseActivity {
 
   private void requestData() {
     Request<String> request = NoHttp.createStringRequest("https://api.example/Subcontract/SettleDetail/List", RequestMethod.POST);
-    // Parameters are sent DataCodec-encoded under the "data" key, and the reply is decoded with
-    // the same codec before parsing.
     request.add("data", DataCodec.encode(new SubcontractData(subOrgId, pageNum, pageSize)));
     MyApp.requestQueue.add(1010, request, new OnResponseListener<String>() {
       @Override
