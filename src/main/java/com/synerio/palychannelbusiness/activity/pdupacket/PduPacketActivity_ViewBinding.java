@@ -76,7 +76,6 @@ public class PduPacketActivity_ViewBinding<T extends PduPacketActivity> implemen
     @Override
     public void unbind() {
         T target = this.target;
-        // target is nulled at the end of unbind(), so a second unbind fails here.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.mAllBtn = null;

@@ -89,7 +89,6 @@ public class PduPacketAddActivity_ViewBinding<T extends PduPacketAddActivity> im
     @Override
     public void unbind() {
         T target = this.target;
-        // A second unbind throws, because target is nulled at the end of this method.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.mNameEt = null;

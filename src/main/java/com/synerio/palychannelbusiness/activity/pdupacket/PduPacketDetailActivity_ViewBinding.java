@@ -63,7 +63,6 @@ public class PduPacketDetailActivity_ViewBinding<T extends PduPacketDetailActivi
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mNameTv = null;

@@ -40,7 +40,6 @@ public class PduPacketPduListActivity_ViewBinding<T extends PduPacketPduListActi
   @CallSuper
   public void unbind() {
     T target = this.target;
-    // unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mRecyclerView = null;

@@ -35,7 +35,6 @@ public class ChoosePduActivity_ViewBinding<T extends ChoosePduActivity> implemen
     @Override
     public void unbind() {
         T target = this.target;
-        // Unbinding is one-shot; a second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

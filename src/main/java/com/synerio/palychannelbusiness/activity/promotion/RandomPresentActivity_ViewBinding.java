@@ -40,7 +40,6 @@ public class RandomPresentActivity_ViewBinding<T extends RandomPresentActivity> 
   @Override
   public void unbind() {
     T target = this.target;
-    // unbind() can run only once: target is nulled at the end, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mStatusTv = null;

@@ -82,7 +82,6 @@ public class RandomPresentEditActivity_ViewBinding<T extends RandomPresentEditAc
   @Override
   public void unbind() {
     T target = this.target;
-    // unbind() can run only once: target is nulled at the end, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mGiftLimitTv = null;

@@ -36,7 +36,6 @@ public class SubcontractActivity_ViewBinding<T extends SubcontractActivity> impl
     @Override
     public void unbind() {
         T target = this.target;
-        // A second unbind throws instead of clearing twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target.mRecyclerView = null;
 

@@ -36,7 +36,6 @@ public class SubcontractAddActivity_ViewBinding<T extends SubcontractAddActivity
     @Override
     public void unbind() {
         T target = this.target;
-        // Calling unbind twice throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target.mRecyclerView = null;
 

@@ -40,7 +40,6 @@ public class SubcontractAddCheckActivity_ViewBinding<T extends SubcontractAddChe
     @Override
     public void unbind() {
         T target = this.target;
-        // A second unbind throws instead of clearing again.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // The fields are nulled so the activity holds no views after unbinding.
         target.mSubOrgNameTv = null;

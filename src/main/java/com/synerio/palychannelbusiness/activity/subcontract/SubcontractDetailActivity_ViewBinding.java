@@ -85,8 +85,6 @@ public class SubcontractDetailActivity_ViewBinding<T extends SubcontractDetailAc
   @Override
   public void unbind() {
     T target = this.target;
-    // unbind may run only once. A second call throws, because target is cleared at the end of the
-    // first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mNameTv = null;

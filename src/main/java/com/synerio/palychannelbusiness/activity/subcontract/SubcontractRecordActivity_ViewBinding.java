@@ -124,7 +124,6 @@ public class SubcontractRecordActivity_ViewBinding<T extends SubcontractRecordAc
   @Override
   public void unbind() {
     T target = this.target;
-    // A second unbind throws, since target is null after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     // Clearing the fields drops the activity's references to its views. Removing the listeners

@@ -128,7 +128,6 @@ public class SubcontractRecordPduActivity_ViewBinding<T extends SubcontractRecor
   @Override
   public void unbind() {
     T target = this.target;
-    // A second call to unbind() throws instead of passing quietly.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mYesterdayBtn = null;
