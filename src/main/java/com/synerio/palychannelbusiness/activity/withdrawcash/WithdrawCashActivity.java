@@ -233,9 +233,9 @@ public class WithdrawCashActivity extends BaseActivity {
         th.start();
     }
 
-    private void submitCashOut(float amount, String password, String bankCardNumber, int cardType, String bankText, String tRealName, String mobile, String ip, String smsCode) {
+    private void submitCashOut(float amount, String password, String bankCardNumber, int bankId, String bankText, String tRealName, String mobile, String ip, String smsCode) {
         Request<String> request = NoHttp.createStringRequest("https://api.example/Account/CashOut", RequestMethod.POST);
-        CashOutData data = new CashOutData(getIntent().getIntExtra("typeId", 1000), amount, password, 5000, bankCardNumber, cardType, bankText, tRealName, org.getOrgId(), org.getOrgGuid(), mobile, ip, smsCode, user.getUserID(), user.getUserGuid(), user.getUserID());
+        CashOutData data = new CashOutData(getIntent().getIntExtra("typeId", 1000), amount, password, 5000, bankCardNumber, bankId, bankText, tRealName, org.getOrgId(), org.getOrgGuid(), mobile, ip, smsCode, user.getUserID(), user.getUserGuid(), user.getUserID());
         request.add("data", DataCodec.encode(data));
         MyApp.requestQueue.add(1001, request, new OnResponseListener<String>() {
             @Override
