@@ -43,16 +43,16 @@ public class AliDetailActivity extends BaseActivity {
     private AliAccount aliAccount;
 
     /**
-     * identCode is the text entered in the confirm dialog.
+     * tradePwd is the trade password entered in the confirm dialog.
      */
-    private void deleteAlipay(final String identCode) {
+    private void deleteAlipay(final String tradePwd) {
         Request request = NoHttp.createStringRequest("https://api.example/BankCard/DelAlipay", RequestMethod.POST);
         AliData aliData = new AliData(
                 Integer.valueOf(aliAccount.getOtherPayAccountId()),
                 aliAccount.getOtherPayAccountGuid(),
                 user.getUserID(),
                 user.getUserGuid(),
-                identCode,
+                tradePwd,
                 org.getOrgId(),
                 user.getUserID()
         );
@@ -117,7 +117,7 @@ public class AliDetailActivity extends BaseActivity {
     @OnClick
     public void submitClick() {
         // Unbinding runs only after the dialog is confirmed, and its text is passed on as
-        // identCode.
+        // tradePwd.
         ConfirmDialog.show(this, new ConfirmDialog.ConfirmCallback() {
             @Override
             public void onConfirm(String text) {
