@@ -32,7 +32,7 @@ public class RecordDetailActivity extends BaseActivity {
     @BindView(R.id.date)
     TextView mDateTv;
     @BindView(R.id.a)
-    TextView mATv;
+    TextView mRoleTypeTv;
     @BindView(R.id.amount)
     TextView mAmountTv;
     @BindView(R.id.order_id)
@@ -114,7 +114,7 @@ public class RecordDetailActivity extends BaseActivity {
         if (bean.getCode() == 0) {
             WithdrawCashRecord record = MyApp.getJsonParser().fromJson(bean.getData(), WithdrawCashRecord.class);
             mDateTv.setText("提现日期：" + record.getAddTime());
-            mATv.setText("提现所属：" + record.getRoleTypeText());
+            mRoleTypeTv.setText("提现所属：" + record.getRoleTypeText());
             // Appending "" turns the getCashOut value into its string form before formatAmount
             // receives it.
             mAmountTv.setText("提现金额：￥" + DataCodec.formatAmount(record.getCashOut() + ""));

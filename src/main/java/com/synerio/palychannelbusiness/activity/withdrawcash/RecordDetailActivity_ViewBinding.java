@@ -20,7 +20,7 @@ public class RecordDetailActivity_ViewBinding<T extends RecordDetailActivity> im
     this.target = target;
 
     target.mDateTv = Utils.findRequiredViewAsType(source, R.id.date, "field 'mDateTv'", TextView.class);
-    target.mATv = Utils.findRequiredViewAsType(source, R.id.a, "field 'mATv'", TextView.class);
+    target.mRoleTypeTv = Utils.findRequiredViewAsType(source, R.id.a, "field 'mRoleTypeTv'", TextView.class);
     target.mAmountTv = Utils.findRequiredViewAsType(source, R.id.amount, "field 'mAmountTv'", TextView.class);
     target.mOrderIdTv = Utils.findRequiredViewAsType(source, R.id.order_id, "field 'mOrderIdTv'", TextView.class);
     target.mStatusTv = Utils.findRequiredViewAsType(source, R.id.status, "field 'mStatusTv'", TextView.class);
@@ -35,7 +35,7 @@ public class RecordDetailActivity_ViewBinding<T extends RecordDetailActivity> im
 
     // Nulling the fields keeps the activity from holding on to its views after unbind.
     target.mDateTv = null;
-    target.mATv = null;
+    target.mRoleTypeTv = null;
     target.mAmountTv = null;
     target.mOrderIdTv = null;
     target.mStatusTv = null;
