@@ -61,9 +61,9 @@ public class CashActivity extends BaseActivity {
         // that is already checked fires no change, so the round trip stops there.
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Ids other than rb_pdu and rb_card leave the page unchanged.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_pdu:
                         mViewPager.setCurrentItem(0, false);
                         break;
