@@ -21,7 +21,7 @@ public class WithdrawCashRecordActivity_ViewBinding<T extends WithdrawCashRecord
     protected T target;
 
     /**
-     * Clickable views are kept here after their listeners are set.
+     * Clickable views are kept here so that unbind can clear their listeners.
      */
     private View weekView;
     private View monthView;
