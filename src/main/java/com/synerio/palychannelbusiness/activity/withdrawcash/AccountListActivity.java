@@ -57,7 +57,7 @@ public class AccountListActivity extends BaseActivity implements OnItemClickList
      * Null means no Alipay account is bound. aliAccountClick uses this to choose between the
      * detail screen and the bind screen.
      */
-    private com.synerio.palychannelbusiness.bean.AliAccount aliAccount;
+    private AliAccount aliAccount;
 
     /**
      * The response wraps its payload twice: the envelope's data is a JSON string, parsed again as

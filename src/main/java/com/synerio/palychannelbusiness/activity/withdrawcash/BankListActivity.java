@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.reflect.TypeToken;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -123,7 +124,7 @@ public class BankListActivity extends BaseActivity implements OnItemClickListene
         if (bean.getCode() == 0) {
             // The empty anonymous subclass keeps the List<Bank> type argument available at
             // runtime. Type erasure drops it from a plain List<Bank> reference.
-            com.google.gson.reflect.TypeToken<List<Bank>> typeToken = new com.google.gson.reflect.TypeToken<List<Bank>>() {
+            TypeToken<List<Bank>> typeToken = new TypeToken<List<Bank>>() {
             };
             // Each successful load replaces banks and installs a new adapter built on that same
             // list.
