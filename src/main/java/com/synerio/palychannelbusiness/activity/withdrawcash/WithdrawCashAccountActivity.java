@@ -107,8 +107,7 @@ public class WithdrawCashAccountActivity extends BaseActivity implements OnItemC
 
     private void requestAccounts() {
         Request<String> request = NoHttp.createStringRequest("https://api.example/Account/CashOutData", RequestMethod.POST);
-        WithdrawCashData data = new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 1000, user.getUserID());
-        request.add("data", DataCodec.encode(data));
+        request.add("data", DataCodec.encode(new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 1000, user.getUserID())));
         MyApp.requestQueue.add(1001, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int taskId) {

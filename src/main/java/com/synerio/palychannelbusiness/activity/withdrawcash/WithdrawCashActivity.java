@@ -211,7 +211,7 @@ public class WithdrawCashActivity extends BaseActivity {
         // requested mid-countdown.
         mGetCodeBtn.setEnabled(false);
         counting = true;
-        Thread th = new Thread() {
+        new Thread() {
             @Override
             public void run() {
                 // The loop ends only after the handler clears counting on the zero tick. Values 60
@@ -229,8 +229,7 @@ public class WithdrawCashActivity extends BaseActivity {
                     }
                 }
             }
-        };
-        th.start();
+        }.start();
     }
 
     private void submitCashOut(float amount, String password, String bankCardNumber, int bankId, String bankText, String tRealName, String mobile, String ip, String smsCode) {
@@ -272,8 +271,7 @@ public class WithdrawCashActivity extends BaseActivity {
 
     private void requestSmsCode() {
         Request<String> request = NoHttp.createStringRequest("https://api.example/Account/SendSmsCode", RequestMethod.POST);
-        SmsCodeData data = new SmsCodeData(user.getUserName(), DataCodec.getDeviceId(this));
-        request.add("data", DataCodec.encode(data));
+        request.add("data", DataCodec.encode(new SmsCodeData(user.getUserName(), DataCodec.getDeviceId(this))));
         MyApp.requestQueue.add(1001, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int taskId) {

@@ -126,9 +126,7 @@ public class WithdrawCashCardFragment extends Fragment implements SwipeRefreshLa
     }
 
     private void loadIncome() {
-        String url = "https://api.channel.example/Account/TotalIncome";
-
-        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.channel.example/Account/TotalIncome", RequestMethod.POST);
 
         request.add("data", DataCodec.encode(new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 2000, user.getUserID())));
 

@@ -114,9 +114,7 @@ public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLay
     }
 
     private void loadIncome() {
-        String url = "https://api.channel.example/Account/TotalIncome";
-
-        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.channel.example/Account/TotalIncome", RequestMethod.POST);
 
         request.add("data", DataCodec.encode(new WithdrawCashData(org.getOrgId(), org.getOrgGuid(), 1000, user.getUserID())));
 
