@@ -99,8 +99,6 @@ public class AccountListActivity extends BaseActivity implements OnItemClickList
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                // Any header value other than "true" (any case) makes Boolean.valueOf return
-                // false, so the body is decoded as uncompressed.
                 boolean gzip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
                 String result = DataCodec.decode(response.get(), gzip);
                 Logger.log("结果：" + result);
@@ -113,8 +111,6 @@ public class AccountListActivity extends BaseActivity implements OnItemClickList
                     // tap opens the bind screen.
                     if (!StringUtils.isEmpty(aliAccount.getAlipayAccount())) {
                         mAliAccountTv.setText("支付宝（" + aliAccount.getAlipayAccount() + "）");
-                        // The local variable shadows the field, so the field is assigned
-                        // explicitly.
                         AccountListActivity.this.aliAccount = aliAccount;
                     }
                     else {

@@ -106,8 +106,6 @@ public class BankCardDetailActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 String flag = response.getHeaders().getValue("GZip", 0);
-                // Boolean.valueOf gives true only for "true" in any letter case. A null or any
-                // other flag gives false.
                 String result = DataCodec.decode(response.get(), Boolean.valueOf(flag));
                 Logger.log("结果：" + result);
                 ResultData bean = MyApp.getJsonParser().fromJson(result, ResultData.class);
@@ -115,7 +113,6 @@ public class BankCardDetailActivity extends BaseActivity {
                 // screen open.
                 if (bean.getCode() == 0) {
                     showToast("解绑成功");
-                    // The result is set before finish, so the opening screen receives RESULT_OK.
                     setResult(RESULT_OK);
                     finish();
                 } else {

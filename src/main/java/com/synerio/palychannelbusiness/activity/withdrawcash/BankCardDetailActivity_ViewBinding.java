@@ -19,9 +19,6 @@ public class BankCardDetailActivity_ViewBinding<T extends BankCardDetailActivity
 
   private View submitButton;
 
-  /**
-   * target is final because the anonymous click listener below captures it.
-   */
   public BankCardDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
 

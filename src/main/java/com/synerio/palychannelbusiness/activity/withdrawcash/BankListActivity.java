@@ -122,8 +122,6 @@ public class BankListActivity extends BaseActivity implements OnItemClickListene
     private void loadBanks(String result) {
         ResultData bean = MyApp.getJsonParser().fromJson(result, ResultData.class);
         if (bean.getCode() == 0) {
-            // The empty anonymous subclass keeps the List<Bank> type argument available at
-            // runtime. Type erasure drops it from a plain List<Bank> reference.
             TypeToken<List<Bank>> typeToken = new TypeToken<List<Bank>>() {
             };
             // Each successful load replaces banks and installs a new adapter built on that same

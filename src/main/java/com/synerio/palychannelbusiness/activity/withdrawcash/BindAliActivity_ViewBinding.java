@@ -19,9 +19,6 @@ public class BindAliActivity_ViewBinding<T extends BindAliActivity> implements U
 
   private View submitButton;
 
-  /**
-   * target is final because the listener below captures it.
-   */
   public BindAliActivity_ViewBinding(final T target, View source) {
     this.target = target;
 

@@ -90,7 +90,6 @@ public class RecordDetailActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 String flag = response.getHeaders().getValue("GZip", 0);
-                // Any flag other than "true" in any letter case, including null, gives false.
                 String result = DataCodec.decode(response.get(), Boolean.valueOf(flag));
                 Logger.log("结果：" + result);
                 showRecord(result);
@@ -115,13 +114,9 @@ public class RecordDetailActivity extends BaseActivity {
             WithdrawCashRecord record = MyApp.getJsonParser().fromJson(bean.getData(), WithdrawCashRecord.class);
             mDateTv.setText("提现日期：" + record.getAddTime());
             mRoleTypeTv.setText("提现所属：" + record.getRoleTypeText());
-            // Appending "" turns the getCashOut value into its string form before formatAmount
-            // receives it.
             mAmountTv.setText("提现金额：￥" + DataCodec.formatAmount(record.getCashOut() + ""));
             mOrderIdTv.setText("订  单  号：" + record.getCashOutRecordId());
             mStatusTv.setText("状        态：" + record.getCashOutStateText());
-            // Bank name and account are joined by " - ", i.e. bank text, space, hyphen, space,
-            // then account.
             mAccountTv.setText("提现账户：" + record.getBankText() + " - " + record.getCashOutAccount());
         } else {
             showToast(bean.getMessage());

@@ -165,8 +165,6 @@ public class WithdrawCashPduFragment extends Fragment implements SwipeRefreshLay
             WithdrawCash withdrawCash = MyApp.getJsonParser().fromJson(resultData.getData(), WithdrawCash.class);
 
             cashOutAmount = withdrawCash.getCashOut();
-            // Concatenation with "" turns the number into its Java text form first, e.g. 1234.5
-            // becomes "1234.5".
             mPduAmountTv.setText("￥" + DataCodec.formatAmount(withdrawCash.getCashOut() + ""));
             // The total here is the trade balance, unlike the card fragment, which shows the
             // overall balance in this field.

@@ -246,8 +246,6 @@ public class WithdrawCashRecordActivity extends BaseActivity implements OnItemCl
 
             @Override
             public void onSucceed(int what, Response<String> response) {
-                // Boolean.valueOf gives false for null or any text other than "true" (ignoring
-                // case), so a missing value passes false to decode.
                 boolean gZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
                 String s = DataCodec.decode(response.get(), gZip);
                 Logger.log("结果：" + s);
