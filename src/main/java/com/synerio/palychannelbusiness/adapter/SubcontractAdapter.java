@@ -39,13 +39,9 @@ public class SubcontractAdapter extends RecyclerView.Adapter {
         return subcontracts.size();
     }
 
-    /**
-     * The int is the view type, not a position; it is passed on unchanged and ignored, since every
-     * row uses one layout.
-     */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return inflateViewHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
     @Override

@@ -36,12 +36,9 @@ public class SwitchAdapter extends RecyclerView.Adapter {
         return orgs.size();
     }
 
-    /**
-     * The int is the view type and is ignored; every row inflates item_switch.
-     */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return inflateViewHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
     @Override

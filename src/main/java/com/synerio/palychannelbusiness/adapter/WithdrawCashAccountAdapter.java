@@ -36,12 +36,9 @@ public class WithdrawCashAccountAdapter extends RecyclerView.Adapter {
         return accounts.size();
     }
 
-    /**
-     * The int is the view type, passed through and ignored since there is one row layout.
-     */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return inflateViewHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
     @Override
