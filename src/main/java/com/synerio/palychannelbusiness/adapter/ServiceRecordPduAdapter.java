@@ -48,13 +48,13 @@ public class ServiceRecordPduAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(final ViewHolder holder, final int position) {
-        ServiceRecordPduList list = records.get(position);
+        ServiceRecordPduList record = records.get(position);
         // The add time is shown as it comes; no date formatting is done here.
-        holder.mDate.setText(list.getAddTime());
-        holder.mUserName.setText(list.getNickName());
+        holder.mDate.setText(record.getAddTime());
+        holder.mUserName.setText(record.getNickName());
         // Joining with "" makes text. An int passed to setText would be read as a resource id.
-        holder.mCount.setText(list.getNum() + "");
-        holder.mPrice.setText("￥" + DataCodec.formatAmount(list.getPayPar() + ""));
+        holder.mCount.setText(record.getNum() + "");
+        holder.mPrice.setText("￥" + DataCodec.formatAmount(record.getPayPar() + ""));
 
         // With no listener, no click handler is attached. The index passed on is the one captured
         // at bind time.
