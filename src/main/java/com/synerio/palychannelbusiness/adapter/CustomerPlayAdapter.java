@@ -41,8 +41,6 @@ public class CustomerPlayAdapter extends RecyclerView.Adapter<CustomerPlayAdapte
         // The name and count are joined with "x". For example, "A" and 3 give "Ax3".
         holder.mName.setText(record.getPduName()+"x"+record.getNum());
         holder.mDate.setText(record.getEditTime());
-        // +"" turns the pay value into a String for formatAmount. If the getter returned a null
-        // object, it would arrive as the text "null".
         holder.mPrice.setText("￥"+ DataCodec.formatAmount(record.getPayPar()+""));
         if(listener!=null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {

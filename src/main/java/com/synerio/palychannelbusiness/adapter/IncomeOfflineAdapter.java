@@ -37,8 +37,6 @@ public class IncomeOfflineAdapter extends RecyclerView.Adapter<IncomeOfflineAdap
     public void bindItem(final IncomeOfflineAdapter.ViewHolder holder, final int position){
         Cash cash = cashes.get(position);
         holder.mCashName.setText(cash.getCashMacText());
-        // +"" is needed here. A bare number would pick setText(int), which treats the value as a
-        // string resource id.
         holder.mCount.setText(cash.getSubtotalCount()+"");
         // The subtotal is passed to formatAmount without conversion and shown after the yuan sign.
         holder.mAmount.setText("￥"+ DataCodec.formatAmount(cash.getSubtotalIncomeAmount()));

@@ -41,8 +41,6 @@ public class IncomeOfflineRefundDetailAdapter extends RecyclerView.Adapter<Incom
         holder.mCardNumber.setText(refund.getIdTag());
         holder.mDate.setText(refund.getCreateTime());
         holder.mUser.setText(refund.getCreateUser());
-        // +"" makes the amount a String for formatAmount. A null object amount would reach it as
-        // "null".
         holder.mAmount.setText("￥"+DataCodec.formatAmount(refund.getAmount()+""));
         if(listener!=null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -55,8 +55,6 @@ public class SubcontractAddPduListAdapter extends RecyclerView.Adapter {
         // product's listener does not hear the change.
         holder.mPduNameCb.setOnCheckedChangeListener(null);
         holder.mPduNameCb.setChecked(selectedProducts.contains(product));
-        // Checking adds the product and unchecking removes the first element equal to it by
-        // Product.equals.
         holder.mPduNameCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {

@@ -53,8 +53,6 @@ public class SubcontractRecordAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(final ViewHolder holder, final int position) {
         Product product = products.get(position);
         holder.mPduName.setText(product.getPduName());
-        // DataCodec.formatAmount takes a string, so the price is joined to "" first; the total amount
-        // below goes the same way.
         holder.mPduPrice.setText("项目价格：￥" + DataCodec.formatAmount("" + product.getPduPrice()));
         holder.mCount.setText("验票数：" + product.getTotalCheckCount());
         holder.mTotalAmount.setText("总金额：￥" + DataCodec.formatAmount("" + product.getTotalCheckAmount()));

@@ -49,7 +49,6 @@ public class SubcontractSettleAdapter extends RecyclerView.Adapter {
         holder.mSettleDate.setText(settle.getStartDate() + " - " + settle.getEndDate());
         holder.mSettleDay.setText("(共" + settle.getSettleDay() + "天)");
         holder.mDate.setText(settle.getCreateTime());
-        // The amount is made a String so setText does not take it as a resource id.
         holder.mSettleAmount.setText("" + settle.getSettleAmount());
         // Colour and text both come from settleState; the two switches below must list the same
         // states.
