@@ -20,10 +20,6 @@ import java.util.List;
  */
 public class SubcontractAdapter extends RecyclerView.Adapter {
 
-    /**
-     * Fields are kept as given; the list is read at bind time, so changes to it show only after
-     * the adapter is notified.
-     */
     private Context context;
     private List<Subcontract> subcontracts;
     private OnItemClickListener2 listener;
