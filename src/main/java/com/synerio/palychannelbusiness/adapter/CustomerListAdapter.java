@@ -48,7 +48,7 @@ public class CustomerListAdapter extends BaseAdapter {
         }
         MyCustomer customer = customers.get(position);
         ((TextView) convertView.findViewById(R.id.nickname)).setText(customer.getNickName());
-        ImageView headImg = (ImageView) convertView.findViewById(R.id.headImg);
+        ImageView headImg = convertView.findViewById(R.id.headImg);
         Glide.with(context).load(customer.getPhoto()).asBitmap().centerCrop().placeholder(R.drawable.default_head).into(headImg);
         return convertView;
     }

@@ -98,7 +98,7 @@ public class RoleAdapter extends RecyclerView.Adapter implements ListAdapter{
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_choose_pdu, parent, false);
         }
-        CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
+        CheckBox checkBox = convertView.findViewById(R.id.checkbox);
         checkBox.setText(role.getName());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
