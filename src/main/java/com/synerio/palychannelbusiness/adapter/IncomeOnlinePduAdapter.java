@@ -75,8 +75,7 @@ public class IncomeOnlinePduAdapter extends RecyclerView.Adapter{
         // Uses the card income row layout, so its ids must cover every view the holder binds.
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_income_online_card, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

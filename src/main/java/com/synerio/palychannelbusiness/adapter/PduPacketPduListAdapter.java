@@ -124,8 +124,7 @@ public class PduPacketPduListAdapter extends RecyclerView.Adapter{
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pdu_packet_pdu_list, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**

@@ -78,8 +78,7 @@ public class RoleAdapter extends RecyclerView.Adapter implements ListAdapter{
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view =
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_switch, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
