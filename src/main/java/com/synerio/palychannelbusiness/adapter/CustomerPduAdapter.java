@@ -69,7 +69,6 @@ public class CustomerPduAdapter extends RecyclerView.Adapter<CustomerPduAdapter.
 
     @Override
     public int getItemCount() {
-        // products must not be null. An empty list shows no rows.
         return products.size();
     }
 

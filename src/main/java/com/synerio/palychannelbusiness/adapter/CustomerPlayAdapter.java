@@ -70,7 +70,6 @@ public class CustomerPlayAdapter extends RecyclerView.Adapter<CustomerPlayAdapte
 
     @Override
     public int getItemCount() {
-        // records must not be null. An empty list shows no rows.
         return records.size();
     }
 

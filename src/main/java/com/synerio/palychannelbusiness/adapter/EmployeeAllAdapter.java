@@ -38,8 +38,6 @@ public class EmployeeAllAdapter extends RecyclerView.Adapter<EmployeeAllAdapter.
      */
     public void bindItem(final EmployeeAllAdapter.ViewHolder holder, final int position){
         Employee employee = employees.get(position);
-        // The adapter's constructor context, not the row's, is handed to Glide.with here. This is the
-        // only read of that field.
         Glide.with(context).load(employee.getAvatarUrl()).asBitmap().centerCrop().placeholder(R.drawable.default_head).into(holder.mHeadImg);
         holder.mNickName.setText(employee.getUserName());
         holder.mName.setText(employee.getDisplayName());
@@ -71,7 +69,6 @@ public class EmployeeAllAdapter extends RecyclerView.Adapter<EmployeeAllAdapter.
 
     @Override
     public int getItemCount() {
-        // employees must not be null.
         return employees.size();
     }
 

@@ -67,7 +67,6 @@ public class IncomeOfflineAdapter extends RecyclerView.Adapter<IncomeOfflineAdap
 
     @Override
     public int getItemCount() {
-        // cashes must not be null.
         return cashes.size();
     }
 

@@ -71,7 +71,6 @@ public class IncomeOfflineDetailAdapter extends RecyclerView.Adapter<IncomeOffli
 
     @Override
     public int getItemCount() {
-        // cards must not be null. An empty list shows no rows.
         return cards.size();
     }
 

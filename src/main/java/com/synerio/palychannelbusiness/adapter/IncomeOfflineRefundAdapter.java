@@ -70,7 +70,6 @@ public class IncomeOfflineRefundAdapter extends RecyclerView.Adapter<IncomeOffli
 
     @Override
     public int getItemCount() {
-        // cashes must not be null.
         return cashes.size();
     }
 

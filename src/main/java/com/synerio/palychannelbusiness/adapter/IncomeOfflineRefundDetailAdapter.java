@@ -71,7 +71,6 @@ public class IncomeOfflineRefundDetailAdapter extends RecyclerView.Adapter<Incom
 
     @Override
     public int getItemCount() {
-        // refunds must not be null. An empty list gives no rows.
         return refunds.size();
     }
 

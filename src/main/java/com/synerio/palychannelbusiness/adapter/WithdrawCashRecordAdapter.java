@@ -33,15 +33,11 @@ public class WithdrawCashRecordAdapter extends RecyclerView.Adapter<WithdrawCash
     this.listener = listener;
   }
 
-  /**
-   * Throws if the records list is null.
-   */
   @Override public int getItemCount() {
     return records.size();
   }
 
   @Override public void onBindViewHolder(final ViewHolder holder, final int position) {
-    // Position must be within records; get throws otherwise.
     WithdrawCashRecord record = records.get(position);
     holder.mDate.setText(record.getAddTime());
     // Status codes other than 1000 and 2000 give empty status text.
