@@ -5,9 +5,6 @@ import java.io.Serializable;
 public class PduPacketGrade implements Serializable {
 
     private int GradeId;
-    /**
-     * TypeId is a String here, while other beans in this package hold TypeId as int.
-     */
     private String TypeId;
 
     /**

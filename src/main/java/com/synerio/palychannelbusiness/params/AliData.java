@@ -3,7 +3,7 @@ package com.synerio.palychannelbusiness.params;
 import java.io.Serializable;
 
 /**
- * Both constructors set OrgId and OperationUserId. The remaining fields depend on the constructor,
+ * Both argument forms set OrgId and OperationUserId. The remaining fields depend on the constructor,
  * and fields it skips stay null.
  */
 public class AliData implements Serializable {

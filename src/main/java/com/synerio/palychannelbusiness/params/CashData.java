@@ -9,8 +9,8 @@ import java.io.Serializable;
 public class CashData implements Serializable {
 
     /**
-     * Two date pairs exist. DateBegin/DateEnd are set by the first constructor and
-     * BeginDate/EndDate by the second, and only the first pair has getters and setters.
+     * Two date pairs exist. DateBegin/DateEnd are set by the range constructor and
+     * BeginDate/EndDate by the paged one, and only the first pair has getters and setters.
      */
     private Integer OrgId;
     private Integer OperationUserId;

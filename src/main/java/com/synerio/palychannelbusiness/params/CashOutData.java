@@ -8,10 +8,6 @@ import java.io.Serializable;
 
 public class CashOutData implements Serializable {
 
-    /**
-     * Most fields are primitives, so the no-arg constructor leaves them at 0 rather than null.
-     * OperationUserId is the only nullable one.
-     */
     private int InComeType;
     /**
      * Cash is a float, so a decimal amount is stored as the nearest float. For example, 0.1 is

@@ -7,9 +7,6 @@ import java.io.Serializable;
  */
 public class CustomerPageData implements Serializable {
 
-    /**
-     * SortType and paging are set only by the longer constructor.
-     */
     private Integer OrgId;
     private Integer TypeStateId;
     private Integer SaleOrgId;

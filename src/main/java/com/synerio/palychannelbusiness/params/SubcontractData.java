@@ -7,8 +7,7 @@ import java.util.List;
 
 /**
  * Fields above the blank line serve paged or dated queries; those below describe a
- * sub-organisation and its settlement. Each constructor fills one set and leaves the rest null, or
- * 0 for SettleAmount.
+ * sub-organisation and its settlement.
  */
 public class SubcontractData implements Serializable {
 
