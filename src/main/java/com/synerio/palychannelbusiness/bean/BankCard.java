@@ -218,10 +218,6 @@ public class BankCard implements Serializable {
     return TRealName;
   }
 
-  /**
-   * The parameter has the same name as the field, so this. is required. Without it the parameter
-   * would be assigned to itself.
-   */
   public void setTRealName(String TRealName) {
     this.TRealName = TRealName;
   }

@@ -38,9 +38,6 @@ public class WithdrawCashAccount implements Serializable {
         return TRealName;
     }
 
-    /**
-     * The parameter shadows the field, so this. is needed; without it the field would stay null.
-     */
     public void setTRealName(String TRealName) {
         this.TRealName = TRealName;
     }

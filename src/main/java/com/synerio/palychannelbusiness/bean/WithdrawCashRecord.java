@@ -125,10 +125,6 @@ public class WithdrawCashRecord implements Serializable {
         return TRealName;
     }
 
-    /**
-     * The parameter shadows the field, so this. is needed; dropping it assigns the value to
-     * itself.
-     */
     public void setTRealName(String TRealName) {
         this.TRealName = TRealName;
     }

@@ -2,10 +2,6 @@ package com.synerio.palychannelbusiness.bean;
 
 import java.io.Serializable;
 
-/**
- * Every setter's parameter shares its field's name, so each assignment needs this.; without it the
- * parameter is assigned to itself and the field keeps its default.
- */
 public class YclFunGrade implements Serializable{
     private int Id;
     private int GradeId;

@@ -38,10 +38,6 @@ public class TerminalData implements Serializable{
         OperationUserId = operationUserId;
     }
 
-    /**
-     * The parameter ScanCodeTypeId shadows the field, so the this. qualifier is required; without
-     * it the field stays null. ScanCodeTypeId is a String, unlike the other ids.
-     */
     public TerminalData(String ScanCodeTypeId, Integer userId, String userGuid, Integer userOrgId, String userOrgGuid, Integer orgId, Integer operationUserId) {
         this.ScanCodeTypeId = ScanCodeTypeId ;
         UserId = userId;

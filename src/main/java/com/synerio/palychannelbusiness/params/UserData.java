@@ -46,10 +46,6 @@ public class UserData implements Serializable {
         Ip = ip;
     }
 
-    /**
-     * These are declared after the constructors but are still null before any constructor body
-     * runs.
-     */
     private String unionid;
     private String NickName;
     private Integer Sex;
