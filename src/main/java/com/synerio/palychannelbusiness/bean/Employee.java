@@ -99,9 +99,6 @@ public class Employee implements Serializable {
         return UserName;
     }
 
-    /**
-     * Under JavaBeans naming, isHide and setHide expose a property called hide, not IsHide.
-     */
     public boolean isHide() {
         return IsHide;
     }

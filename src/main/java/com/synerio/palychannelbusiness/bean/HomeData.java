@@ -36,10 +36,6 @@ public class HomeData implements Serializable {
         return UseCount;
     }
 
-    /**
-     * The capitalisation of YesterDay and Yesterday differs across these accessors, so use each
-     * name exactly as it stands.
-     */
     public float getYesterDaySaleCash() {
         return YesterDaySaleCash;
     }
@@ -48,9 +44,6 @@ public class HomeData implements Serializable {
         return YesterdayChangeCardPar;
     }
 
-    /**
-     * Under JavaBeans naming this pair exposes a property called showChangeCardData.
-     */
     public boolean isShowChangeCardData() {
         return IsShowChangeCardData;
     }

@@ -4,10 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class IncomeOffLineRefundTotal implements Serializable {
-    /**
-     * A field named List is legal. In type positions List still means java.util.List, and in
-     * expressions it means this field.
-     */
     private List<IncomeOffLineRefund> List;
     private float TotalAmount;
     private int TotalCount;

@@ -13,10 +13,6 @@ public class IncomeOffline implements Serializable {
      * them.
      */
     private String TotalRefundAmount;
-    /**
-     * In this declaration List means java.util.List, and in setList's assignment it names this
-     * field.
-     */
     private List<Cash> List;
 
     public List<Cash> getList() {

@@ -5,9 +5,6 @@ import java.util.List;
 
 public class MyCustomerList implements Serializable {
 
-    /**
-     * This field is named List, but as a type List still means java.util.List.
-     */
     private List<MyCustomer> List;
     private Integer TotalCount;
 

@@ -5,10 +5,6 @@ import java.util.List;
 
 public class PduPacketPduList implements Serializable {
 
-    /**
-     * The field shares its type's name. In an expression such as YclFunGrade.x the simple name
-     * resolves to the field, so the type must be written fully qualified there.
-     */
     private YclFunGrade YclFunGrade;
     private List<Product> PduList;
 

@@ -4,10 +4,6 @@ import java.io.Serializable;
 
 public class StoreGiftBase implements Serializable {
       private  String message;
-      /**
-       * The field and its accessors share the spelling stooreGiftBase, so the bean property takes
-       * that name too.
-       */
       private  StoreGift stooreGiftBase;
       
 	public String getMessage() {

@@ -54,9 +54,6 @@ public class Subcontract implements Serializable{
 		Name = name;
 	}
 
-	/**
-	 * Under JavaBeans naming this pair exposes the property canSettle, not isCanSettle.
-	 */
 	public boolean isCanSettle() {
 		return IsCanSettle;
 	}

@@ -14,9 +14,6 @@ public class SubcontractCheckOrg implements Serializable {
 	
 	private int suborgId;
 
-	/**
-	 * Under JavaBeans naming these accessors expose the property have, not isHave.
-	 */
 	public boolean isHave() {
 		return IsHave;
 	}

@@ -14,10 +14,6 @@ public class SubcontractRecord implements Serializable{
 	 */
 	private float TotalSettleAmount;
 	
-	/**
-	 * The field named List does not hide the java.util.List type; Java tells a type name from a
-	 * field by context.
-	 */
 	private List<SubcontractRecordPdu> List;
 
 	public Integer getTotalCount() {

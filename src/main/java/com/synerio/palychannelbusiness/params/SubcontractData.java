@@ -74,10 +74,6 @@ public class SubcontractData implements Serializable {
         SettleAmount = settleAmount;
     }
 
-    /**
-     * A literal null as the fourth argument matches both this and the List overload and fails to
-     * compile. Cast the null to pick one.
-     */
     public SubcontractData(Integer orgId, Integer createUserId, String mobile, String displayName) {
         OrgId = orgId;
         CreateUserId = createUserId;
