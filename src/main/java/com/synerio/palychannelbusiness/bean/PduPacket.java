@@ -20,10 +20,6 @@ public class PduPacket implements Serializable {
     private String SaleEndDate;
     private int PlatformTypeId;
     private float Par;
-    /**
-     * This list is null until setCardModelPduList is called, so callers iterating it must check
-     * first.
-     */
     private List<CardModelPdu> CardModelPduList;
     /**
      * IsFail has only a getter, so it reads false unless the field is filled directly.

@@ -4,9 +4,6 @@ import java.io.Serializable;
 
 public class PduPacketPduListResult extends BaseResult implements Serializable {
 
-    /**
-     * Holds one PduPacketPduList, which is null until setData is called.
-     */
     private PduPacketPduList data;
 
     public void setData(PduPacketPduList data) {

@@ -4,9 +4,6 @@ import java.io.Serializable;
 
 public class ScanCodeResult extends BaseResult implements Serializable{
 
-    /**
-     * Stays null until setData is called, so callers must check it.
-     */
     private ScanCode data;
 
     public ScanCode getData() {

@@ -5,9 +5,6 @@ import java.util.List;
 
 public class ServiceRecordList implements Serializable {
 
-    /**
-     * Null until setList is called; callers must check before iterating.
-     */
     private List<ServiceRecord> list;
 
     public List<ServiceRecord> getList() {
