@@ -17,7 +17,7 @@ public final class Beans {
     private Beans() {
     }
 
-    /** Org, in both namings the app reads: OrgId/OrgGuid/OrgName (prefs "org") and Id/Guid/Name (E41's list). */
+    /** Org, in both namings the app reads: OrgId/OrgGuid/OrgName (prefs "org") and Id/Guid/Name (the /Org/UserOrg list). */
     public static JsonObject org(Store s, JsonObject org) {
         JsonObject o = new JsonObject();
         o.addProperty("OrgId", Store.i(org, "OrgId"));
@@ -33,7 +33,7 @@ public final class Beans {
         return o;
     }
 
-    /** About (E28, and Org.YLCVersion): the org's settings and its machines counted per type with their version. */
+    /** About (/Store/YLCVersion, and Org.YLCVersion): the org's settings and its machines counted per type with their version. */
     public static JsonObject about(Store s, JsonObject org) {
         int orgId = Store.i(org, "OrgId");
         JsonObject o = new JsonObject();
@@ -127,7 +127,7 @@ public final class Beans {
         return null;
     }
 
-    /** UserOrg (login, E42): the user, the org (OrgInfo), the user's roles there and their operations. */
+    /** UserOrg (the sign-ins and /Org/NewUpdateDefaultOrg): the user, the org (OrgInfo), the user's roles there and their operations. */
     public static JsonObject userOrg(Store s, JsonObject user, JsonObject org) {
         JsonObject m = activeMembership(s, Store.i(user, "UserID"), Store.i(org, "OrgId"));
         List<Integer> roleIds = Store.ints(m, "RoleIds");
@@ -139,7 +139,10 @@ public final class Beans {
         return o;
     }
 
-    /** Employee (E24's, E46's, E47's and E48's rows) from a membership: its user's login name and photo, its roles and their operations. */
+    /**
+     * Employee (the rows of /Org/GetCashierList, /Org/UserList and /Org/RoleAndUserList, and /Org/User) from a
+     * membership: its user's login name and photo, its roles and their operations.
+     */
     public static JsonObject employee(Store s, JsonObject m) {
         JsonObject user = s.find("users", "UserID", Store.i(m, "UserId"));
         List<Integer> roleIds = Store.ints(m, "RoleIds");

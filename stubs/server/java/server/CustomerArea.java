@@ -1,9 +1,9 @@
-// Replacement for the business server the app talks to: customers, search, orders and refunds. E31 /Customer/Total
-// and E32 /Customer/List (the venue's customers, all / online / offline, newest or biggest recharge first), E33
-// /Customer/Info (one customer's figures and the projects their cards still hold), E34 /Customer/SearchList (by
-// mobile or nickname, partial), E35 /Customer/GetSeftByScan (by member code "93..."), E36 /Scan/GetIcByIdTag (by IC
-// card), E37 /Order/QueryOrderByPayOrderId, and the refunds E38 /Refund/PayOrderId (a whole ticket-check order),
-// E39 /Scan/RefundByCardId (a recharge record, by the DataId CustomerRecordArea lists) and E40
+// Replacement for the business server the app talks to: customers, search, orders and refunds. /Customer/Total
+// and /Customer/List (the venue's customers, all / online / offline, newest or biggest recharge first),
+// /Customer/Info (one customer's figures and the projects their cards still hold), /Customer/SearchList (by
+// mobile or nickname, partial), /Customer/GetSeftByScan (by member code "93..."), /Scan/GetIcByIdTag (by IC
+// card), /Order/QueryOrderByPayOrderId, and the refunds /Refund/PayOrderId (a whole ticket-check order),
+// /Scan/RefundByCardId (a recharge record, by the DataId CustomerRecordArea lists) and
 // /Refund/ScanHistoryId (some units of a ticket check). A customer's figures at a venue are computed from its
 // orders that are not refunded (CardOrderStateId 4050) and its scans net of refunded units: recharge = Σ PayCash of
 // card orders (TypeId not 1), use = Σ the scans' net amounts, balance = Σ card par (Cash) + Σ PayCash of
@@ -365,7 +365,7 @@ final class CustomerArea implements Area {
         return list;
     }
 
-    /** MyCustomer (E32, E34, E35). */
+    /** MyCustomer (/Customer/List, /Customer/SearchList, /Customer/GetSeftByScan). */
     private static JsonObject myCustomer(Store s, JsonObject c) {
         JsonObject o = new JsonObject();
         o.addProperty("SeftOrgID", Store.i(c, "SeftOrgID"));

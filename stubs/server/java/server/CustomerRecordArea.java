@@ -1,8 +1,8 @@
-// Replacement for the business server the app talks to: the endpoints of the screens that API.md could not list.
-// /Customer/PayRecord and /Customer/PlayRecord (a customer's recharges and ticket checks at the venue, paged, for
-// CustomerDetailActivity's pages; they feed the refunds E39 and E40), /Store/UpdateCashRate (the venue's cash-rate
-// setting that E28 shows), /Promotion/List and /Promotion/UserList (how many shares of promotion images the venue
-// has, and the customers who came through them).
+// Replacement for the business server the app talks to: a customer's records, the cash-rate setting and promotion
+// shares. /Customer/PayRecord and /Customer/PlayRecord (a customer's recharges and ticket checks at the venue, paged,
+// for CustomerDetailActivity's pages; they feed the refunds /Scan/RefundByCardId and /Refund/ScanHistoryId),
+// /Store/UpdateCashRate (the venue's cash-rate setting that /Store/YLCVersion shows), /Promotion/List and
+// /Promotion/UserList (how many shares of promotion images the venue has, and the customers who came through them).
 package server;
 
 import com.google.gson.JsonArray;
@@ -126,7 +126,7 @@ final class CustomerRecordArea implements Area {
 
     /**
      * PayRecordList.DataId of a payOrders row: the number in its PayOrderId ("PO1003" is 1003). PayDealActivity
-     * sends it back as E39's CardId, so the refund finds the order with the same rule.
+     * sends it back as the CardId of /Scan/RefundByCardId, so the refund finds the order with the same rule.
      */
     static int dataId(JsonObject order) {
         return Integer.parseInt(Store.s(order, "PayOrderId").replaceAll("\\D", ""));

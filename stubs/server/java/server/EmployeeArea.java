@@ -1,9 +1,9 @@
 // Replacement for the business server the app talks to: a venue's employees (memberships of the org, each with
-// its user and roles) and roles. E43 /Org/CreateOrgUser adds a registered user by mobile, E44 /Org/CreateCashier
-// makes a login-name cashier account (TypeId 1, the org's 收银员 role), E45 /Org/RoleList, E46 /Org/UserList
-// (paged {rows, totalCount}), E47 /Org/RoleAndUserList (per role), E48 /Org/User (with the operations of its
-// roles), E49 /Org/UpdateUser (name and roles), E50 /Org/UpdateUserState (StateId 1 = departed: out of the lists
-// and of login), E51 /User/ResetLoginPwd (a cashier's login password) and E52 /Org/RoleOperationList.
+// its user and roles) and roles. /Org/CreateOrgUser adds a registered user by mobile, /Org/CreateCashier
+// makes a login-name cashier account (TypeId 1, the org's 收银员 role), /Org/RoleList, /Org/UserList
+// (paged {rows, totalCount}), /Org/RoleAndUserList (per role), /Org/User (with the operations of its
+// roles), /Org/UpdateUser (name and roles), /Org/UpdateUserState (StateId 1 = departed: out of the lists
+// and of login), /User/ResetLoginPwd (a cashier's login password) and /Org/RoleOperationList.
 package server;
 
 import com.google.gson.JsonArray;
@@ -18,7 +18,7 @@ import java.util.Locale;
 
 final class EmployeeArea implements Area {
 
-    /** Membership TypeId of a login-name (cashier) account, whose password E51 may reset. */
+    /** Membership TypeId of a login-name (cashier) account, whose password /User/ResetLoginPwd may reset. */
     private static final int CASHIER = 1;
     private static final int DEPARTED = 1;
     private static final String CASHIER_ROLE = "收银员";

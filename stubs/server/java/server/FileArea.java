@@ -1,6 +1,6 @@
 // Replacement for the business server the app talks to: the files behind the addresses it hands out.
 // /img/<name>.png a plain placeholder PNG (made here, one colour per name), /page/<name>.html a small web page
-// for banner links, /apk/<name>.apk a small placeholder APK, and E78 /AndroidDown/app_upgrade.json, the
+// for banner links, /apk/<name>.apk a small placeholder APK, and /AndroidDown/app_upgrade.json, the
 // upgrade record {code, url} with no envelope.
 package server;
 

@@ -1,6 +1,6 @@
-// Replacement for the business server the app talks to: the home page and the venue profile. E25
-// /PalyGround/HomeData (today's and yesterday's figures, from the Ledger), E26 /Banner/List and
-// E28 /Store/YLCVersion (the About of the venue's machines and settings).
+// Replacement for the business server the app talks to: the home page and the venue profile.
+// /PalyGround/HomeData (today's and yesterday's figures, from the Ledger), /Banner/List and
+// /Store/YLCVersion (the About of the venue's machines and settings).
 package server;
 
 import com.google.gson.JsonArray;

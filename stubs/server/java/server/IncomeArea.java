@@ -1,7 +1,7 @@
-// Replacement for the business server the app talks to: the income screens. E15 /InCome/TotalInCome, E16
-// /InCome/OnLineTotal, E17 /InCome/OnLineCard, E18 /InCome/OnLineGoods (online sales), E19 /Income/Offline/Summary,
-// E20 /InCome/LineCashMac, E21 /Scan/Ic/RefundList (cash registers and their IC-card refunds), E22 /Card/OrderList
-// (change-card orders) with its pickers E23 /Scan/GetCashMacList and E24 /Org/GetCashierList, and E27
+// Replacement for the business server the app talks to: the income screens. /InCome/TotalInCome,
+// /InCome/OnLineTotal, /InCome/OnLineCard, /InCome/OnLineGoods (online sales), /Income/Offline/Summary,
+// /InCome/LineCashMac, /Scan/Ic/RefundList (cash registers and their IC-card refunds), /Card/OrderList
+// (change-card orders) with its pickers /Scan/GetCashMacList and /Org/GetCashierList, and
 // /PalyGround/YesterdayDetail. Every figure is computed at query time from the Ledger's sales (so they agree with
 // HomeData), the icRefunds and the scans, for the asked org and inclusive date range. An order of TypeId 1 is a
 // goods (project) order, any other a card order; "笔数" totals count orders, row counts sum the units (Num)
@@ -394,7 +394,7 @@ final class IncomeArea implements Area {
         return o;
     }
 
-    /** A row of E20: one card model (or, for goods, one product) sold at the register. */
+    /** A row of /InCome/LineCashMac: one card model (or, for goods, one product) sold at the register. */
     private static JsonObject lineRow(String text, double price, List<JsonObject> orders) {
         JsonObject o = new JsonObject();
         o.addProperty("CardModelText", text);

@@ -1,6 +1,6 @@
 // Replacement for the business server the app talks to: signing in and the venue context. /User/Login
 // (UserName, Pwd as MD5 hex) and /User/WxLogin (params.UserData, by unionid) answer RD<UserOrg> for the user's
-// default venue; E41 /Org/UserOrg lists the user's orgs; E42 /Org/NewUpdateDefaultOrg switches the default venue.
+// default venue; /Org/UserOrg lists the user's orgs; /Org/NewUpdateDefaultOrg switches the default venue.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,8 +1,8 @@
-// Replacement for the business server the app talks to: gift packets and random gifts. E53 /PduPacket/List (the
-// venue's packets, all / online / offline), E54 /PduPacket/SurplusCount (what the venue's packet grade still allows),
-// E55 /PduPacket/Add and E56 /PduPacket/Update (a packet and its projects), E57 /PduPacket/Delete, E58
-// /PduPacket/GetPdu (the projects a packet may hold), E59 /Pdu/GetPduList (the venue's projects, paged), E60
-// /Promotion/StoreGift and E61 /Promotion/EditStoreGift (the venue's random-gift setting) and E62
+// Replacement for the business server the app talks to: gift packets and random gifts. /PduPacket/List (the
+// venue's packets, all / online / offline), /PduPacket/SurplusCount (what the venue's packet grade still allows),
+// /PduPacket/Add and /PduPacket/Update (a packet and its projects), /PduPacket/Delete,
+// /PduPacket/GetPdu (the projects a packet may hold), /Pdu/GetPduList (the venue's projects, paged),
+// /Promotion/StoreGift and /Promotion/EditStoreGift (the venue's random-gift setting) and
 // /Promotion/getshareimglist (the share images). A packet is a cardModels row (DelFlag 1 = deleted) with its
 // cardModelPdus items; PlatformTypeId 1 = online, 2 = offline, 0 = both, so a packet of 0 counts on both channels'
 // limits. Par is Σ PriceFinal × Num of the projects (an edit that keeps them keeps it); Num is the number sold.
@@ -193,7 +193,7 @@ final class PacketArea implements Area {
         });
     }
 
-    /** E55 (packet null) and E56: checks the request, the projects and the grade's limits, then writes. */
+    /** /PduPacket/Add (packet null) and /PduPacket/Update: checks the request, the projects and the grade's limits, then writes. */
     private static Reply save(Store s, Req req, JsonObject packet) {
         boolean adding = packet == null;
         JsonObject org = s.find("orgs", "OrgId", req.i("OrgId"));

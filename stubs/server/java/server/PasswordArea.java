@@ -1,7 +1,7 @@
 // Replacement for the business server the app talks to: the user's own passwords, each change proved by an SMS
-// code (E05, smsType 7) sent to the user's mobile. E76 /User/ResetLoginPwd_Right sets the login password (MD5 as
-// sent, which /User/Login then takes); E77 /User/TradePwd/Reset sets the trade password (MD5 as sent, which E04,
-// E08 and E10 check against their plain text).
+// code (/Account/SendSmsCode, smsType 7) sent to the user's mobile. /User/ResetLoginPwd_Right sets the login
+// password (MD5 as sent, which /User/Login then takes); /User/TradePwd/Reset sets the trade password (MD5 as sent,
+// which /BankCard/DelBankCard, /BankCard/DelAlipay and /Account/CashOut check against their plain text).
 package server;
 
 import com.google.gson.JsonObject;

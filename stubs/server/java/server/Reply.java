@@ -1,7 +1,8 @@
-// Replacement for the business server the app talks to: one answer, in the envelopes of API.md §0.
+// Replacement for the business server the app talks to: one answer, in the envelopes the app reads.
 // rd: ResultData {code, message, data} with data a JSON *string* of JSON; br: the *Result beans
 // {code, message, data} with data a real JSON value; fail: a non-zero code with a message; raw: bare JSON
-// (E62, E78); file: bytes (images, pages, the APK). Router decides the GZip coding of JSON bodies.
+// (the share images, the upgrade record); file: bytes (images, pages, the APK). Router decides the GZip coding of
+// JSON bodies.
 package server;
 
 import com.google.gson.Gson;
@@ -74,7 +75,7 @@ public final class Reply {
         return json(envelope(1, message));
     }
 
-    /** Bare JSON with no envelope (E62's array, E78's object). */
+    /** Bare JSON with no envelope (the share images' array, the upgrade record's object). */
     public static Reply raw(Object value) {
         return json(value);
     }

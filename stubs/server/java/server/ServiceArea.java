@@ -1,5 +1,5 @@
-// Replacement for the business server the app talks to: the service records (ticket checks). E29 /Service/List
-// groups the org's scans in the date range by product, sorted by count (SortType 1) or amount (2); E30
+// Replacement for the business server the app talks to: the service records (ticket checks). /Service/List
+// groups the org's scans in the date range by product, sorted by count (SortType 1) or amount (2);
 // /Service/Detail pages one product's scans, newest first, with the totals of the whole range. A scan counts its
 // units net of refunds (Num − RefundedNum, as Ledger.useCount does) and PayPar less the refunded units' PduPrice.
 package server;

@@ -183,7 +183,10 @@ public final class Store {
         }
     }
 
-    /** Checks a plain-text trade password (as E04, E08 and E10 send it) against the user's stored MD5. */
+    /**
+     * Checks a plain-text trade password (as /BankCard/DelBankCard, /BankCard/DelAlipay and /Account/CashOut send it)
+     * against the user's stored MD5.
+     */
     public static boolean tradePwdMatches(JsonObject user, String plain) {
         return plain != null && user != null && md5(plain).equalsIgnoreCase(s(user, "TradePwd"));
     }

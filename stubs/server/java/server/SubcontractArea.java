@@ -1,11 +1,11 @@
 // Replacement for the business server the app talks to: the venue's subcontractors. A subcontractor is an orgs row
 // whose ParentId is the venue (TypeId 3), its projects are the venue's products with SubOrgId set to it, and its boss
-// is an active membership of it. E63 /Subcontract/Org/List, E64 /Subcontract/Org/IsHaveUser, E65
-// /Pdu/List/NoSubcontract (the venue's projects no subcontractor has), E66 /Subcontract/InsertOrgAndPduList, E67
-// /Subcontract/Org/AddBoss (find or create the user by mobile), E68 /Subcontract/Org/Info (its settle figures), E69
-// /Subcontract/Org/Delete (its projects go back to the venue), E70 /Subcontract/CheckRecord/ListWithAllPdu and E71
-// /Subcontract/CheckRecord/ListByPduId (the ticket checks on its projects), E72 /Subcontract/SettleDetail/Insert and
-// E73 /Subcontract/SettleDetail/List (its settlements, subSettles rows). A check is a scans row of the venue on one of
+// is an active membership of it. /Subcontract/Org/List, /Subcontract/Org/IsHaveUser,
+// /Pdu/List/NoSubcontract (the venue's projects no subcontractor has), /Subcontract/InsertOrgAndPduList,
+// /Subcontract/Org/AddBoss (find or create the user by mobile), /Subcontract/Org/Info (its settle figures),
+// /Subcontract/Org/Delete (its projects go back to the venue), /Subcontract/CheckRecord/ListWithAllPdu and
+// /Subcontract/CheckRecord/ListByPduId (the ticket checks on its projects), /Subcontract/SettleDetail/Insert and
+// /Subcontract/SettleDetail/List (its settlements, subSettles rows). A check is a scans row of the venue on one of
 // its projects, counted net of refunded units; the subcontractor's share of it is the project's SettlePrice × units.
 // SettleState 0 = started, 1 = settled, 2 = rejected: only the subcontractor's side changes it, which this app does
 // not have, so tests change the subSettles row through the Store.
@@ -404,7 +404,10 @@ final class SubcontractArea implements Area {
         return first.isEmpty() ? Store.day(-1) : first;
     }
 
-    /** Subcontract (E63's rows, E68): its name and projects, and its settle figures computed from checks and settlements. */
+    /**
+     * Subcontract (the rows of /Subcontract/Org/List, and /Subcontract/Org/Info): its name and projects, and its
+     * settle figures computed from checks and settlements.
+     */
     private static JsonObject subcontract(Store s, JsonObject sub) {
         double total = 0;
         for (JsonObject scan : checks(s, sub, null, null, null)) {
@@ -434,7 +437,10 @@ final class SubcontractArea implements Area {
         return o;
     }
 
-    /** Product (E65, E70): the project, with its checks' units, what customers paid and the subcontractor's share. */
+    /**
+     * Product (/Pdu/List/NoSubcontract, /Subcontract/CheckRecord/ListWithAllPdu): the project, with its checks' units,
+     * what customers paid and the subcontractor's share.
+     */
     private static JsonObject product(JsonObject pdu, List<JsonObject> checks) {
         int count = 0;
         double paid = 0;

@@ -1,8 +1,8 @@
 // Replacement for the business server the app talks to: the venue's ticket-check terminals (cashMacs rows of TypeId 2;
-// StateId 1 = in service) and binding one to a project. E74 /Scan/TerminalBind_Begin opens a pending bind (a
+// StateId 1 = in service) and binding one to a project. /Scan/TerminalBind_Begin opens a pending bind (a
 // terminalBinds row) and hands out its code, which the phone shows as a QR image; the terminal scans it and reports
 // itself on the device side, /Terminal/Bind {ScanCode, CashMacGuid}, which executes the bind (a terminal of another
-// venue fails it); E75 /Scan/ScanCode_Terminal_Monitor answers the bind's state and, once bound, the terminal.
+// venue fails it); /Scan/ScanCode_Terminal_Monitor answers the bind's state and, once bound, the terminal.
 // /Scan/ScanCode_Terminal_Execute (TerminalActivity) sends the venue's terminals a command, ScanCodeTypeId "1" query,
 // "2" start, "3" stop, and answers RD<TerminalExecute>: IsExecute 1 when the venue has terminals to take it,
 // IsSucceed 1 when afterwards all of them are in service (query, start) or out of service (stop).
@@ -132,7 +132,10 @@ final class TerminalArea implements Area {
         });
     }
 
-    /** Terminal (E75): the device, its venue, the project it checks, its state and capacity, when and by whom it was bound. */
+    /**
+     * Terminal (/Scan/ScanCode_Terminal_Monitor): the device, its venue, the project it checks, its state and capacity,
+     * when and by whom it was bound.
+     */
     private static JsonObject terminal(Store s, JsonObject mac) {
         JsonObject org = mac == null ? null : s.find("orgs", "OrgId", Store.i(mac, "OrgId"));
         JsonObject pdu = mac == null ? null : s.find("products", "PduId", Store.i(mac, "PduId"));

@@ -1,8 +1,8 @@
 // Replacement for the business server the app talks to: bank cards, Alipay, SMS codes and withdrawals.
-// E01 /BankCard/GetAliPay, E02 /BankCard/GetBacnkCardList, E03 /BankCard/AddBankCard, E04 /BankCard/DelBankCard,
-// E05 /Account/SendSmsCode, E06 /BankCard/GetBacnkList, E07 /BankCard/AddAlipay, E08 /BankCard/DelAlipay,
-// E09 /Account/CashOutData, E10 /Account/CashOut, E11 /Account/TotalIncome, E12 /Account/GetCashOutTotalCash,
-// E13 /Account/GetCashOutRecord, E14 /Account/GetCashOutRecordInfo. Balances are computed from the Ledger's sales
+// /BankCard/GetAliPay, /BankCard/GetBacnkCardList, /BankCard/AddBankCard, /BankCard/DelBankCard,
+// /Account/SendSmsCode, /BankCard/GetBacnkList, /BankCard/AddAlipay, /BankCard/DelAlipay,
+// /Account/CashOutData, /Account/CashOut, /Account/TotalIncome, /Account/GetCashOutTotalCash,
+// /Account/GetCashOutRecord, /Account/GetCashOutRecordInfo. Balances are computed from the Ledger's sales
 // (project orders, TypeId 1, for income type 1000; card sales for 2000) less the withdrawals (cashOuts). An SMS
 // code is 6 random digits, valid 10 minutes for one use, and printed to the log ("SMS code for <mobile>: <code>").
 package server;
@@ -320,7 +320,7 @@ public final class WithdrawArea implements Area {
         return s.filter("bankCards", c -> Store.i(c, "OrgId") == orgId && Store.i(c, "DelFlag") == 0);
     }
 
-    /** AliAccount of the stored account; every field empty when none is bound (E01 needs an object). */
+    /** AliAccount of the stored account; every field empty when none is bound (/BankCard/GetAliPay needs an object). */
     private static JsonObject aliAccount(JsonObject a) {
         JsonObject row = a == null ? new JsonObject() : a;
         JsonObject o = new JsonObject();
@@ -332,9 +332,10 @@ public final class WithdrawArea implements Area {
     }
 
     /**
-     * WithdrawCash (E11) of the org for an income type. BlanceCash: the org's sales of that kind (project orders for
-     * 1000, card sales for 2000). BlanceCashTrade: the part served, all of it for 1000, and for 2000 the value of the
-     * plays paid from cards (ticket checks with no PayOrderId). BlanceCashOut: withdrawals applied for or done.
+     * WithdrawCash (/Account/TotalIncome) of the org for an income type. BlanceCash: the org's sales of that kind
+     * (project orders for 1000, card sales for 2000). BlanceCashTrade: the part served, all of it for 1000, and for
+     * 2000 the value of the plays paid from cards (ticket checks with no PayOrderId). BlanceCashOut: withdrawals
+     * applied for or done.
      */
     private static JsonObject balance(Store s, JsonObject org, int type) {
         int orgId = Store.i(org, "OrgId");
@@ -373,7 +374,10 @@ public final class WithdrawArea implements Area {
         return o;
     }
 
-    /** E12/E13: the org's withdrawals of the role type and income type (0 = any) whose AddTime lies in the dates. */
+    /**
+     * /Account/GetCashOutTotalCash and /Account/GetCashOutRecord: the org's withdrawals of the role type and income
+     * type (0 = any) whose AddTime lies in the dates.
+     */
     private static List<JsonObject> records(Store s, Req req) {
         int orgId = req.i("OrgId", 0);
         int role = req.i("RoleTypeId", 0);

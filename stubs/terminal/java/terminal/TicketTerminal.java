@@ -2,7 +2,7 @@
 // to a project. Held in front of the phone, it reads the bind code TerminalAddActivity shows as a QR image (decoded
 // with ZXing core) and reports itself, by its device guid (CashMacGuid), with that code to the business server
 // (POST /Terminal/Bind, the form field "data" holding {ScanCode, CashMacGuid} as the app's requests do). The server
-// then executes the bind, and the phone's polling (E75) sees what the terminal did.
+// then executes the bind, and the phone's polling (/Scan/ScanCode_Terminal_Monitor) sees what the terminal did.
 package terminal;
 
 import android.graphics.Bitmap;

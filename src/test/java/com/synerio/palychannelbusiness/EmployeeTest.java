@@ -137,7 +137,7 @@ public class EmployeeTest extends AppTestBase {
             assertFalse(shown.isShowing());
         }
         assertEquals("员工列表", text(list, R.id.title_text));
-        // E46 answers over 1 KB gzipped: the tab reads the GZip header and decodes it.
+        // /Org/UserList answers over 1 KB gzipped: the tab reads the GZip header and decodes it.
         assertEquals("全部员工(5)", text(list, R.id.rb_all));
         assertEquals(Arrays.asList("张老板", "李店长", "刘收银", "王收银", "赵验票"), rows(list));
 
