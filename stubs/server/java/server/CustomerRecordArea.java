@@ -47,21 +47,21 @@ final class CustomerRecordArea implements Area {
                 return Reply.fail("客户不存在");
             }
             // A check whose every unit was refunded has nothing left to show or to refund.
-            List<JsonObject> scans = s.filter("scans", c -> Store.i(c, "SaleOrgId") == Store.i(customer, "SaleOrgId")
-                    && Store.i(c, "BuyOrgId") == Store.i(customer, "SeftOrgID")
-                    && ServiceArea.net(c) > 0);
-            Collections.sort(scans, Comparator.comparing((JsonObject c) -> Store.s(c, "AddTime")).reversed());
+            List<JsonObject> scans = s.filter("scans", scan -> Store.i(scan, "SaleOrgId") == Store.i(customer, "SaleOrgId")
+                    && Store.i(scan, "BuyOrgId") == Store.i(customer, "SeftOrgID")
+                    && ServiceArea.net(scan) > 0);
+            Collections.sort(scans, Comparator.comparing((JsonObject scan) -> Store.s(scan, "AddTime")).reversed());
             JsonArray rows = new JsonArray();
-            for (JsonObject c : IncomeArea.page(scans, req)) {
-                int num = Store.i(c, "Num");
-                int left = ServiceArea.net(c);
+            for (JsonObject scan : IncomeArea.page(scans, req)) {
+                int num = Store.i(scan, "Num");
+                int left = ServiceArea.net(scan);
                 JsonObject row = new JsonObject();
-                row.addProperty("ScanHistoryId", Store.i(c, "ScanHistoryId"));
-                row.addProperty("PduName", Store.s(c, "PduName"));
-                row.addProperty("PduPrice", Store.d(c, "PduPrice"));
+                row.addProperty("ScanHistoryId", Store.i(scan, "ScanHistoryId"));
+                row.addProperty("PduName", Store.s(scan, "PduName"));
+                row.addProperty("PduPrice", Store.d(scan, "PduPrice"));
                 row.addProperty("Num", left);
-                row.addProperty("PayPar", Store.round2(Store.d(c, "PayPar") * left / num));
-                row.addProperty("EditTime", Store.s(c, "AddTime"));
+                row.addProperty("PayPar", Store.round2(Store.d(scan, "PayPar") * left / num));
+                row.addProperty("EditTime", Store.s(scan, "AddTime"));
                 rows.add(row);
             }
             return Reply.rd(rowPage(scans.size(), rows));

@@ -30,9 +30,9 @@ final class IncomeArea implements Area {
 
     @Override
     public void register(Router r, Store s) {
-        r.route("/InCome/TotalInCome", ranged(s, "DateBegin", "DateEnd", (req, org, from, to) -> {
-            double online = Ledger.income(s, org, Ledger.ONLINE, from, to);
-            double offline = Ledger.income(s, org, Ledger.OFFLINE, from, to);
+        r.route("/InCome/TotalInCome", ranged(s, "DateBegin", "DateEnd", (req, orgId, from, to) -> {
+            double online = Ledger.income(s, orgId, Ledger.ONLINE, from, to);
+            double offline = Ledger.income(s, orgId, Ledger.OFFLINE, from, to);
             JsonObject o = new JsonObject();
             o.addProperty("LineAmount", offline);
             o.addProperty("OnLineAmount", online);
@@ -40,8 +40,8 @@ final class IncomeArea implements Area {
             return Reply.rd(o);
         }));
 
-        r.route("/InCome/OnLineTotal", ranged(s, "DateBegin", "DateEnd", (req, org, from, to) -> {
-            List<JsonObject> sales = Ledger.sales(s, org, Ledger.ONLINE, from, to);
+        r.route("/InCome/OnLineTotal", ranged(s, "DateBegin", "DateEnd", (req, orgId, from, to) -> {
+            List<JsonObject> sales = Ledger.sales(s, orgId, Ledger.ONLINE, from, to);
             List<JsonObject> goods = kind(sales, true);
             List<JsonObject> cards = kind(sales, false);
             JsonObject o = new JsonObject();
@@ -54,8 +54,8 @@ final class IncomeArea implements Area {
             return Reply.rd(o);
         }));
 
-        r.route("/InCome/OnLineCard", ranged(s, "DateBegin", "DateEnd", (req, org, from, to) -> {
-            List<JsonObject> cards = kind(Ledger.sales(s, org, Ledger.ONLINE, from, to), false);
+        r.route("/InCome/OnLineCard", ranged(s, "DateBegin", "DateEnd", (req, orgId, from, to) -> {
+            List<JsonObject> cards = kind(Ledger.sales(s, orgId, Ledger.ONLINE, from, to), false);
             JsonArray list = new JsonArray();
             for (List<JsonObject> g : group(cards, "CardModelId").values()) {
                 JsonObject o = new JsonObject();
@@ -71,8 +71,8 @@ final class IncomeArea implements Area {
             return Reply.rd(o);
         }));
 
-        r.route("/InCome/OnLineGoods", ranged(s, "DateBegin", "DateEnd", (req, org, from, to) -> {
-            List<JsonObject> goods = kind(Ledger.sales(s, org, Ledger.ONLINE, from, to), true);
+        r.route("/InCome/OnLineGoods", ranged(s, "DateBegin", "DateEnd", (req, orgId, from, to) -> {
+            List<JsonObject> goods = kind(Ledger.sales(s, orgId, Ledger.ONLINE, from, to), true);
             JsonArray list = new JsonArray();
             for (List<JsonObject> g : group(goods, "PduId").values()) {
                 JsonObject o = new JsonObject();
@@ -88,11 +88,11 @@ final class IncomeArea implements Area {
             return Reply.rd(o);
         }));
 
-        r.route("/Income/Offline/Summary", ranged(s, "BeginDate", "EndDate", (req, org, from, to) -> {
-            List<JsonObject> sales = Ledger.sales(s, org, Ledger.OFFLINE, from, to);
-            List<JsonObject> refunds = refunds(s, org, null, from, to);
+        r.route("/Income/Offline/Summary", ranged(s, "BeginDate", "EndDate", (req, orgId, from, to) -> {
+            List<JsonObject> sales = Ledger.sales(s, orgId, Ledger.OFFLINE, from, to);
+            List<JsonObject> refunds = refunds(s, orgId, null, from, to);
             Set<Integer> macIds = new TreeSet<Integer>();
-            for (JsonObject mac : s.where("cashMacs", "OrgId", org)) {
+            for (JsonObject mac : s.where("cashMacs", "OrgId", orgId)) {
                 if (Store.i(mac, "TypeId") == 1 && Store.i(mac, "StateId") == 1) {
                     macIds.add(Store.i(mac, "CashMacId"));
                 }
@@ -124,19 +124,19 @@ final class IncomeArea implements Area {
             o.addProperty("TotalCount", sales.size());
             o.addProperty("TotalIncomeAmount", income);
             o.addProperty("TotalRealIncomeAmount", Store.round2(income - refunded));
-            if (Store.b(s.find("orgs", "OrgId", org), "IsICRefound") || !refunds.isEmpty()) {
+            if (Store.b(s.find("orgs", "OrgId", orgId), "IsICRefound") || !refunds.isEmpty()) {
                 o.addProperty("TotalRefundAmount", money(refunded));
             }
             o.add("List", list);
             return Reply.br(o);
         }));
 
-        r.route("/InCome/LineCashMac", ranged(s, "DateBegin", "DateEnd", (req, org, from, to) -> {
+        r.route("/InCome/LineCashMac", ranged(s, "DateBegin", "DateEnd", (req, orgId, from, to) -> {
             Integer macId = req.i("CashMacId");
             if (macId == null) {
                 return Reply.fail("请选择收银机");
             }
-            List<JsonObject> sales = atMac(Ledger.sales(s, org, Ledger.OFFLINE, from, to), macId);
+            List<JsonObject> sales = atMac(Ledger.sales(s, orgId, Ledger.OFFLINE, from, to), macId);
             JsonArray list = new JsonArray();
             for (List<JsonObject> g : group(kind(sales, false), "CardModelId").values()) {
                 list.add(lineRow(Store.s(g.get(0), "CardOrderText"), price(g), g));
@@ -153,12 +153,12 @@ final class IncomeArea implements Area {
             return Reply.rd(o);
         }));
 
-        r.route("/Scan/Ic/RefundList", ranged(s, "BeginDate", "EndDate", (req, org, from, to) -> {
+        r.route("/Scan/Ic/RefundList", ranged(s, "BeginDate", "EndDate", (req, orgId, from, to) -> {
             Integer macId = req.i("CashMacId");
             if (macId == null) {
                 return Reply.fail("请选择收银机");
             }
-            List<JsonObject> refunds = refunds(s, org, macId, from, to);
+            List<JsonObject> refunds = refunds(s, orgId, macId, from, to);
             Collections.sort(refunds, Comparator.comparing((JsonObject f) -> Store.s(f, "CreateTime"))
                     .thenComparingInt(f -> Store.i(f, "Id")).reversed());
             JsonArray list = new JsonArray();
@@ -177,12 +177,12 @@ final class IncomeArea implements Area {
             return Reply.br(o);
         }));
 
-        r.route("/Card/OrderList", ranged(s, "BeginDate", "EndDate", (req, org, from, to) -> {
+        r.route("/Card/OrderList", ranged(s, "BeginDate", "EndDate", (req, orgId, from, to) -> {
             Integer useCash = req.i("IsUseCash");
             int macId = req.i("CashMacId", 0);
             int cashierId = req.i("CashUserId", 0);
             List<JsonObject> orders = new ArrayList<JsonObject>();
-            for (JsonObject o : Ledger.sales(s, org, 0, from, to)) {
+            for (JsonObject o : Ledger.sales(s, orgId, 0, from, to)) {
                 if ((useCash == null || Store.i(o, "IsUseCash") == useCash)
                         && (macId == 0 || Store.i(o, "CashMacId") == macId)
                         && (cashierId == 0 || Store.i(o, "CashUserId") == cashierId)) {
@@ -200,7 +200,7 @@ final class IncomeArea implements Area {
                 JsonObject row = new JsonObject();
                 row.addProperty("CardOrderText", Store.s(o, "CardOrderText"));
                 row.addProperty("CashMacName", mac == null ? "" : Store.s(mac, "CashMacText"));
-                row.addProperty("CashUserName", cashierName(s, org, Store.i(o, "CashUserId")));
+                row.addProperty("CashUserName", cashierName(s, orgId, Store.i(o, "CashUserId")));
                 row.addProperty("TimeAdd", Store.s(o, "PayTime"));
                 rows.add(row);
             }

@@ -18,9 +18,9 @@ final class ServiceArea implements Area {
 
     @Override
     public void register(Router r, Store s) {
-        r.route("/Service/List", IncomeArea.ranged(s, "DateBegin", "DateEnd", (req, org, from, to) -> {
+        r.route("/Service/List", IncomeArea.ranged(s, "DateBegin", "DateEnd", (req, orgId, from, to) -> {
             Map<Integer, List<JsonObject>> byPdu = new TreeMap<Integer, List<JsonObject>>();
-            for (JsonObject scan : scans(s, org, from, to)) {
+            for (JsonObject scan : scans(s, orgId, from, to)) {
                 Integer pduId = Store.i(scan, "PduId");
                 if (!byPdu.containsKey(pduId)) {
                     byPdu.put(pduId, new ArrayList<JsonObject>());
@@ -54,7 +54,7 @@ final class ServiceArea implements Area {
             return Reply.rd(list);
         }));
 
-        r.route("/Service/Detail", IncomeArea.ranged(s, "DateBegin", "DateEnd", (req, org, from, to) -> {
+        r.route("/Service/Detail", IncomeArea.ranged(s, "DateBegin", "DateEnd", (req, orgId, from, to) -> {
             Integer pduId = req.i("PduId");
             if (pduId == null) {
                 return Reply.fail("请选择项目");
@@ -62,7 +62,7 @@ final class ServiceArea implements Area {
             List<JsonObject> scans = new ArrayList<JsonObject>();
             int count = 0;
             double amount = 0;
-            for (JsonObject scan : scans(s, org, from, to)) {
+            for (JsonObject scan : scans(s, orgId, from, to)) {
                 if (Store.i(scan, "PduId") == pduId) {
                     scans.add(scan);
                     count += net(scan);
