@@ -226,9 +226,8 @@ public final class WithdrawArea implements Area {
             if (cash > Store.d(balance(s, org, type), "CashOut")) {
                 return Reply.fail("提现金额超过可提现金额");
             }
-            int id = s.nextId("cashOuts", "CashOutRecordId");
             JsonObject rec = new JsonObject();
-            rec.addProperty("CashOutRecordId", id);
+            rec.addProperty("CashOutRecordId", s.nextId("cashOuts", "CashOutRecordId"));
             rec.addProperty("OrgId", Store.i(org, "OrgId"));
             rec.addProperty("OrgInComeTypeId", type);
             rec.addProperty("RoleTypeId", req.i("RoleTypeId", 5000));
