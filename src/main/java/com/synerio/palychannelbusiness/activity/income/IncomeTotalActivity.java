@@ -245,7 +245,7 @@ public class IncomeTotalActivity extends BaseActivity{
 	 * The detail screens get the same type and range as the totals, under the keys "type",
 	 * "beginDate" and "endDate".
 	 */
-	@OnClick public void openCard(){
+	@OnClick public void openOnline(){
 		Intent intent = new Intent(IncomeTotalActivity.this, IncomeOnlineActivity.class);
 		intent.putExtra("type", queryType);
 		intent.putExtra("beginDate", mBeginDateBtn.getText().toString());
@@ -253,7 +253,7 @@ public class IncomeTotalActivity extends BaseActivity{
 		startActivity(intent);
 	}
 	
-	@OnClick public void openPdu(){
+	@OnClick public void openOffline(){
 		Intent intent = new Intent(IncomeTotalActivity.this, IncomeOfflineActivity.class);
 		intent.putExtra("type", queryType);
 		intent.putExtra("beginDate", mBeginDateBtn.getText().toString());

@@ -124,20 +124,20 @@ public class IncomeTotalActivity_ViewBinding<T extends IncomeTotalActivity> impl
 				target.clickQuery();
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.online_layout, "method 'openCard'");
+		view = Utils.findRequiredView(source, R.id.online_layout, "method 'openOnline'");
 		onlineLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.openCard();
+				target.openOnline();
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.offline_layout, "method 'openPdu'");
+		view = Utils.findRequiredView(source, R.id.offline_layout, "method 'openOffline'");
 		offlineLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.openPdu();
+				target.openOffline();
 			}
 		});
 	}
