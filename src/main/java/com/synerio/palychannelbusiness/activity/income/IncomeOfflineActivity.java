@@ -340,7 +340,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
 
         MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void onStart(int httpCode) {
+            public void onStart(int what) {
                 // The same isRefreshing test appears in both callbacks, so whichever indicator was
                 // shown is the one undone.
                 if (!isRefreshing) {
@@ -349,7 +349,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
             }
 
             @Override
-            public void onSucceed(int httpCode, Response<String> response) {
+            public void onSucceed(int what, Response<String> response) {
                 String string = DataCodec.decode(response.get());
                 Logger.log("结果：" + string);
 
@@ -357,7 +357,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
             }
 
             @Override
-            public void onFinish(int httpCode) {
+            public void onFinish(int what) {
                 if (!isRefreshing) {
                     loadingDialog.dismiss();
                 } else {
@@ -366,7 +366,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
             }
 
             @Override
-            public void onFailed(int httpCode, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 // A failed request shows its message through handleSummary, and the list and
                 // totals keep their previous contents.
                 Logger.log("onFailed:" + response.getException().getMessage());

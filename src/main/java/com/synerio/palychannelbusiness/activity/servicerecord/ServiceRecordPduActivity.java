@@ -313,7 +313,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
         // 使用application提供的请求队列发送请求
         MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
-            public void onStart(int errorCode) {
+            public void onStart(int what) {
                 // The dialog is only touched for page 1 of a load that is not a refresh. Later
                 // pages and pull-to-refresh skip it.
                 if (pageIndex == 1 && !isRefreshing) {
@@ -322,7 +322,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
             }
 
             @Override
-            public void onSucceed(int errorCode, Response<String> response) { // 访问成功的时候在此处接收服务器返回的结果
+            public void onSucceed(int what, Response<String> response) { // 访问成功的时候在此处接收服务器返回的结果
                 // Boolean.valueOf is true only for "true" in any letter case. A missing header or
                 // any other value means the body is decoded as not gzipped.
                 boolean isGZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));//获取响应头的GZip值
@@ -333,7 +333,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
             }
 
             @Override
-            public void onFinish(int errorCode) {
+            public void onFinish(int what) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 } else {
@@ -344,7 +344,7 @@ public class ServiceRecordPduActivity extends BaseActivity implements OnItemClic
             }
 
             @Override
-            public void onFailed(int errorCode, Response<String> response) {
+            public void onFailed(int what, Response<String> response) {
                 Logger.log("onFailed:" + response.getException().getMessage());
                 mRecyclerView.refreshComplete();
                 showResult(ErrorUtils.buildErrorResult(response));
