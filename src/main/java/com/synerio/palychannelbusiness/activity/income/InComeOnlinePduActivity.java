@@ -206,9 +206,9 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
         String endDate = getIntent().getStringExtra("endDate");
 
         //布局管理器
-        LinearLayoutManager mTrainingLayoutManager = new LinearLayoutManager(this);
-        mTrainingLayoutManager.setOrientation(1);
-        mRecyclerView.setLayoutManager(mTrainingLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(1);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoadingMoreProgressStyle(7);
         mRecyclerView.addItemDecoration(new DividerDecoration());
@@ -259,12 +259,12 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
     private void showIncomeData(String data) {
         ResultData r = MyApp.getJsonParser().fromJson(data, ResultData.class);
         if (r.getCode() == 0) {
-            IncomePdu order = MyApp.getJsonParser().fromJson(r.getData(), IncomePdu.class);
+            IncomePdu incomePdu = MyApp.getJsonParser().fromJson(r.getData(), IncomePdu.class);
             // The + "" turns the count into text. Passing a bare int to setText would be treated
             // as a string resource id.
-            mTotalCount.setText(order.getEntity().getIncomeOnLineCount() + "");
-            mTotalAmount.setText("￥" + DataCodec.formatAmount(order.getEntity().getIncomeOnLineAmount() + ""));
-            products = order.getList();
+            mTotalCount.setText(incomePdu.getEntity().getIncomeOnLineCount() + "");
+            mTotalAmount.setText("￥" + DataCodec.formatAmount(incomePdu.getEntity().getIncomeOnLineAmount() + ""));
+            products = incomePdu.getList();
             adapter = new IncomeOnlinePduAdapter(this, products, this);
             mRecyclerView.setAdapter(adapter);
         } else {
