@@ -52,7 +52,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
     private Org org;
 
     /**
-     * True only while a pull-to-refresh request runs. The request callbacks read it to pick
+     * Set by a pull-to-refresh, cleared by a header tap. The request callbacks read it to pick
      * between the loading dialog and the list's refresh state.
      */
     private boolean isRefreshing;
@@ -272,7 +272,7 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
                 break;
             case R.id.beginDate:
                 // Picking a date only changes the button text. The new range is sent only when the
-                // query button or a period button is tapped.
+                // query button is tapped.
                 DatePickerDialog.show(IncomeOfflineActivity.this, new Date().getTime(), new DatePickerDialog.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(String date) {

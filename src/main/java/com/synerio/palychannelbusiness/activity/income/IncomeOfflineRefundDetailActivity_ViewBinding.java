@@ -22,7 +22,7 @@ public class IncomeOfflineRefundDetailActivity_ViewBinding<T extends IncomeOffli
     protected T target;
 
     /**
-     * Each clickable view is kept here alongside the activity field it fills.
+     * Each clickable view is kept here so that unbind can detach its listener.
      */
     private View yesterdayView;
     private View todayView;

@@ -153,8 +153,7 @@ public class IncomeTotalActivity extends BaseActivity{
 			public void onDateSelected(String dateString) {
 				String endDate = mEndDateBtn.getText().toString();
 				// Equal dates pass, so a one-day range is allowed. On rejection the range is
-				// unchanged, and a picked date only takes effect through a preset or the query
-				// button.
+				// unchanged, and a picked date is only queried by the query button.
 				if(DateUtil.compare(dateString, endDate) > 0){
 					showMessage("开始日期不能大于结束日期");
 				}else{
