@@ -126,24 +126,24 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
         // from headerView rather than bound along with mRecyclerView.
         headerView = View.inflate(this, R.layout.header_income_offline, null);
 
-        yesterdayButton = (Button) ButterKnife.findById(headerView, R.id.btn_yesterday);
-        todayButton = (Button) ButterKnife.findById(headerView, R.id.btn_today);
-        weekButton = (Button) ButterKnife.findById(headerView, R.id.btn_week);
-        monthButton = (Button) ButterKnife.findById(headerView, R.id.btn_month);
-        yearButton = (Button) ButterKnife.findById(headerView, R.id.btn_year);
+        yesterdayButton = ButterKnife.findById(headerView, R.id.btn_yesterday);
+        todayButton = ButterKnife.findById(headerView, R.id.btn_today);
+        weekButton = ButterKnife.findById(headerView, R.id.btn_week);
+        monthButton = ButterKnife.findById(headerView, R.id.btn_month);
+        yearButton = ButterKnife.findById(headerView, R.id.btn_year);
 
-        beginDateButton = (Button) ButterKnife.findById(headerView, R.id.beginDate);
-        endDateButton = (Button) ButterKnife.findById(headerView, R.id.endDate);
-        queryButton = (Button) ButterKnife.findById(headerView, R.id.btn_query);
+        beginDateButton = ButterKnife.findById(headerView, R.id.beginDate);
+        endDateButton = ButterKnife.findById(headerView, R.id.endDate);
+        queryButton = ButterKnife.findById(headerView, R.id.btn_query);
 
-        noRefundLayout = (LinearLayout) ButterKnife.findById(headerView, R.id.no_refund_layout);
-        totalCountView = (TextView) ButterKnife.findById(headerView, R.id.total_count);
-        totalAmountView = (TextView) ButterKnife.findById(headerView, R.id.total_amount);
+        noRefundLayout = ButterKnife.findById(headerView, R.id.no_refund_layout);
+        totalCountView = ButterKnife.findById(headerView, R.id.total_count);
+        totalAmountView = ButterKnife.findById(headerView, R.id.total_amount);
 
-        hasRefundLayout = (LinearLayout) ButterKnife.findById(headerView, R.id.has_refund_layout);
-        totalRealAmountView = (TextView) ButterKnife.findById(headerView, R.id.total_real_amount);
-        totalIncomeView = (TextView) ButterKnife.findById(headerView, R.id.total_amount_2);
-        totalRefundView = (TextView) ButterKnife.findById(headerView, R.id.total_refund_amount);
+        hasRefundLayout = ButterKnife.findById(headerView, R.id.has_refund_layout);
+        totalRealAmountView = ButterKnife.findById(headerView, R.id.total_real_amount);
+        totalIncomeView = ButterKnife.findById(headerView, R.id.total_amount_2);
+        totalRefundView = ButterKnife.findById(headerView, R.id.total_refund_amount);
 
         yesterdayButton.setOnClickListener(this);
         todayButton.setOnClickListener(this);
