@@ -278,8 +278,7 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
                 0, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(),
                 org.getOrgId(), user.getUserID());
         // The whole request object is encoded by DataCodec and sent as a single "data" parameter.
-        String r_data = DataCodec.encode(obj);
-        r.add("data", r_data);
+        r.add("data", DataCodec.encode(obj));
         MyApp.requestQueue.add(2000, r, new OnResponseListener<String>() {
 
             @Override

@@ -268,7 +268,7 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
         Request<String> request = NoHttp.createStringRequest("https://api.example/InCome/LineCashMac", RequestMethod.POST);
         // The range is read from the two date buttons' text at call time, so whatever they show is
         // what gets queried.
-        String cashData = DataCodec.encode(new CashData(
+        request.add("data", DataCodec.encode(new CashData(
                 org.getOrgId(),
                 org.getOrgGuid(),
                 0,
@@ -276,8 +276,7 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
                 mEndDateBtn.getText().toString(),
                 cash.getCashMacId(),
                 org.getOrgId(),
-                user.getUserID()));
-        request.add("data", cashData);
+                user.getUserID())));
         MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int what) {

@@ -301,13 +301,11 @@ public class IncomeOnlineActivity extends BaseActivity {
      * 请求数据
      */
     private void requestIncomeData() {
-        String url = "https://api.channel.example/InCome/OnLineTotal";
-        Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.channel.example/InCome/OnLineTotal", RequestMethod.POST);
         // The payload is built from the displayed date texts, so the totals always match what the
         // buttons show.
-        String s = DataCodec.encode(new IncomeData(org.getOrgId(), org.getOrgGuid(), 0, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(), org.getOrgId(), user.getUserID()));
-        request.add("data", s);
-        OnResponseListener<String> stringHttpCallback = new OnResponseListener<String>() {
+        request.add("data", DataCodec.encode(new IncomeData(org.getOrgId(), org.getOrgGuid(), 0, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(), org.getOrgId(), user.getUserID())));
+        MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
             @Override
             public void onStart(int i) {
                 loadingDialog.show();
@@ -332,8 +330,7 @@ public class IncomeOnlineActivity extends BaseActivity {
                 Logger.log("onFailed:" + httpResponse.getException().getMessage());
                 showIncomeResult(ErrorUtils.buildErrorResult(httpResponse));
             }
-        };
-        MyApp.requestQueue.add(2000, request, stringHttpCallback);
+        });
     }
 
     /**

@@ -82,8 +82,7 @@ public class IncomeTotalActivity extends BaseActivity{
 	private void showTotal(String result){
 		ResultData rd = MyApp.getJsonParser().fromJson(result, ResultData.class);
 		if(rd.getCode() == 0){
-			String data = rd.getData();
-			IncomeTotal total = MyApp.getJsonParser().fromJson(data, IncomeTotal.class);
+			IncomeTotal total = MyApp.getJsonParser().fromJson(rd.getData(), IncomeTotal.class);
 			mTotalAmount.setText("￥"+DataCodec.formatAmount(""+total.getTotalAmount()));
 			mOnLineAmount.setText("￥"+DataCodec.formatAmount(""+total.getOnLineAmount()));
 			mOffLineAmount.setText("￥"+DataCodec.formatAmount(""+total.getLineAmount()));
@@ -93,15 +92,13 @@ public class IncomeTotalActivity extends BaseActivity{
 	}
 	
 	private void requestTotal(){
-		String _url = "https://api.example/InCome/TotalInCome";
 		// The query uses whatever the date buttons show, so any preset or picked range must be
 		// written to them first.
 		IncomeData data = new IncomeData(mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(), org.getOrgId(), user.getUserID());
-		Request<String> request = NoHttp.createStringRequest(_url, RequestMethod.POST);
+		Request<String> request = NoHttp.createStringRequest("https://api.example/InCome/TotalInCome", RequestMethod.POST);
 		// The whole payload travels encoded in one "data" field, and the reply is decoded before
 		// it is parsed.
-		String json = DataCodec.encode(data);
-		request.add("data", json);
+		request.add("data", DataCodec.encode(data));
 		MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
 			@Override
 			public void onStart(int requestId) {
@@ -109,8 +106,7 @@ public class IncomeTotalActivity extends BaseActivity{
 			}
 			@Override
 			public void onSucceed(int requestId, Response<String> response) {
-				String result = response.get();
-				result = DataCodec.decode(result, false);
+				String result = DataCodec.decode(response.get(), false);
 				Logger.log("结果："+result);
 				showTotal(result);
 			}

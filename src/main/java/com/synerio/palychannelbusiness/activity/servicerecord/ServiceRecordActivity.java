@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.reflect.TypeToken;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
@@ -122,10 +123,7 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
     private void showRecords(String json){
         ResultData resultData = MyApp.getJsonParser().fromJson(json, ResultData.class);
         if(resultData.getCode() == 0){
-            com.google.gson.reflect.TypeToken<List<ServiceRecord>> typeToken = new com.google.gson.reflect.TypeToken<List<ServiceRecord>>() {
-
-            };
-            records = MyApp.getJsonParser().fromJson(resultData.getData(), typeToken.getType());
+            records = MyApp.getJsonParser().fromJson(resultData.getData(), new TypeToken<List<ServiceRecord>>() {}.getType());
             // Totals sum every returned record. Count is an int and amount a float, e.g. records
             // of 2 and 3 uses show 5.
             int count = 0;
@@ -163,8 +161,7 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
             public void onSucceed(int what, Response<String> response) {
                 // Any header value other than "true", ignoring case, gives false, and the body is
                 // decoded as plain text.
-                String GZip = response.getHeaders().getValue("GZip", 0);
-                boolean isGZip = Boolean.valueOf(GZip);
+                boolean isGZip = Boolean.valueOf(response.getHeaders().getValue("GZip", 0));
                 Logger.log("isGZip:" + isGZip + "-结果：" + response.get());
                 String json = DataCodec.decode(response.get(), isGZip);
                 Logger.log("结果：" + json);
