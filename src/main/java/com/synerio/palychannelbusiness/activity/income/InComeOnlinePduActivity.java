@@ -260,8 +260,6 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
         ResultData r = MyApp.getJsonParser().fromJson(data, ResultData.class);
         if (r.getCode() == 0) {
             IncomePdu incomePdu = MyApp.getJsonParser().fromJson(r.getData(), IncomePdu.class);
-            // The + "" turns the count into text. Passing a bare int to setText would be treated
-            // as a string resource id.
             mTotalCount.setText(incomePdu.getEntity().getIncomeOnLineCount() + "");
             mTotalAmount.setText("￥" + DataCodec.formatAmount(incomePdu.getEntity().getIncomeOnLineAmount() + ""));
             products = incomePdu.getList();

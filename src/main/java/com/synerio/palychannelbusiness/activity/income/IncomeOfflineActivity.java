@@ -399,8 +399,6 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
 
                 totalRealAmountView.setText("￥" + DataCodec.formatAmount(incomeOffLineResult.getData().getTotalRealIncomeAmount() + ""));
                 totalIncomeView.setText("￥" + DataCodec.formatAmount(incomeOffLineResult.getData().getTotalIncomeAmount() + ""));
-                // The refund total is passed as-is, while the other totals are turned into strings
-                // with + "" first.
                 totalRefundView.setText("￥" + DataCodec.formatAmount(incomeOffLineResult.getData().getTotalRefundAmount()));
 
                 // A new adapter is built on each reply, so the old list is replaced rather than
@@ -436,7 +434,6 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
         } else {
             intent = new Intent(this, IncomeOfflineDetailActivity.class);
         }
-        // Cash must be Parcelable or Serializable for putExtra to accept it.
         intent.putExtra("cash", cashList.get(position));
         intent.putExtra("type", queryType);
         intent.putExtra("beginDate", beginDateButton.getText().toString());

@@ -324,8 +324,6 @@ public class IncomeOfflineDetailActivity extends BaseActivity implements OnItemC
             IncomeOffLineDetail detail = MyApp.getJsonParser().fromJson(data.getData(), IncomeOffLineDetail.class);
 
             mTotalCount.setText(detail.getEntity().getIncomeLineCount() + "");
-            // The amount is turned into text before formatting and shown with a currency sign
-            // prefix.
             mTotalAmount.setText("￥" + DataCodec.formatAmount(detail.getEntity().getIncomeLineAmount() + ""));
             cards = detail.getList();
 

@@ -478,7 +478,6 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
         if (resultData.getCode() == 0) {
             IncomeOffLineDetail incomeDetail = MyApp.getJsonParser().fromJson(resultData.getData(), IncomeOffLineDetail.class);
             mTotalCount.setText(incomeDetail.getEntity().getIncomeLineCount() + "");
-            // The amount is turned into text before formatting and shown after a yen sign.
             mTotalAmount.setText("￥" + DataCodec.formatAmount(incomeDetail.getEntity().getIncomeLineAmount() + ""));
             cards = incomeDetail.getList();
             // A new adapter is built for each reply, because the card list object is replaced

@@ -343,11 +343,7 @@ public class IncomeOnlineActivity extends BaseActivity {
         if (resultData.getCode() == 0) {
             //获取成功
             IncomeOnline bean = MyApp.getJsonParser().fromJson(resultData.getData(), IncomeOnline.class);
-            // Appending "" picks the CharSequence overload; setText(int) would treat the count as
-            // a string resource id.
             mTotalCount.setText(bean.getTotalCount() + "");
-            // The amount goes to formatAmount as a string, and the yuan sign is added in front of
-            // the result.
             mTotalAmount.setText("￥" + DataCodec.formatAmount(bean.getTotalAmount() + ""));
             mPduCount.setText(bean.getOrderCount() + "");
             mPduAmount.setText("￥" + DataCodec.formatAmount(bean.getOrderAmount() + ""));

@@ -124,8 +124,6 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
         ResultData resultData = MyApp.getJsonParser().fromJson(json, ResultData.class);
         if(resultData.getCode() == 0){
             records = MyApp.getJsonParser().fromJson(resultData.getData(), new TypeToken<List<ServiceRecord>>() {}.getType());
-            // Totals sum every returned record. Count is an int and amount a float, e.g. records
-            // of 2 and 3 uses show 5.
             int count = 0;
             float amount = 0;
             for(int i=0; i<records.size(); i++){
@@ -352,7 +350,6 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
         mSortCount.setTextColor(getResources().getColor(R.color.color_main));
         mSortAmount.setTextColor(getResources().getColor(R.color.color_64));
         sortType=1;
-        // The request is asynchronous, so updating the icons after it does not delay them.
         requestRecords();
 
         mSortCountIcon.setImageResource(R.drawable.icon_order);
