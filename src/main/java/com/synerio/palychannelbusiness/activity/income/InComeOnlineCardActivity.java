@@ -90,8 +90,6 @@ public class InComeOnlineCardActivity extends BaseActivity implements OnItemView
 
         titleView.setText("卡券收入");
 
-        // Every @BindView field is null until this runs, so it must come before the recycler setup
-        // and the date buttons below.
         ButterKnife.bind(this);
         // Both are read with a null default and then dereferenced in queryIncome, so this screen
         // needs "org" and "user" stored before it opens.

@@ -126,7 +126,6 @@ public class IncomeOfflineRefundDetailActivity extends BaseActivity implements O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binding must come before any view field is touched below.
         ButterKnife.bind(this);
         org = (Org) PrefsUtil.get(this, "org", null);
         user = (User) PrefsUtil.get(this, "user", null);

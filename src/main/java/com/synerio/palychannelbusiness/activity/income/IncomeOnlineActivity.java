@@ -83,8 +83,6 @@ public class IncomeOnlineActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleView.setText("网络收入");
-        // bind looks up views in the content view, so it has to run before any m* field is touched
-        // below.
         ButterKnife.bind(this);
         // A missing "type" extra gives -1, so the field default of 2 never survives this line.
         // With -1 both dates become today, no period button is highlighted, and -1 is what the

@@ -57,8 +57,6 @@ public class IncomeTotalActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		titleView.setText("收入统计");
-		// Binding must come after super.onCreate and before the first use of any bound field; the
-		// date buttons are set on the next line.
 		ButterKnife.bind(this);
 		mBeginDateBtn.setText(DateUtil.format("yyyy-MM-dd"));
 		mEndDateBtn.setText(DateUtil.format("yyyy-MM-dd"));

@@ -194,7 +194,6 @@ public class ServiceRecordActivity extends BaseActivity implements OnItemClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binds the annotated fields, which must happen before any of them is touched below.
         ButterKnife.bind(this);
         titleView.setText("服务记录");
         mCountText.setText("总票数");
