@@ -275,7 +275,6 @@ public class InComeOnlinePduActivity extends BaseActivity implements OnItemClick
         IncomeData obj = new IncomeData(org.getOrgId(), org.getOrgGuid(),
                 0, mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(),
                 org.getOrgId(), user.getUserID());
-        // The whole request object is encoded by DataCodec and sent as a single "data" parameter.
         r.add("data", DataCodec.encode(obj));
         MyApp.requestQueue.add(2000, r, new OnResponseListener<String>() {
 

@@ -329,7 +329,6 @@ public class IncomeOfflineActivity extends BaseActivity implements OnItemClickLi
      */
     private void requestSummary() {
         Request<String> request = NoHttp.createStringRequest("https://api.example/Income/Offline/Summary", RequestMethod.POST);
-        // The body is encoded with DataCodec, and the reply is decoded with DataCodec below.
         request.add("data", DataCodec.encode(new IncomeData(
                 org.getOrgId(),
                 beginDateButton.getText().toString(),

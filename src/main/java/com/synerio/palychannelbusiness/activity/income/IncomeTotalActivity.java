@@ -94,8 +94,6 @@ public class IncomeTotalActivity extends BaseActivity{
 		// written to them first.
 		IncomeData data = new IncomeData(mBeginDateBtn.getText().toString(), mEndDateBtn.getText().toString(), org.getOrgId(), user.getUserID());
 		Request<String> request = NoHttp.createStringRequest("https://api.example/InCome/TotalInCome", RequestMethod.POST);
-		// The whole payload travels encoded in one "data" field, and the reply is decoded before
-		// it is parsed.
 		request.add("data", DataCodec.encode(data));
 		MyApp.requestQueue.add(2000, request, new OnResponseListener<String>() {
 			@Override
